@@ -1,0 +1,31 @@
+package com.albeza.albeza_v2.adapter;
+
+import android.content.Context;
+
+import com.albeza.albeza_v2.bean.ExtendRewardListRsBean;
+import com.albeza.albeza_v2_jhmf.R;
+
+import org.a.a.q_2;
+import org.a.a.r;
+
+public class InviteAlliesAdapter extends q_2<ExtendRewardListRsBean.DataBean> {
+	private Context context;
+
+	public InviteAlliesAdapter(Context context) {
+		super(context, null, R.layout.item_data_monthly_salary_inviteallies);
+		this.context = context;
+	}
+	@Override
+	public void a(r helper, int addTeamType, int position, ExtendRewardListRsBean.DataBean obj) {
+		// A null row is skipped and none of its views are updated.
+		if (obj==null){
+			return;
+		}
+		helper.b(R.id.tv_gjs_value, obj.getPurchaseNum()+"");
+		helper.b(R.id.tv_jhsbs_value, obj.getActiveNum()+"");
+		helper.b(R.id.tv_yhtc_value, obj.getUserName());
+		// Only a standard status of exactly "1" counts as reached. Null or any other value shows
+		// 未达标.
+		helper.b(R.id.tv_overdetail_value,"1".equals(obj.getStandardStatus())?"已达标":"未达标");
+	}
+}

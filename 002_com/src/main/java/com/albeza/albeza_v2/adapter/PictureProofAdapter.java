@@ -1,0 +1,65 @@
+package com.albeza.albeza_v2.adapter;
+
+import android.content.Context;
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.albeza.albeza_v2.bean.PictuerInfo;
+import com.albeza.albeza_v2_jhmf.R;
+
+import org.a.a.q_2;
+import org.a.a.r;
+
+/**
+ * Describe: 凭证图片适配器
+ */
+public class PictureProofAdapter extends q_2<PictuerInfo> {
+    private PictureListener listener;
+    private Context context;
+    public PictureProofAdapter(Context context, PictureListener listener) {
+        super(context, null, R.layout.item_picture_proof);
+        this.listener = listener;
+        this.context = context;
+    }
+
+    /**
+     * Image source priority is a local bitmap, then the URL. Otherwise the view is cleared so the
+     * row shows no earlier picture.
+     */
+    @Override
+    public void a(r helper, int viewType, final int position, final PictuerInfo pictuerInfo) {
+        ImageView imgPic = (ImageView) helper.b(R.id.iv_pic_proof);
+        TextView imgClose = (TextView) helper.b(R.id.tv_close);
+        // Both clicks report the bound position, not the item. The listener must look it up in the
+        // current data.
+        imgPic.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                listener.onPictureClick(position);
+            }
+        });
+        imgClose.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                listener.onCloseClick(position);
+            }
+        });
+        if (pictuerInfo.getBitmap() != null) {
+            imgPic.setImageBitmap(pictuerInfo.getBitmap());
+        } else if (!TextUtils.isEmpty(pictuerInfo.getUrl())) {
+            com.bumptech.glide.d_2.c(context).b(pictuerInfo.getUrl()).a(imgPic);
+        } else {
+            imgPic.setImageBitmap(null);
+        }
+        // The close control shows only when the item asks for it.
+        helper.n(R.id.tv_close, pictuerInfo.isShowClose() ? View.VISIBLE : View.GONE);
+    }
+
+    public interface PictureListener {
+        void onPictureClick(int position);
+
+        void onCloseClick(int position);
+    }
+}

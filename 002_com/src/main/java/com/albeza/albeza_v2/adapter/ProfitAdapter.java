@@ -1,0 +1,46 @@
+package com.albeza.albeza_v2.adapter;
+
+import android.content.Context;
+import android.widget.TextView;
+
+import com.albeza.common.lib.utils.AmountUtils;
+import com.albeza.albeza_v2.bean.CurrentmonthincomeRsBean;
+import com.albeza.albeza_v2_jhmf.R;
+
+import org.a.a.q_2;
+import org.a.a.r;
+
+/**
+ * Income rows listed by service type, with the first row styled as a headline.
+ */
+public class ProfitAdapter extends q_2<CurrentmonthincomeRsBean.DataBean> {
+	private Context context;
+
+	public ProfitAdapter(Context context) {
+		super(context, null, R.layout.item_profit);
+		this.context = context;
+	}
+	@Override
+	public void a(r helper, int addTeamType, int position, CurrentmonthincomeRsBean.DataBean obj) {
+		TextView tvProfit = (TextView) helper.b(R.id.tv_profit);
+		TextView tvProfitMone = (TextView) helper.b(R.id.tv_profit_money);
+		tvProfit.setText(obj.getServiceTypeName());
+		tvProfitMone.setText(AmountUtils.formatAmount(obj.getAmount()) + "元");
+		// Row 0 gets a size 17 amount and bold text. Every other row is reset to size 15 and
+		// regular weight, so no row keeps the headline style from an earlier bind.
+		if (position == 0) {
+			tvProfit.setTextColor(context.getResources().getColor(R.color.color_333333));
+			tvProfitMone.setTextSize(17);
+			tvProfitMone.setTextColor(context.getResources().getColor(R.color.color_333333));
+			tvProfit.getPaint().setFakeBoldText(true);
+			tvProfitMone.getPaint().setFakeBoldText(true);
+		} else {
+			tvProfit.setTextSize(15);
+			tvProfit.setTextColor(context.getResources().getColor(R.color.color_48526A));
+			tvProfitMone.setTextSize(15);
+			tvProfitMone.setTextColor(context.getResources().getColor(R.color.color_48526A));
+			tvProfit.getPaint().setFakeBoldText(false);
+			tvProfitMone.getPaint().setFakeBoldText(false);
+		}
+	}
+}

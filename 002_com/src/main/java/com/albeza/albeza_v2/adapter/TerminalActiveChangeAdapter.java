@@ -1,0 +1,53 @@
+package com.albeza.albeza_v2.adapter;
+
+import android.content.Context;
+import android.widget.TextView;
+
+import com.albeza.albeza_v2.bean.ListTerminalChangeActivesLogRsBean;
+import com.albeza.albeza_v2_jhmf.R;
+
+import org.a.a.q_2;
+import org.a.a.r;
+
+/**
+ * Describe: 机具更改活动记录 适配器
+ */
+public class TerminalActiveChangeAdapter extends q_2<ListTerminalChangeActivesLogRsBean.DataBean> {
+    private Context context;
+
+    public TerminalActiveChangeAdapter(Context context) {
+        super(context, null, R.layout.item_devchange_actives_list);
+        this.context = context;
+    }
+
+    @Override
+    public void a(r helper, int viewType, int position, ListTerminalChangeActivesLogRsBean.DataBean item) {
+        helper.b(R.id.tv_query, "机具SN号:" + item.getSn());
+        helper.b(R.id.tv_merchinetype_value, item.getHardwareModel());
+        helper.b(R.id.tv_beforechange_value, item.getOldActivityName());
+        helper.b(R.id.tv_afterchange_value, item.getNewActivityName());
+        helper.b(R.id.tv_changetime_value, item.getCreateTime());
+        helper.b(R.id.tv_status_value, item.getNewActivityName());
+        TextView tvStatus = (TextView) helper.a(R.id.tv_status_value);
+        // Cleared first. "0" to "3" map to processing, changed, failed and error, and any other
+        // code leaves the cell blank.
+        tvStatus.setText("");
+        switch (item.getStatus()) {
+            case "0":
+                tvStatus.setText("处理中");
+                break;
+            case "1":
+                tvStatus.setText("修改成功");
+                break;
+            case "2":
+                tvStatus.setText("修改失败");
+                break;
+            case "3":
+                tvStatus.setText("处理异常");
+                break;
+            default:
+                tvStatus.setText("");
+        }
+    }
+
+}

@@ -1,0 +1,33 @@
+package com.albeza.albeza_v2.adapter;
+
+import android.content.Context;
+
+import com.albeza.albeza_v2.bean.ListTransferTerminalUserInfoRsBean;
+import com.albeza.albeza_v2_jhmf.R;
+
+import org.a.a.q_2;
+import org.a.a.r;
+
+/**
+ * 类说明 -- 收款人适配器
+ */
+public class TransferRecipientAdapter extends q_2<ListTransferTerminalUserInfoRsBean.DataBean> {
+
+    private Context context;
+
+    /**
+     * Rows use item_devl_chooserecipient_list, with one row per recipient bean.
+     */
+    public TransferRecipientAdapter(Context context) {
+        super(context, null, R.layout.item_devl_chooserecipient_list);
+        this.context = context;
+
+    }
+
+
+    @Override
+    public void a(r helper, int viewType, int position, ListTransferTerminalUserInfoRsBean.DataBean item) {
+        // Each row shows only the recipient's user name.
+        helper.b(R.id.tv_name,item.getUserName()); //name
+    }
+}

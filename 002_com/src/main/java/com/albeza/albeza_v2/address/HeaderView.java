@@ -1,0 +1,7 @@
+package com.albeza.albeza_v2.address;
+
+import com.albeza.common.lib.mvp.base.view.BaseView;
+
+public interface HeaderView extends BaseView {
+   void showSubmitResult(String src);
+}

@@ -1,0 +1,7 @@
+package com.albeza.albeza_v2.address;
+
+import com.albeza.common.lib.mvp.base.view.BaseView;
+
+public interface UpdateMerAddressView extends BaseView {
+    void showUpdateResult(boolean isSucceed, String msg);
+}

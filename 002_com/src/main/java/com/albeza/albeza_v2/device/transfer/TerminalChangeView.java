@@ -1,0 +1,10 @@
+package com.albeza.albeza_v2.device.transfer;
+
+import com.albeza.common.lib.mvp.base.view.BaseView;
+
+public interface TerminalChangeView extends BaseView {
+    /**
+     * Shows the message returned by a successful terminal change.
+     */
+    void showSuccess(String msg);
+}

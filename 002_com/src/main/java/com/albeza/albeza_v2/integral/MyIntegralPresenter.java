@@ -1,0 +1,56 @@
+package com.albeza.albeza_v2.integral;
+
+import androidx.annotation.ah;
+
+import com.albeza.common.lib.mvp.rx.observer.StatusResultObserver;
+import com.albeza.common.lib.mvp.rx.util.ErrorResumeFunction;
+import com.albeza.common.lib.mvp.rx.util.RxSchedulers;
+import com.albeza.common.lib.mvp.ui.view.BaseView;
+import com.albeza.albeza_v2.bean.GetMyIntegralRsBean;
+import com.albeza.albeza_v2.api2.ApiCallbacks;
+import com.albeza.albeza_v2.base.BaseRequest;
+import com.albeza.albeza_v2.base.Callbacks;
+
+import java.util.Map;
+
+/**
+ * 获取我的积分
+ */
+public class MyIntegralPresenter extends BaseRequest implements ApiCallbacks.MyIntegralModel<GetMyIntegralRsBean.DataBean> {
+    public MyIntegralPresenter(BaseView view) {
+        super(view);
+    }
+
+    /**
+     * Requests the user's points. The map passed in is the one sent to the API.
+     */
+    @Override
+    public void load(Map<String, Object> params, @ah final Callbacks.ListResultCallback<GetMyIntegralRsBean.DataBean> callback) {
+        if (view == null)
+            throw new IllegalStateException("=== updateLoginPwd mView is null===");
+        if (callback == null)
+            throw new IllegalStateException("=== resultCallBack is null===");
+        params.putAll(params);
+        // Loading is shown only after both checks pass, so a rejected call never starts the
+        // indicator.
+        view.showLoading();
+        getApi2()
+                .reqGetMyIntegral(params)
+                .compose(RxSchedulers.applySchedulers())
+                .onErrorResumeNext(new ErrorResumeFunction())
+                .as(view.bindAutoDispose())
+                .subscribe(new StatusResultObserver<GetMyIntegralRsBean.DataBean>(tag) {
+                    @Override
+                    public void onSuccess(String tag, int status, GetMyIntegralRsBean.DataBean dataBeans, int pagesize) {
+                        // Status and page size are forwarded unchanged along with the data.
+                        callback.onSuccess(tag, status, dataBeans, pagesize);
+                    }
+
+                    @Override
+                    public void onFailure(String tag, int status, String errorMsg) {
+                        callback.onFailure(tag, status, errorMsg);
+
+                    }
+                });
+    }
+}

@@ -1,0 +1,186 @@
+package com.albeza.albeza_v2.interceptor;
+
+import android.util.Log;
+
+import f.ac;
+import f.ad;
+import f.ae;
+import f.af;
+import f.u;
+import f.v;
+import f.w;
+import f.x;
+import f.y;
+
+import g.c_2;
+
+import java.io.EOFException;
+import java.io.IOException;
+import java.net.URLDecoder;
+import java.util.List;
+
+/**
+ * Logs each request and its response to Logcat, then hands on a response rebuilt from the logged
+ * text so the caller can still read it.
+ */
+public final class HttpLogInterceptor implements w {
+    private static final String TAG = "a";
+
+
+    @Override
+    public ae intercept(w.a_2 chain) throws IOException {
+        ac request = chain.a();
+
+        v url = request.a();
+        url.c();
+        url.i();
+        url.l();
+        url.o();
+
+        // t1 and t2 bracket only the chain call, so the time in the End line is network time and
+        // leaves out the logging below.
+        long t1 = System.currentTimeMillis();
+        ae response = chain.a(chain.a());
+        long t2 = System.currentTimeMillis();
+
+        x mediaType = response.h().contentType();
+        // string() reads the content to the end, so the return builds a new response from
+        // mediaType and content instead of handing this one on.
+        String content = response.h().string();
+
+        Log.d(TAG, "\n");
+        Log.d(TAG, "----------Start----------------");
+        Log.d(TAG, "code：| " + response.c());
+        Log.d(TAG, "请求头：| " + response.g());
+        Log.d(TAG, "| " + request.toString());
+        Log.d(TAG, "\n");
+        request.b();
+
+        Log.d(TAG, "| RequestParams:{" + requestToString(request)+"}");
+        Log.d(TAG, "\n");
+        Log.d(TAG, "| Response:" + content);
+        Log.d(TAG, "----------End:" + (t2 - t1) + "毫秒----------");
+        return response.i().a(af.create(mediaType, content)).a();
+    }
+
+
+    /**
+     * Never throws. A failure building the text falls back to the plain URL, and a failed decode
+     * returns the undecoded text, e.g. one with a stray "%" at the end.
+     */
+    public static String requestToString(ac request) {
+        String result = "";
+        try {
+            result = buildRequestString(request);
+        } catch (Throwable e) {
+            e.printStackTrace();
+            result = request.a().toString();
+        }
+
+        try {
+            // Turns escapes back into readable text, e.g. "a%20b" and "a+b" both become "a b".
+            result = URLDecoder.decode(result);
+        } catch (Throwable e) {
+            return result;
+        }
+        return result;
+    }
+
+    private static String buildRequestString(ac request) throws IOException {
+            ad requestBody = request.d();
+            v.a_2 builder =  request.a().v();
+            if (requestBody instanceof y) {
+                List<y.b_2> parts = ((y) requestBody).d();
+                StringBuilder fileContent = new StringBuilder();
+                for (int i = 0, size = parts.size(); i < size; i++) {
+                    y.b_2 part = parts.get(i);//需要处理的参数
+                    ad body = part.b();//需要处理的参数
+                    u headers = part.a();
+                    String key = null;
+                    String value = null;
+                    // Parses the first header's value, e.g. form-data; name="avatar";
+                    // filename="a.png" gives key "avatar" and value "a.png". Any further pairs are
+                    // ignored.
+                    if (headers != null && headers.a()!=0) {
+                        String headKey = headers.b(0);
+                        String[] headKeys = headKey.split(";");
+                        for (String item : headKeys) {
+                            if (item.equals("form-data")) {
+                                continue;
+                            }
+                            String[] subTemp = item.split("=");
+                            if (subTemp.length < 2) {
+                                continue;
+                            }
+                            // Drops the first and last characters, which are the quotes. A value
+                            // shorter than two characters throws here, and requestToString then
+                            // falls back to the URL.
+                            String finalValue = subTemp[1].substring(1, subTemp[1].length() - 1);
+                            if (key == null) {
+                                key = finalValue;
+                            }else {
+                                value = finalValue;
+                                break;
+                            }
+                        }
+                    }
+
+                    // Parts without a name pair are left out of the log.
+                    if (key != null) {
+                        // A length of -1 also passes this check, so such a part is read whole.
+                        if (body.contentLength() < 1024) {//取1024为标志，大于这个值意味着可能上传的是文件，非法值表示拿不到长度。
+                            c_2 buffer = new c_2();
+                            body.writeTo(buffer);
+                            builder.a(key, buffer.s());
+                        } else {
+                            if (fileContent.length() > 0) {
+                                fileContent.append("&");
+                            }
+                            fileContent.append(key);
+                            fileContent.append("=");
+                            fileContent.append(value);
+                        }
+                    }
+                }
+
+                String string = builder.toString();
+                // Gives the URL, a blank line, then "files = " with key=filename pairs joined by
+                // &, e.g. "files = avatar=a.png".
+                return string +  "\n\nfiles = " + fileContent.toString();
+
+            }else if (requestBody != null) {
+                c_2 buffer = new c_2();
+                requestBody.writeTo(buffer);
+                if (isPlaintext(buffer)) {
+                    return builder.toString()+ "\n\n" + buffer.s();
+                } else {
+                    return builder.toString() + "\n\n"  + "(binary " + requestBody.contentLength() + "-byte body omitted)";
+                }
+            } else {
+               return builder.toString();
+            }
+    }
+
+    private static boolean isPlaintext(c_2 buffer) {
+        try {
+            c_2 prefix = new c_2();
+            // 取前 64 字节，检查其中至多 16 个字符是否为可读文本
+            long byteCount = buffer.a() < 64 ? buffer.a() : 64;
+            buffer.a(prefix, 0, byteCount);
+            for (int i = 0; i < 16; i++) {
+                if (prefix.f()) {
+                    break;
+                }
+                int codePoint = prefix.v();
+                // Tab, newline and other whitespace controls still count as text. Any other
+                // control character marks the body as binary.
+                if (Character.isISOControl(codePoint) && !Character.isWhitespace(codePoint)) {
+                    return false;
+                }
+            }
+            return true;
+        } catch (EOFException e) {
+            return false;
+        }
+    }
+}

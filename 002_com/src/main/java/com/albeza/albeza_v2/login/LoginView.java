@@ -1,0 +1,7 @@
+package com.albeza.albeza_v2.login;
+
+import com.albeza.common.lib.mvp.base.view.BaseView;
+
+public interface LoginView extends BaseView {
+    void showLoginSuccess(String msg);
+}

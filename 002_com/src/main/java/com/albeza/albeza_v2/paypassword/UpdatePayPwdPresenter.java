@@ -1,0 +1,68 @@
+package com.albeza.albeza_v2.paypassword;
+
+import androidx.annotation.ah;
+
+import com.albeza.common.lib.mvp.rx.observer.ResultObserver;
+import com.albeza.common.lib.mvp.rx.transform.ErrorResumeFunction;
+import com.albeza.common.lib.mvp.rx.transform.ResponseTransformer;
+import com.albeza.common.lib.mvp.ui.view.BaseView;
+import com.albeza.albeza_v2.api2.ApiCallbacks;
+import com.albeza.albeza_v2.base.BaseRequest;
+import com.albeza.albeza_v2.base.Callbacks;
+
+/**
+ * @desc: 修改支付密码的Presenter
+ */
+
+public final class UpdatePayPwdPresenter extends BaseRequest implements ApiCallbacks.UpdatePayPwdRequest<String> {
+
+    public UpdatePayPwdPresenter(String tag, BaseView mView) {
+        super(tag, mView);
+    }
+
+    /**
+     * key1, key2 and key3 are sent as oldPayPwd, newPayPwd and smsCode, so callers must pass them
+     * in that order.
+     */
+    @Override
+    public void load(@ah String key1, @ah String key2, @ah String key3, @ah final Callbacks.ResultCallback<String> resultCallBack) {
+
+        // Checked before any request goes out: the view is needed to bind the subscription below,
+        // and the observer captures the callback.
+        if (view == null) {
+            throw new IllegalStateException("=== reqLonin mView is null===");
+        }
+        if (resultCallBack == null) {
+            throw new IllegalStateException("=== resultCallBack is null===");
+        }
+        // 填入请求参数
+        params.put("oldPayPwd", key1);
+        params.put("newPayPwd", key2);
+        params.put("smsCode", key3);
+        // ErrorResumeFunction is applied after the transformer, so errors raised by the
+        // transformer reach it too.
+        getApi2().reqUpdatePayPassword(params).compose(ResponseTransformer.create())
+                .onErrorResumeNext(new ErrorResumeFunction())
+                .as(view.bindAutoDispose())
+                .a(new ResultObserver<String>(tag) {
+                    @Override
+                    public void onSuccess(String msg, int state, String data, int showType) {
+                        resultCallBack.onSuccess(msg, data);
+                    }
+
+                    @Override
+                    public void onFailure(String msg, int showType, String errorCode) {
+                        // A failure with showType 200 goes to onSuccess, with errorCode in the
+                        // data argument. Callers then receive a code there rather than response
+                        // data.
+                        if (showType == 200){
+                            resultCallBack.onSuccess(msg, errorCode);
+                        }
+                        else{
+                            resultCallBack.onFailure(msg, errorCode);
+                        }
+                    }
+                });
+    }
+
+}

@@ -1,0 +1,55 @@
+package com.albeza.albeza_v2.presenter.reward;
+
+import androidx.annotation.NonNull;
+
+import com.albeza.common.lib.mvp.data.observer.ResultObserver;
+import com.albeza.common.lib.mvp.data.transform.ErrorResumeFunction;
+import com.albeza.common.lib.mvp.data.transform.RxTransformers;
+import com.albeza.common.lib.mvp.ui.view.BaseView;
+import com.albeza.albeza_v2.api2.ApiCallbacks;
+import com.albeza.albeza_v2.base.BaseRequest;
+import com.albeza.albeza_v2.base.Callbacks;
+import com.albeza.albeza_v2.bean.LimTimeRewardInfoRsBean;
+
+import java.util.Map;
+
+/**
+ * Requests one limited-time reward record by id and hands it to the caller's callback.
+ */
+public class LimTimeRewardInfoPresenter extends BaseRequest implements ApiCallbacks.LimTimeRewardInfoRequest<LimTimeRewardInfoRsBean.DataBean> {
+
+    public LimTimeRewardInfoPresenter(BaseView view) {
+        super(view);
+    }
+
+    @Override
+    public void load(@NonNull String id, Map<String, Object> map, @NonNull Callbacks.ListResultCallback<LimTimeRewardInfoRsBean.DataBean> callback) {
+        if (view == null) {
+            throw new IllegalStateException("=== updateLoginPwd mView is null===");
+        }
+        if (callback == null) {
+            throw new IllegalStateException("=== resultCallBack is null===");
+        }
+        // Keys in map replace same-named entries already held in params.
+        params.putAll(map);
+        view.showLoading();
+        // ErrorResumeFunction comes after compose, so transformer errors reach it too; the
+        // subscription ends with the view's lifecycle.
+        getApi2().reqLimTimeRewardInfo(id, params)
+                .compose(RxTransformers.transformer())
+                .onErrorResumeNext(new ErrorResumeFunction())
+                .as(view.bindAutoDispose())
+                .subscribe(new ResultObserver<LimTimeRewardInfoRsBean.DataBean>(tag) {
+                    @Override
+                    public void onSuccess(String tag, int code, LimTimeRewardInfoRsBean.DataBean data, int totalPage) {
+                        callback.onSuccess(tag, code, data, totalPage);
+                    }
+
+                    @Override
+                    public void onFailure(String tag, int code, String msg) {
+                        callback.onFailure(tag, code, msg);
+                    }
+                });
+    }
+
+}

@@ -1,0 +1,49 @@
+package com.albeza.albeza_v2.presenter.transfer;
+
+import com.albeza.common.lib.mvp.net.observer.ResultObserver;
+import com.albeza.common.lib.mvp.net.transform.ErrorResumeFunction;
+import com.albeza.common.lib.mvp.net.transform.RxTransformers;
+import com.albeza.common.lib.mvp.ui.view.BaseView;
+import com.albeza.albeza_v2.bean.BeforeTerminalChangeActiveRsBean;
+import com.albeza.albeza_v2.base.BaseRequest;
+import com.albeza.albeza_v2.base.ResultCallback;
+import com.albeza.albeza_v2.presenter.contract.BeforeTerminalChangeActiveModel;
+
+import java.util.Map;
+
+/**
+ * Sends the before-terminal-change-active request with the given map and reports through a
+ * ResultCallback.
+ */
+public class BeforeTerminalChangePresenter extends BaseRequest implements BeforeTerminalChangeActiveModel<BeforeTerminalChangeActiveRsBean.DataBean> {
+
+    public BeforeTerminalChangePresenter(BaseView view) {
+        super(view);
+    }
+
+    @Override
+    public void load(Map<String, Object> map, ResultCallback<BeforeTerminalChangeActiveRsBean.DataBean> callback) {
+        // Throws before any request if the view or the callback is null.
+        if (view == null) throw new IllegalStateException("=== reqAccDetail mView is null===");
+        if (callback == null) throw new IllegalStateException("=== resultCallBack is null===");
+        // params keeps these entries across calls, while the request below is sent with map.
+        params.putAll(map);
+        getApi2().reqBeforeterminalchangeactive(map)
+                .compose(RxTransformers.transformer())
+                .onErrorResumeNext(new ErrorResumeFunction())//最后一层异常过滤保护
+                .as(view.bindAutoDispose())//为了防止内存泄露 生命周期跟网络请求绑定了，生命周期管理，相当于回收了
+                .subscribe(new ResultObserver<BeforeTerminalChangeActiveRsBean.DataBean>(tag) {
+                    @Override
+                    public void onSuccess(String msg, int code, BeforeTerminalChangeActiveRsBean.DataBean result, int total) {
+                        // ResultCallback has no code or total, so both are dropped here and in
+                        // onFailure.
+                        callback.onSuccess(msg, result);
+                    }
+
+                    @Override
+                    public void onFailure(String msg, int code, String result) {
+                        callback.onFailure(msg, result);
+                    }
+                });
+    }
+}

@@ -1,0 +1,58 @@
+package com.albeza.albeza_v2.sms;
+
+import com.albeza.common.lib.mvp.rx.observer.SimpleResultObserver;
+import com.albeza.common.lib.mvp.rx.transform.ErrorResumeFunction;
+import com.albeza.common.lib.mvp.rx.transform.ResponseTransformer;
+import com.albeza.common.lib.mvp.ui.view.BaseView;
+import com.albeza.albeza_v2.bean.VerifySMSCodeInfo;
+import com.albeza.albeza_v2.api2.ApiCallbacks;
+import com.albeza.albeza_v2.base.BaseRequest;
+import com.albeza.albeza_v2.base.Callbacks;
+
+import java.util.Map;
+
+/**
+ * @desc: 找回登录密码（第一步）请求的Presenter
+ */
+
+public class SeekLoginPwdPresenter extends BaseRequest implements ApiCallbacks.SeekLoginPwdRequest {
+
+    public SeekLoginPwdPresenter(String tag, BaseView mView) {
+        super(tag, mView);
+    }
+
+    @Override
+    public void load(Map loadPageParams, final Callbacks.ResultCallback resultCallBack) {
+
+        // Checked before any request goes out: the view is needed to bind the subscription below,
+        // and the observer captures the callback.
+        if (view == null) {
+            throw new IllegalStateException("=== sendSMSCode mView is null===");
+        }
+        if (resultCallBack == null) {
+            throw new IllegalStateException("=== resultCallBack is null===");
+        }
+        // 填入请求参数
+        params.putAll(loadPageParams);
+        // loadPageParams must not be null, because putAll throws on a null map. Its keys overwrite
+        // matching keys in params. ErrorResumeFunction is applied after the transformer, so errors
+        // raised by the transformer reach it too.
+        getApi2().reqSeekLoginPwdFirst(params).compose(ResponseTransformer.create())
+                .onErrorResumeNext(new ErrorResumeFunction())
+                .as(view.bindAutoDispose())
+                .a(new SimpleResultObserver<VerifySMSCodeInfo>(tag) {
+                    // The data comes typed as VerifySMSCodeInfo and is passed through unchanged.
+                    @Override
+                    public void onSuccess(String msg, VerifySMSCodeInfo data) {
+                        resultCallBack.onSuccess(msg, data);
+                    }
+
+                    @Override
+                    public void onFailure(String msg, String errorCode) {
+                        resultCallBack.onFailure(msg, errorCode);
+                    }
+                });
+    }
+
+
+}

@@ -1,0 +1,63 @@
+package com.albeza.albeza_v2.standardcount;
+
+import androidx.annotation.ah;
+
+import com.albeza.common.lib.mvp.rx.observer.ResultObserver;
+import com.albeza.common.lib.mvp.rx.transform.ErrorResumeFunction;
+import com.albeza.common.lib.mvp.rx.transform.ResponseTransformer;
+import com.albeza.common.lib.mvp.ui.view.BaseView;
+import com.albeza.albeza_v2.bean.PersonStandardCountDetailInfo;
+import com.albeza.albeza_v2.api2.ApiCallbacks;
+import com.albeza.albeza_v2.base.BaseRequest;
+import com.albeza.albeza_v2.base.Callbacks;
+
+import java.util.List;
+import java.util.Map;
+
+/**
+ * @desc: 达标明细查询的Presenter
+ */
+
+public class StandardCountDetailPresenter extends BaseRequest
+        implements ApiCallbacks.StandardCountDetailRequest<List<PersonStandardCountDetailInfo.Data>> {
+
+    public StandardCountDetailPresenter(BaseView mView) {
+        super(mView);
+    }
+
+    @Override
+    public void load(int pageNum, int pageSize, Map<String, Object> loadPageParams,
+                     @ah final Callbacks.ListResultCallback<List<PersonStandardCountDetailInfo.Data>> resultCallBack) {
+
+        // Checked before anything happens: the view shows the loading indicator and binds the
+        // subscription, and the observer captures the callback.
+        if (view == null) {
+            throw new IllegalStateException("=== updateLoginPwd mView is null===");
+        }
+        if (resultCallBack == null) {
+            throw new IllegalStateException("=== resultCallBack is null===");
+        }
+        // loadPageParams must not be null, because putAll throws on a null map. pageNum and
+        // pageSize are passed to the API separately, not through params.
+        params.putAll(loadPageParams);
+        // This indicator is hidden in both onSuccess and onFailure, before the callback runs.
+        view.showLoading();
+        getApi2().reqPersonStandardCountDetail(pageNum, pageSize, params).compose(ResponseTransformer.create())
+                .onErrorResumeNext(new ErrorResumeFunction())
+                .as(view.bindAutoDispose())
+                .a(new ResultObserver<List<PersonStandardCountDetailInfo.Data>>(tag) {
+                    // state and showType are forwarded unchanged to the list callback.
+                    @Override
+                    public void onSuccess(String msg, int state, List<PersonStandardCountDetailInfo.Data> data, int showType) {
+                        view.hideLoading();
+                        resultCallBack.onSuccess(msg, state, data, showType);
+                    }
+
+                    @Override
+                    public void onFailure(String msg, int showType, String errorCode) {
+                        view.hideLoading();
+                        resultCallBack.onFailure(msg, showType, errorCode);
+                    }
+                });
+    }
+}

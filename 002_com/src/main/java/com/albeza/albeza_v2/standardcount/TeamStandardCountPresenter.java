@@ -1,0 +1,65 @@
+package com.albeza.albeza_v2.standardcount;
+
+import androidx.annotation.ah;
+
+import com.albeza.common.lib.mvp.rx.observer.ResultObserver;
+import com.albeza.common.lib.mvp.rx.transform.ErrorResumeFunction;
+import com.albeza.common.lib.mvp.rx.transform.ResponseTransformer;
+import com.albeza.common.lib.mvp.ui.view.BaseView;
+import com.albeza.albeza_v2.bean.PersonStandardCountTeamInfo;
+import com.albeza.albeza_v2.api2.ApiCallbacks;
+import com.albeza.albeza_v2.base.BaseRequest;
+import com.albeza.albeza_v2.base.Callbacks;
+
+import java.util.Map;
+
+/**
+ * @desc: 团队达标查询的Presenter
+ */
+
+public class TeamStandardCountPresenter extends BaseRequest
+        implements ApiCallbacks.StandardCountRequest<PersonStandardCountTeamInfo.Data> {
+
+    public TeamStandardCountPresenter(BaseView mView) {
+        super(mView);
+    }
+
+    /**
+     * The result type here is a single Data object, not a list, even though the callback is a
+     * ListResultCallback.
+     */
+    @Override
+    public void load(int pageNum, int pageSize, Map<String, Object> loadPageParams,
+                     @ah final Callbacks.ListResultCallback<PersonStandardCountTeamInfo.Data> resultCallBack) {
+
+        // Checked before anything happens: the view shows the loading indicator and binds the
+        // subscription, and the observer captures the callback.
+        if (view == null) {
+            throw new IllegalStateException("=== updateLoginPwd mView is null===");
+        }
+        if (resultCallBack == null) {
+            throw new IllegalStateException("=== resultCallBack is null===");
+        }
+        // loadPageParams must not be null, because putAll throws on a null map. pageNum and
+        // pageSize are passed to the API separately, not through params.
+        params.putAll(loadPageParams);
+        // This indicator is hidden in both onSuccess and onFailure, before the callback runs.
+        view.showLoading();
+        getApi2().reqTeamStandardCount(pageNum, pageSize, params).compose(ResponseTransformer.create())
+                .onErrorResumeNext(new ErrorResumeFunction())
+                .as(view.bindAutoDispose())
+                .a(new ResultObserver<PersonStandardCountTeamInfo.Data>(tag) {
+                    @Override
+                    public void onSuccess(String msg, int state, PersonStandardCountTeamInfo.Data data, int showType) {
+                        view.hideLoading();
+                        resultCallBack.onSuccess(msg, state, data, showType);
+                    }
+
+                    @Override
+                    public void onFailure(String msg, int showType, String errorCode) {
+                        view.hideLoading();
+                        resultCallBack.onFailure(msg, showType, errorCode);
+                    }
+                });
+    }
+}

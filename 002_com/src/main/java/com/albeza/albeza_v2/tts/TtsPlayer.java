@@ -1,0 +1,288 @@
+package com.albeza.albeza_v2.tts;
+
+import android.content.Context;
+import android.net.Uri;
+import android.text.TextUtils;
+
+import com.albeza.albeza_v2.util.VideoPlayerManager;
+import com.f.a.j;
+import com.google.android.exoplayer2.ai;
+import com.google.android.exoplayer2.h.m;
+import com.google.android.exoplayer2.i_2;
+import com.google.android.exoplayer2.source.TrackGroupArray;
+import com.google.android.exoplayer2.source.q_2;
+import com.google.android.exoplayer2.source.u;
+import com.google.android.exoplayer2.trackselection.g_2;
+import com.google.android.exoplayer2.x;
+import com.google.android.exoplayer2.z;
+import com.google.gson.Gson;
+
+import java.util.List;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+
+/**
+ * Singleton that plays speech requests one at a time. Each job holds this object's lock until its
+ * latch is released, so the next job waits for it.
+ */
+public class TtsPlayer {
+    private Context context;
+    //双重校验锁
+    private static volatile TtsPlayer instance;
+    private ExecutorService executor;
+
+    private TtsPlayer(Context context) {
+        this.context = context;
+        // One worker thread keeps requests in submission order and never overlaps two playbacks.
+        executor = Executors.newSingleThreadExecutor();
+    }
+
+    /**
+     * Only the first call's context is kept; contexts passed on later calls are ignored.
+     */
+    public static TtsPlayer getInstance(Context context) {
+
+        if (instance == null) {
+            synchronized (TtsPlayer.class) {
+                if (instance == null) {
+                    instance = new TtsPlayer(context);
+                }
+            }
+        }
+        return instance;
+    }
+
+
+    public void speak(PayInfo payInfo) {
+        speak(payInfo, false);
+    }
+
+    public void speak(PayInfo payInfo, boolean isSpeakSameAmount) {
+        // Only the PayInfo is carried over; the request gets no type, amount, unit or flag.
+        playRequest(new TtsRequest.Builder().setInfo(payInfo).build());
+    }
+
+    public void speakAmount(String amount, boolean isSpeakSameAmount) {
+        playRequest(new TtsRequest.Builder().setType(TtsConstants.SUCCESS_NAME).setAmount(amount).setUnit(TtsConstants.YUAN_NAME).setFlag(isSpeakSameAmount).build());
+    }
+
+    public void speakRequest(TtsRequest request) {
+        playRequest(request);
+    }
+
+    /**
+     * A non-empty payload is played as a URL. Otherwise clip names are built here on the caller's
+     * thread, and a null or empty list queues nothing. Any exception while building or queueing is
+     * swallowed, so the caller sees no error.
+     */
+    private void playRequest(TtsRequest request) {
+        try {
+            if (request.getInfo() != null && !TextUtils.isEmpty(request.getInfo().getPayload())) {
+                executor.execute(() -> playUrl(request));
+            } else {
+                List nameList = TtsSegmentBuilder.buildSegments(request);
+                if (nameList == null || nameList.isEmpty()) {
+                    return;
+                }
+                j.a("================executeStart:getTransAmount::" + request.getInfo().getAmount());
+                executor.execute(() -> playClips(nameList));
+            }
+        } catch (Exception e) {
+
+        }
+
+    }
+
+    private void playUrl(TtsRequest request) {
+        playUrlAndWait(request);
+    }
+
+    private void playClips(List nameList) {
+        playClipsAndWait(nameList);
+    }
+
+    private void playClipsAndWait(List<String> nameList) {
+        // notifyAll below is legal only while this monitor is held; calling it outside would throw
+        // IllegalMonitorStateException.
+        synchronized (this) {
+            CountDownLatch latch = new CountDownLatch(1);
+            com.google.android.exoplayer2.source.j dynamicConcatenatingMediaSource = new com.google.android.exoplayer2.source.j();
+            dynamicConcatenatingMediaSource.c();
+            j.a("=======ExoplayerData::nameList.size()" + nameList.size());
+            for (int i = 0; i < nameList.size(); i++) {
+                String assetName = nameList.get(i);
+                // Each name must match a res/raw resource; getIdentifier returns 0 when none
+                // matches.
+                int appResourceId = context.getResources().getIdentifier(assetName, "raw", context.getPackageName());
+                dynamicConcatenatingMediaSource.a(i, new q_2(getRawUri(context, appResourceId), VideoPlayerManager.getInstance(context).getDataSourceFactory(), VideoPlayerManager.getInstance(context).getExtractorsFactory(), null, null));
+            }
+
+            // A new listener is attached on every call. It counts the latch down when the state
+            // reaches 4 or on an error, so one failed clip never blocks later requests.
+            VideoPlayerManager.getInstance(context).getPlayer().a(new z.c_2() {
+                @Override
+                public void a(ai timeline, Object manifest, int reason) {
+                    j.a("=======onTimelineChanged");
+                }
+
+                @Override
+                public void a(TrackGroupArray trackGroups, g_2 trackSelections) {
+                    j.a("=======onTracksChanged");
+                }
+
+                @Override
+                public void a(boolean isLoading) {
+                    j.a("=======onLoadingChanged");
+                }
+
+                @Override
+                public void a(boolean playWhenReady, int playbackState) {
+                    j.a("=======onPlayerStateChanged playbackState:" + playbackState);
+                    if (playbackState == 4) {
+                        latch.countDown();
+                    }
+                }
+
+                @Override
+                public void a_(int repeatMode) {
+                    j.a("=======onRepeatModeChanged repeatMode:" + repeatMode);
+                }
+
+                @Override
+                public void b(boolean shuffleModeEnabled) {
+                    j.a("=======onShuffleModeEnabledChanged shuffleModeEnabled:" + shuffleModeEnabled);
+                }
+
+                @Override
+                public void a(i_2 error) {
+                    j.a("=======onPlayerError " + " ");
+                    //保证播放完成，发生异常，继续执行
+                    latch.countDown();
+                }
+
+                @Override
+                public void b(int reason) {
+                    j.a("=====onPositionDiscontinuity reason:" + reason);
+                }
+
+
+                @Override
+                public void a(x playbackParameters) {
+                    j.a("=======onPlaybackParametersChanged playbackParameters:" + new Gson().toJson(playbackParameters));
+                }
+
+                @Override
+                public void a() {
+                    j.a("======onSeekProcessed :");
+                    //使用seek方法后，Exoplayer内部使用，会回掉该方法，暂时未用到
+                }
+            });
+
+            VideoPlayerManager.getInstance(context).getPlayer().a((u) dynamicConcatenatingMediaSource);
+            VideoPlayerManager.getInstance(context).getPlayer().a(true);
+            try {
+                //以下代码的作用是，每次播放完所有音频后才执行下一次播放语音操作
+                latch.await();
+                notifyAll();
+            } catch (InterruptedException e) {
+                // On interrupt the wait ends early and the lock is released; the worker then takes
+                // the next queued request.
+                e.printStackTrace();
+            }
+        }
+    }
+
+    private void playUrlAndWait(TtsRequest request) {
+        synchronized (this) {
+            CountDownLatch latch = new CountDownLatch(1);
+            // The payload goes to Uri.parse unchanged, so it must already be a complete URL.
+            String url = request.getInfo().getPayload();
+
+            q_2 videoSource = new q_2(Uri.parse(url), VideoPlayerManager.getInstance(context).getDataSourceFactory(), VideoPlayerManager.getInstance(context).getExtractorsFactory(), null, null);
+            VideoPlayerManager.getInstance(context).getPlayer().a(true);
+            VideoPlayerManager.getInstance(context).getPlayer().a(new z.c_2() {
+                @Override
+                public void a(ai timeline, Object manifest, int reason) {
+                    j.a("=======onTimelineChanged");
+                }
+
+                @Override
+                public void a(TrackGroupArray trackGroups, g_2 trackSelections) {
+                    j.a("=======onTracksChanged");
+                }
+
+                @Override
+                public void a(boolean isLoading) {
+                    j.a("=======onLoadingChanged");
+                }
+
+                @Override
+                public void a(boolean playWhenReady, int playbackState) {
+                    j.a("=======onPlayerStateChanged playbackState:" + playbackState);
+                    if (playbackState == 4) {
+                        latch.countDown();
+                    }
+                }
+
+                @Override
+                public void a_(int repeatMode) {
+                    j.a("=======onRepeatModeChanged repeatMode:" + repeatMode);
+                }
+
+                @Override
+                public void b(boolean shuffleModeEnabled) {
+                    j.a("=======onShuffleModeEnabledChanged shuffleModeEnabled:" + shuffleModeEnabled);
+                }
+
+                @Override
+                public void a(i_2 error) {
+                    j.a("=======onPlayerError " + " ");
+                    latch.countDown();
+                }
+
+                @Override
+                public void b(int reason) {
+                    j.a("=====onPositionDiscontinuity reason:" + reason);
+                }
+
+
+                @Override
+                public void a(x playbackParameters) {
+                    j.a("=======onPlaybackParametersChanged playbackParameters:" + new Gson().toJson(playbackParameters));
+                }
+
+                @Override
+                public void a() {
+                    j.a("======onSeekProcessed :");
+                }
+            });
+            VideoPlayerManager.getInstance(context).getPlayer().a(videoSource);
+            try {
+                //以下代码的作用是，每次播放完所有音频后才执行下一次播放语音操作
+                latch.await();
+                notifyAll();
+            } catch (InterruptedException e) {
+                e.printStackTrace();
+            }
+        }
+    }
+
+    /**
+     * Opens the raw resource by id and returns the Uri from b(). A failure to open is only
+     * printed, and b() is still called.
+     */
+    public static Uri getRawUri(Context context, int rawId) {
+
+        m dataSpec = new m(com.google.android.exoplayer2.h.ac.a(rawId));
+        com.google.android.exoplayer2.h.ac rawDataSource = new com.google.android.exoplayer2.h.ac(context);
+        try {
+            rawDataSource.a(dataSpec);
+        } catch (com.google.android.exoplayer2.h.ac.a_2 e) {
+            e.printStackTrace();
+        }
+        return rawDataSource.b();
+    }
+
+
+}
