@@ -12,7 +12,7 @@ import com.albeza.albeza_v2.api.NetUtil;
 import com.albeza.albeza_v2.api.NposUserData;
 import com.albeza.albeza_v2.api.RetrofitManager;
 import com.albeza.albeza_v2.receiver.NoticeListener;
-import com.f.a.j;
+import com.orhanobut.logger.Logger;
 
 import io.reactivex.plugins.RxJavaPlugins;
 import me.jessyan.autosize.AutoSizeConfig;
@@ -63,8 +63,8 @@ public class App extends SuperApplication {
      * 根据 test_key 选择接口环境
      */
     private void initBaseUrl() {
-        // A missing key defaults to 0. Only 4 selects the test host and 1 staging; 0, 2 and any
-        // other value use production.
+        // A missing key defaults to 0. 4 selects the test host, 1 staging and 3 the custom address
+        // TestUpdateIPAct stored in test_key_url; 0, 2 and any other value use production.
         int env = SharedPrefs.get("test_key", 0);
         if (env != 4) {
             switch (env) {
@@ -76,6 +76,9 @@ public class App extends SuperApplication {
                     break;
                 case 2:
                     RetrofitManager.getInstance().initConfig("https://api.merchant.example/front/");
+                    break;
+                case 3:
+                    RetrofitManager.getInstance().initConfig(SharedPrefs.get("test_key_url", "https://api.merchant.example/front/"));
                     break;
                 default:
                     RetrofitManager.getInstance().initConfig("https://api.merchant.example/front/");
@@ -101,6 +104,6 @@ public class App extends SuperApplication {
      */
     private static void logRxError(Throwable throwable) throws Exception {
         throwable.printStackTrace();
-        j.a((Object) ("MyApplication setRxJavaErrorHandler " + throwable.getMessage()));
+        Logger.d((Object) ("MyApplication setRxJavaErrorHandler " + throwable.getMessage()));
     }
 }

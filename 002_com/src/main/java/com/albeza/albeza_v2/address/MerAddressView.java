@@ -1,6 +1,6 @@
 package com.albeza.albeza_v2.address;
 
-import com.albeza.common.lib.mvp.base.view.BaseView;
+import com.albeza.common.lib.mvp.ui.view.BaseView;
 import com.albeza.albeza_v2.bean.MerAddress;
 
 public interface MerAddressView extends BaseView {

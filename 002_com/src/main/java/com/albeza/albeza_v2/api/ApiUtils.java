@@ -36,7 +36,7 @@ public final class ApiUtils {
         mParams.put("merchantNo", "");
         mParams.put("posName", "");
         mParams.put("","0");
-        mParams.put("clientVersion", AppVersionUtils.getAppVersionName(RandomUtil.getContext()));
+        mParams.put("clientVersion", AppVersionUtils.getVersionName(RandomUtil.getContext()));
         mParams.put("phone_model", AppVersionUtils.getPhoneModel(SuperApplication.getContext()));
         mParams.put("os_version", AppVersionUtils.getOsVersion());
         if (!TextUtils.isEmpty(NposUserData.getUserDataInSP().getToken())){

@@ -2,14 +2,14 @@ package com.albeza.albeza_v2.api;
 
 import android.text.TextUtils;
 
-import com.f.a.j;
+import com.orhanobut.logger.Logger;
 
-import f.ac;
-import f.ae;
-import f.w;
-import f.z;
+import okhttp3.Interceptor;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
 
-import g.c_2;
+import okio.Buffer;
 
 import java.io.IOException;
 import java.security.KeyStore;
@@ -31,38 +31,38 @@ import javax.net.ssl.X509TrustManager;
 /**
  * @描述 动态替换 baseurl 及其证书
  */
-public final class BaseUrlInterceptor implements w {
+public final class BaseUrlInterceptor implements Interceptor {
     private static final String TAG = "BaseUrlInterceptor";
 
-    private z.a_2 builder;
-    public BaseUrlInterceptor(z.a_2 builder) {
+    private OkHttpClient.Builder builder;
+    public BaseUrlInterceptor(OkHttpClient.Builder builder) {
         this.builder = builder;
     }
 
 
     @Override
-    public ae intercept(w.a_2 chain) throws IOException {
-        ac request = chain.a();
+    public Response intercept(Interceptor.Chain chain) throws IOException {
+        Request request = chain.request();
         //原始url
-        String oldUrl = request.a().toString();
-        ac.a_2 newRequestBuilder = request.f();
+        String oldUrl = request.url().toString();
+        Request.Builder newRequestBuilder = request.newBuilder();
         //替换旧的url
-        newRequestBuilder.a(changeUrl(oldUrl));
+        newRequestBuilder.url(changeUrl(oldUrl));
 
         //新的url
-        String newUrl = newRequestBuilder.d().a().toString();
+        String newUrl = newRequestBuilder.build().url().toString();
         if (NetUtil.isHttpsVerifier(newUrl)) {
 
             String getReplaceCer = NetUtil.getReplaceCer(newUrl);
             if (TextUtils.isEmpty(getReplaceCer)) {
                 // 如果没有替换证书用默认的
                 String defaultCer = com.albeza.albeza_v2.constant.AppConstants.certificateChainPem;
-                builder.a(getSSLSocketFactory(defaultCer), getX509TrustManager(defaultCer));
+                builder.sslSocketFactory(getSSLSocketFactory(defaultCer), getX509TrustManager(defaultCer));
             } else {
                 try {
                     String replaceCer = NetUtil.getReplaceCer(newUrl);
-                    builder.a(getSSLSocketFactory(replaceCer), getX509TrustManager(replaceCer));
-                    builder.a(new HostnameVerifier() {
+                    builder.sslSocketFactory(getSSLSocketFactory(replaceCer), getX509TrustManager(replaceCer));
+                    builder.hostnameVerifier(new HostnameVerifier() {
                         @Override
                         public boolean verify(String hostname, SSLSession session) {
                             if (TextUtils.isEmpty(hostname)) {
@@ -78,15 +78,15 @@ public final class BaseUrlInterceptor implements w {
                     });
                 } catch (Exception e) {
                     e.printStackTrace();
-                    j.a("" + e.getMessage().toString());
+                    Logger.d("" + e.getMessage().toString());
                     return null;
                 }
             }
         } else {
-            j.a("===========intercept(Chain chain) 正常逻辑，域名不替换，证书不替换");
+            Logger.d("===========intercept(Chain chain) 正常逻辑，域名不替换，证书不替换");
         }
 
-        return chain.a(newRequestBuilder.d());
+        return chain.proceed(newRequestBuilder.build());
 
     }
 
@@ -154,14 +154,14 @@ public final class BaseUrlInterceptor implements w {
      * @param certificateAuthoritiesFileName 证书内容
      */
     X509Certificate getX509Certificate(String certificateAuthoritiesFileName) throws IOException, CertificateException {
-        CertificateFactory certificateFactory = CertificateFactory.getInstance("");
-        c_2 buffer = new c_2();
+        CertificateFactory certificateFactory = CertificateFactory.getInstance("X.509");
+        Buffer buffer = new Buffer();
         X509Certificate certificate = (X509Certificate)
                 certificateFactory
                         .generateCertificate(
                                 buffer
-                                        .a(certificateAuthoritiesFileName)
-                                        .g());
+                                        .writeUtf8(certificateAuthoritiesFileName)
+                                        .inputStream());
         return certificate;
     }
 

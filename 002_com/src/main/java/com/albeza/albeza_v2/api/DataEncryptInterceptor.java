@@ -13,65 +13,66 @@ import com.albeza.common.lib.crypto.KeyHolder;
 import com.albeza.common.lib.crypto.SignUtil;
 import com.albeza.common.lib.session.SessionManager;
 import com.albeza.common.lib.utils.RandomUtil;
+import com.albeza.albeza_v2.bean.RequestBean;
 import com.albeza.albeza_v2.bean.ResponseBean;
 import com.albeza.albeza_v2_jhmf.R;
-import com.f.a.j;
+import com.orhanobut.logger.Logger;
 import com.google.gson.Gson;
 
-import f.ac;
-import f.ad;
-import f.ae;
-import f.af;
-import f.w;
-import f.x;
+import okhttp3.Interceptor;
+import okhttp3.MediaType;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
 
-import g.c_2;
+import okio.Buffer;
 
 import java.io.IOException;
 
 /**
  * @描述 数据加解密拦截器
  */
-public final class DataEncryptInterceptor implements w {
+public final class DataEncryptInterceptor implements Interceptor {
     private static final String TAG = DataEncryptInterceptor.class.getSimpleName();
     private static final Gson GSON = new Gson();
 
     //Okhttp的拦截器
     @Override
-    public ae intercept(w.a_2 chain) throws IOException {
+    public Response intercept(Interceptor.Chain chain) throws IOException {
         //获取原始请求
-        ac request = chain.a();
-        String requestUrl = request.a("isSkip");
+        Request request = chain.request();
+        String requestUrl = request.header("isSkip");
         if (!TextUtils.isEmpty(requestUrl)){
             if (TextUtils.equals(requestUrl,"10086")){
-               return  chain.a(request.f().d());
+               return  chain.proceed(request.newBuilder().build());
             }
         }
-        ad requestBody = request.d();
+        RequestBody requestBody = request.body();
         //使用okio进行io操作，操作代替流操作
-        c_2 buffer = new c_2();
+        Buffer buffer = new Buffer();
         //把请求的内容写给缓存（输出给了缓存）
         requestBody.writeTo(buffer);
         //读取缓存中的内容
-        String oldBodyStr = buffer.s();
+        String oldBodyStr = buffer.readUtf8();
 
-        j.a("===DataEncryptInterceptor=url=" + request.a());
-        j.a("===DataEncryptInterceptor=oldBodyStr=" + oldBodyStr);
+        Logger.d("===DataEncryptInterceptor=url=" + request.url());
+        Logger.d("===DataEncryptInterceptor=oldBodyStr=" + oldBodyStr);
         //关闭缓存的输出流
         buffer.flush();
         buffer.close();
         //自定义请求json body的mediaType
-        x mediaType = x.a("application/json; charset=UTF-8");
-        ae response = null;
+        MediaType mediaType = MediaType.parse("application/json; charset=UTF-8");
+        Response response = null;
         try {
             byte[] byteKey = CipherUtils.generateKey();
-            j.a(TAG, "byteKey" + byteKey.toString());
-            request.a().toString();
+            Logger.d(TAG, "byteKey" + byteKey.toString());
+            request.url().toString();
 
 
             String key = EncodeUtil.encode(byteKey);
             String newkey = KeyHolder.encryptKey(key);
-            j.a(TAG, "" + newkey);
+            Logger.d(TAG, "" + newkey);
             String data = CipherUtils.encryptData(oldBodyStr, byteKey);
             String sign = CardNoEncoder.encode(data + key);
 
@@ -81,55 +82,55 @@ public final class DataEncryptInterceptor implements w {
                     .setSign(sign)
                     .build();
 
-            j.a(TAG, "data=" + data);
-            j.a(TAG, "sign=" + sign);
-            j.a(TAG, "key=" + newkey);
+            Logger.d(TAG, "data=" + data);
+            Logger.d(TAG, "sign=" + sign);
+            Logger.d(TAG, "key=" + newkey);
 
             //自定义的json body的请求体对象
-            ad newRequestBody =
-                    ad.create(mediaType, GSON.toJson(requestBean));
+            RequestBody newRequestBody =
+                    RequestBody.create(mediaType, GSON.toJson(requestBean));
 
             //用这个替换掉旧的请求体，并添加新的header头，最后返回这个新的requestBuilder
-            ac.a_2 newRequestBuilder =
-                    request.f()
-                            .b("Content-Type", "application/json; charset=UTF-8")
-                            .b("Connection", "keep-alive")
-                            .b("Accept", "*/*")
-                            .a(request.b(), newRequestBody);
+            Request.Builder newRequestBuilder =
+                    request.newBuilder()
+                            .header("Content-Type", "application/json; charset=UTF-8")
+                            .header("Connection", "keep-alive")
+                            .header("Accept", "*/*")
+                            .method(request.method(), newRequestBody);
 
             //新的请求
-            ac newRequest = newRequestBuilder.d();
+            Request newRequest = newRequestBuilder.build();
             //新的请求
-            response = chain.a(newRequest);
+            response = chain.proceed(newRequest);
             //结果判断
-            if (response.c() == 200) {
-                af oldResponseBody = response.h();
+            if (response.code() == 200) {
+                ResponseBody oldResponseBody = response.body();
 
                 //处理服务器返回的内容 HttpStatus.SC_OK
                 String content = oldResponseBody.string();
-                j.a(TAG, "后台返回数据data=" + content);
+                Logger.d(TAG, "后台返回数据data=" + content);
 
                 ResponseBean responseBean = GSON.fromJson(content, ResponseBean.class);
                 if (null != responseBean) {
                     // 先验签名
                     byte[] data2 = EncodeUtil.decode(responseBean.getEncryptData());
-                    boolean isTag = SignUtil.verify(data2, "", responseBean.getSign());
+                    boolean isTag = SignUtil.verify(data2, KeyHolder.getKey(), responseBean.getSign());
                     if (isTag) {
                         // 再解密
                         String jsonData = CipherUtils.decryptData(data2, byteKey);
-                        j.a("最终解析处理的jsonData=" + jsonData);
+                        Logger.d("最终解析处理的jsonData=" + jsonData);
 
                         oldResponseBody.close();
-                        af newResponseBody = af.create(mediaType, jsonData);
-                        response = response.i().a(newResponseBody).a();
+                        ResponseBody newResponseBody = ResponseBody.create(mediaType, jsonData);
+                        response = response.newBuilder().body(newResponseBody).build();
                         response.close();
                     } else {
                         throw new IllegalStateException("" + responseBean.getSign());
                     }
                 }
-            } else if (401 == response.c()) {
-                j.a(TAG, "======response.code()：" + response.c());
-                chain.c().c();
+            } else if (401 == response.code()) {
+                Logger.d(TAG, "======response.code()：" + response.code());
+                chain.call().cancel();
                 SessionManager.getInstance().clear();
                 Bundle bundle = new Bundle();
                 bundle.putInt("mType", 401);
@@ -138,8 +139,8 @@ public final class DataEncryptInterceptor implements w {
                         .with(bundle).withTransition(R.anim.eposp_push_left_in, R.anim.eposp_push_left_out)
                         .navigation();
             } else {
-                j.a(TAG, "======response.code()：" + response.c());
-                throw new IllegalStateException("=== response code is IllegalStateException " + response.c());
+                Logger.d(TAG, "======response.code()：" + response.code());
+                throw new IllegalStateException("=== response code is IllegalStateException " + response.code());
             }
         } catch (Exception e) {
             e.printStackTrace();

@@ -11,7 +11,7 @@ import com.albeza.albeza_v2.App;
 import com.albeza.albeza_v2.bean.ShareWebPageBean;
 import com.albeza.albeza_v2.util.LocalFileUtil;
 import com.albeza.albeza_v2_jhmf.R;
-import com.logging.core.LogPrinter;
+import com.orhanobut.logger.Logger;
 import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
 import com.tencent.mm.opensdk.modelmsg.WXImageObject;
 import com.tencent.mm.opensdk.modelmsg.WXMediaMessage;
@@ -40,10 +40,10 @@ public class WeiXinShareApi {
         String content = bean.getContent();
         bean.getImageUrl();
         String webpageUrl = bean.getWebpageUrl();
-        LogPrinter.log((Object) "WeiXinAuthApi.getWXAPI().sendReq(req)");
+        Logger.d((Object) "WeiXinAuthApi.getWXAPI().sendReq(req)");
         // Without the app installed the user gets a toast, and no request is built or sent.
         if (!WeiXinAuthApi.isCheckWXAPPInstalled()) {
-            ToastUtils.show(App.getInstance().getString(R.string.threepartybase_weixin_not_install_notify));
+            ToastUtils.show(App.getAppContext().getString(R.string.threepartybase_weixin_not_install_notify));
             return;
         }
 
@@ -60,7 +60,7 @@ public class WeiXinShareApi {
             byte[] threadWorkerThunbData = ImageUtils.compressByQuality(
                     thumbBitmap, MAX_WEIXIN_PHOTO_SIZE_DATA, true);
             // Concatenating a byte array logs its type and identity hash, not its bytes or length.
-            LogPrinter.log((Object) ("==========compressBitmap:" + threadWorkerThunbData));
+            Logger.d((Object) ("==========compressBitmap:" + threadWorkerThunbData));
             msg.thumbData = threadWorkerThunbData;
         }
 
@@ -72,7 +72,7 @@ public class WeiXinShareApi {
         if (flag == 1) {
             req.scene = SendMessageToWX.Req.WXSceneTimeline;
         }
-        LogPrinter.log((Object) "WeiXinAuthApi.getWXAPI().sendReq(req)");
+        Logger.d((Object) "WeiXinAuthApi.getWXAPI().sendReq(req)");
         WeiXinAuthApi.getWXAPI().sendReq(req);
     }
     /**
@@ -93,7 +93,7 @@ public class WeiXinShareApi {
      */
     public static void shareWebPage(String transaction, String title,
                                     String desc, String thumbUrl, String webpageUrl, Bitmap thumbBitmap, boolean isFriends) {
-        LogPrinter.log((Object) "WeiXinAuthApi.getWXAPI().sendReq(req)");
+        Logger.d((Object) "WeiXinAuthApi.getWXAPI().sendReq(req)");
 
         // An empty or null thumbUrl ends the call silently, before the install check, so no toast
         // appears. The thumbnail itself comes from thumbBitmap, not from this URL.
@@ -101,7 +101,7 @@ public class WeiXinShareApi {
             return;
         }
         if (!WeiXinAuthApi.isCheckWXAPPInstalled()) {
-            ToastUtils.show(App.getInstance().getString(R.string.threepartybase_weixin_not_install_notify));
+            ToastUtils.show(App.getAppContext().getString(R.string.threepartybase_weixin_not_install_notify));
             return;
         }
 
@@ -116,7 +116,7 @@ public class WeiXinShareApi {
                 thumbBitmap, MAX_WEIXIN_PHOTO_SIZE_DATA, true);
         // The compress call above recycles thumbBitmap, as in the other overload, so the caller
         // must not reuse it.
-        LogPrinter.log((Object) ("==========compressBitmap:" + threadWorkerThunbData));
+        Logger.d((Object) ("==========compressBitmap:" + threadWorkerThunbData));
         msg.thumbData = threadWorkerThunbData;
 
         SendMessageToWX.Req req = new SendMessageToWX.Req();
@@ -126,7 +126,7 @@ public class WeiXinShareApi {
         if (isFriends) {
             req.scene = SendMessageToWX.Req.WXSceneTimeline;
         }
-        LogPrinter.log((Object) "WeiXinAuthApi.getWXAPI().sendReq(req)");
+        Logger.d((Object) "WeiXinAuthApi.getWXAPI().sendReq(req)");
         WeiXinAuthApi.getWXAPI().sendReq(req);
     }
 
@@ -154,7 +154,7 @@ public class WeiXinShareApi {
         // The same bitmap also supplies the thumbnail, capped at 32768 bytes.
         byte[] threadWorkerThunbData = ImageUtils.compressByQuality(
                 bitmap, MAX_WEIXIN_PHOTO_SIZE_DATA, true);
-        LogPrinter.log((Object) ("==========compressBitmap:" + threadWorkerThunbData));
+        Logger.d((Object) ("==========compressBitmap:" + threadWorkerThunbData));
         msg.thumbData = threadWorkerThunbData;
 
         SendMessageToWX.Req req = new SendMessageToWX.Req();
@@ -189,7 +189,7 @@ public class WeiXinShareApi {
         msg.mediaObject = imgObj;
         byte[] threadWorkerThunbData = ImageUtils.compressByQuality(
                 bitmap, MAX_WEIXIN_PHOTO_SIZE_DATA, true);
-        LogPrinter.log((Object) ("==========compressBitmap:" + threadWorkerThunbData));
+        Logger.d((Object) ("==========compressBitmap:" + threadWorkerThunbData));
         msg.thumbData = threadWorkerThunbData;
 
         SendMessageToWX.Req req = new SendMessageToWX.Req();

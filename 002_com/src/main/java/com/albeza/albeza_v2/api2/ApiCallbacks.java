@@ -1,6 +1,6 @@
 package com.albeza.albeza_v2.api2;
 
-import androidx.annotation.ah;
+import androidx.annotation.NonNull;
 
 import com.albeza.albeza_v2.base.Callbacks;
 
@@ -25,39 +25,39 @@ public interface ApiCallbacks extends Callbacks {
      * MapResultCallback001<String> accepts only a ResultCallback<String>.
      */
     interface MapResultCallback001<T> {
-        void load(Map<String, Object> params, @ah ApiCallbacks.ResultCallback<T> callback);
+        void load(Map<String, Object> params, @NonNull ApiCallbacks.ResultCallback<T> callback);
     }
 
     interface MapResultCallback002<T> {
-        void load(Map<String, Object> params, @ah ApiCallbacks.ResultCallback<T> callback);
+        void load(Map<String, Object> params, @NonNull ApiCallbacks.ResultCallback<T> callback);
     }
 
     interface MapResultCallback003<T> {
-        void load(Map<String, Object> params, @ah ApiCallbacks.ResultCallback<T> callback);
+        void load(Map<String, Object> params, @NonNull ApiCallbacks.ResultCallback<T> callback);
     }
 
     interface MapResultCallback004<T> {
-        void load(Map<String, Object> params, @ah ApiCallbacks.ResultCallback<T> callback);
+        void load(Map<String, Object> params, @NonNull ApiCallbacks.ResultCallback<T> callback);
     }
 
     interface MapResultCallback005<T> {
-        void load(Map<String, Object> params, @ah ApiCallbacks.ResultCallback<T> callback);
+        void load(Map<String, Object> params, @NonNull ApiCallbacks.ResultCallback<T> callback);
     }
 
     interface MapResultCallback006<T> {
-        void load(Map<String, Object> params, @ah ApiCallbacks.ResultCallback<T> callback);
+        void load(Map<String, Object> params, @NonNull ApiCallbacks.ResultCallback<T> callback);
     }
 
     interface MapResultCallback007<T> {
-        void load(Map<String, Object> params, @ah ApiCallbacks.ResultCallback<T> callback);
+        void load(Map<String, Object> params, @NonNull ApiCallbacks.ResultCallback<T> callback);
     }
 
     interface MapResultCallback008<T> {
-        void load(Map<String, Object> params, @ah ApiCallbacks.ResultCallback<T> callback);
+        void load(Map<String, Object> params, @NonNull ApiCallbacks.ResultCallback<T> callback);
     }
 
     interface MapResultCallback009<T> {
-        void load(Map<String, Object> params, @ah ApiCallbacks.ResultCallback<T> callback);
+        void load(Map<String, Object> params, @NonNull ApiCallbacks.ResultCallback<T> callback);
     }
 
     /**
@@ -70,51 +70,51 @@ public interface ApiCallbacks extends Callbacks {
     }
 
     interface MapResultCallback011<T> {
-        void load(Map<String, Object> params, @ah ApiCallbacks.ResultCallback<T> callback);
+        void load(Map<String, Object> params, @NonNull ApiCallbacks.ResultCallback<T> callback);
     }
 
     interface MapResultCallback012<T> {
-        void load(Map<String, Object> params, @ah ApiCallbacks.ResultCallback<T> callback);
+        void load(Map<String, Object> params, @NonNull ApiCallbacks.ResultCallback<T> callback);
     }
 
     interface MapResultCallback013<T> {
-        void load(Map<String, Object> params, @ah ApiCallbacks.ResultCallback<T> callback);
+        void load(Map<String, Object> params, @NonNull ApiCallbacks.ResultCallback<T> callback);
     }
 
     interface MapResultCallback014<T> {
-        void load(Map<String, Object> params, @ah ApiCallbacks.ResultCallback<T> callback);
+        void load(Map<String, Object> params, @NonNull ApiCallbacks.ResultCallback<T> callback);
     }
 
     interface MapResultCallback015<T> {
-        void load(Map<String, Object> params, @ah ApiCallbacks.ResultCallback<T> callback);
+        void load(Map<String, Object> params, @NonNull ApiCallbacks.ResultCallback<T> callback);
     }
 
     interface MapResultCallback016<T> {
-        void load(Map<String, Object> params, @ah ApiCallbacks.ResultCallback<T> callback);
+        void load(Map<String, Object> params, @NonNull ApiCallbacks.ResultCallback<T> callback);
     }
 
     interface MapResultCallback017<T> {
-        void load(Map<String, Object> params, @ah ApiCallbacks.ResultCallback<T> callback);
+        void load(Map<String, Object> params, @NonNull ApiCallbacks.ResultCallback<T> callback);
     }
 
     interface MapResultCallback018<T> {
-        void load(Map<String, Object> params, @ah ApiCallbacks.ResultCallback<T> callback);
+        void load(Map<String, Object> params, @NonNull ApiCallbacks.ResultCallback<T> callback);
     }
 
     interface MapResultCallback019<T> {
-        void load(Map<String, Object> params, @ah ApiCallbacks.ResultCallback<T> callback);
+        void load(Map<String, Object> params, @NonNull ApiCallbacks.ResultCallback<T> callback);
     }
 
     interface MapResultCallback020<T> {
-        void load(Map<String, Object> params, @ah ApiCallbacks.ResultCallback<T> callback);
+        void load(Map<String, Object> params, @NonNull ApiCallbacks.ResultCallback<T> callback);
     }
 
     interface MapResultCallback021<T> {
-        void load(Map<String, Object> params, @ah ApiCallbacks.ResultCallback<T> callback);
+        void load(Map<String, Object> params, @NonNull ApiCallbacks.ResultCallback<T> callback);
     }
 
     interface MapResultCallback022<T> {
-        void load(Map<String, Object> params, @ah ApiCallbacks.ResultCallback<T> callback);
+        void load(Map<String, Object> params, @NonNull ApiCallbacks.ResultCallback<T> callback);
     }
 
     interface MapResultCallback023<T> {
@@ -249,15 +249,15 @@ public interface ApiCallbacks extends Callbacks {
      * request input, so an empty map sends a request with no parameters.
      */
     interface MapDetailCallback050<T> {
-        void load(Map<String, Object> params, @ah ApiCallbacks.ListResultCallback<T> callback);
+        void load(Map<String, Object> params, @NonNull ApiCallbacks.ListResultCallback<T> callback);
     }
 
     interface MapDetailCallback051<T> {
-        void load(Map<String, Object> params, @ah ApiCallbacks.ListResultCallback<T> callback);
+        void load(Map<String, Object> params, @NonNull ApiCallbacks.ListResultCallback<T> callback);
     }
 
     interface MapDetailCallback052<T> {
-        void load(Map<String, Object> params, @ah ApiCallbacks.ListResultCallback<T> callback);
+        void load(Map<String, Object> params, @NonNull ApiCallbacks.ListResultCallback<T> callback);
     }
 
     interface ResultCallback053<T> {
@@ -269,19 +269,19 @@ public interface ApiCallbacks extends Callbacks {
      * and their result can arrive only through the callback they are handed.
      */
     interface DetailCallback054<T> {
-        void complete(@ah ApiCallbacks.ListResultCallback<T> callback);
+        void complete(@NonNull ApiCallbacks.ListResultCallback<T> callback);
     }
 
     interface DetailCallback055<T> {
-        void complete(@ah ApiCallbacks.ListResultCallback<T> callback);
+        void complete(@NonNull ApiCallbacks.ListResultCallback<T> callback);
     }
 
     interface MapDetailCallback056<T> {
-        void load(Map<String, Object> params, @ah ApiCallbacks.ListResultCallback<T> callback);
+        void load(Map<String, Object> params, @NonNull ApiCallbacks.ListResultCallback<T> callback);
     }
 
     interface MapDetailCallback057<T> {
-        void load(Map<String, Object> params, @ah ApiCallbacks.ListResultCallback<T> callback);
+        void load(Map<String, Object> params, @NonNull ApiCallbacks.ListResultCallback<T> callback);
     }
 
     interface PagedListCallback058<T> {
@@ -289,39 +289,39 @@ public interface ApiCallbacks extends Callbacks {
     }
 
     interface DetailCallback059<T> {
-        void complete(@ah ApiCallbacks.ListResultCallback<T> callback);
+        void complete(@NonNull ApiCallbacks.ListResultCallback<T> callback);
     }
 
     interface PagedDetailCallback060<T> {
-        void load(int page, int pageSize, Map<String, Object> params, @ah ApiCallbacks.ListResultCallback<T> callback);
+        void load(int page, int pageSize, Map<String, Object> params, @NonNull ApiCallbacks.ListResultCallback<T> callback);
     }
 
     interface PagedDetailCallback061<T> {
-        void load(int page, int pageSize, Map<String, Object> params, @ah ApiCallbacks.ListResultCallback<T> callback);
+        void load(int page, int pageSize, Map<String, Object> params, @NonNull ApiCallbacks.ListResultCallback<T> callback);
     }
 
     interface PagedDetailCallback062<T> {
-        void load(int page, int pageSize, Map<String, Object> params, @ah ApiCallbacks.ListResultCallback<T> callback);
+        void load(int page, int pageSize, Map<String, Object> params, @NonNull ApiCallbacks.ListResultCallback<T> callback);
     }
 
     interface DetailCallback063<T> {
-        void complete(@ah ApiCallbacks.ListResultCallback<T> callback);
+        void complete(@NonNull ApiCallbacks.ListResultCallback<T> callback);
     }
 
     interface MapDetailCallback064<T> {
-        void load(Map<String, Object> params, @ah ApiCallbacks.ListResultCallback<T> callback);
+        void load(Map<String, Object> params, @NonNull ApiCallbacks.ListResultCallback<T> callback);
     }
 
     interface MapDetailCallback065<T> {
-        void load(Map<String, Object> params, @ah ApiCallbacks.ListResultCallback<T> callback);
+        void load(Map<String, Object> params, @NonNull ApiCallbacks.ListResultCallback<T> callback);
     }
 
     interface DetailCallback066<T> {
-        void complete(@ah ApiCallbacks.ListResultCallback<T> callback);
+        void complete(@NonNull ApiCallbacks.ListResultCallback<T> callback);
     }
 
     interface PagedDetailCallback067<T> {
-        void load(int page, int pageSize, Map<String, Object> params, @ah ApiCallbacks.ListResultCallback<T> callback);
+        void load(int page, int pageSize, Map<String, Object> params, @NonNull ApiCallbacks.ListResultCallback<T> callback);
     }
 
     interface PagedListCallback068<T> {
@@ -329,31 +329,31 @@ public interface ApiCallbacks extends Callbacks {
     }
 
     interface DetailCallback069<T> {
-        void complete(@ah ApiCallbacks.ListResultCallback<T> callback);
+        void complete(@NonNull ApiCallbacks.ListResultCallback<T> callback);
     }
 
     interface KeyedDetailCallback070<T> {
-        void load(String key, Map<String, Object> params, @ah ApiCallbacks.ListResultCallback<T> callback);
+        void load(String key, Map<String, Object> params, @NonNull ApiCallbacks.ListResultCallback<T> callback);
     }
 
     interface PagedDetailCallback071<T> {
-        void load(int page, int pageSize, Map<String, Object> params, @ah ApiCallbacks.ListResultCallback<T> callback);
+        void load(int page, int pageSize, Map<String, Object> params, @NonNull ApiCallbacks.ListResultCallback<T> callback);
     }
 
     interface PagedDetailCallback072<T> {
-        void load(int page, int pageSize, Map<String, Object> params, @ah ApiCallbacks.ListResultCallback<T> callback);
+        void load(int page, int pageSize, Map<String, Object> params, @NonNull ApiCallbacks.ListResultCallback<T> callback);
     }
 
     interface PagedDetailCallback073<T> {
-        void load(int page, int pageSize, Map<String, Object> params, @ah ApiCallbacks.ListResultCallback<T> callback);
+        void load(int page, int pageSize, Map<String, Object> params, @NonNull ApiCallbacks.ListResultCallback<T> callback);
     }
 
     interface PagedDetailCallback074<T> {
-        void load(int page, int pageSize, Map<String, Object> params, @ah ApiCallbacks.ListResultCallback<T> callback);
+        void load(int page, int pageSize, Map<String, Object> params, @NonNull ApiCallbacks.ListResultCallback<T> callback);
     }
 
     interface PagedDetailCallback075<T> {
-        void load(int page, int pageSize, Map<String, Object> params, @ah ApiCallbacks.ListResultCallback<T> callback);
+        void load(int page, int pageSize, Map<String, Object> params, @NonNull ApiCallbacks.ListResultCallback<T> callback);
     }
 
     /**
@@ -386,47 +386,47 @@ public interface ApiCallbacks extends Callbacks {
     }
 
     interface MapDetailCallback081<T> {
-        void load(Map<String, Object> params, @ah ApiCallbacks.ListResultCallback<T> callback);
+        void load(Map<String, Object> params, @NonNull ApiCallbacks.ListResultCallback<T> callback);
     }
 
     interface MapDetailCallback082<T> {
-        void load(Map<String, Object> params, @ah ApiCallbacks.ListResultCallback<T> callback);
+        void load(Map<String, Object> params, @NonNull ApiCallbacks.ListResultCallback<T> callback);
     }
 
     interface MapDetailCallback083<T> {
-        void load(Map<String, Object> params, @ah ApiCallbacks.ListResultCallback<T> callback);
+        void load(Map<String, Object> params, @NonNull ApiCallbacks.ListResultCallback<T> callback);
     }
 
     interface KeyedDetailCallback084<T> {
-        void load(String key, Map<String, Object> params, @ah ApiCallbacks.ListResultCallback<T> callback);
+        void load(String key, Map<String, Object> params, @NonNull ApiCallbacks.ListResultCallback<T> callback);
     }
 
     interface PagedDetailCallback085<T> {
-        void load(int page, int pageSize, Map<String, Object> params, @ah ApiCallbacks.ListResultCallback<T> callback);
+        void load(int page, int pageSize, Map<String, Object> params, @NonNull ApiCallbacks.ListResultCallback<T> callback);
     }
 
     interface KeyedDetailCallback086<T> {
-        void load(@ah String key, Map<String, Object> params, @ah ApiCallbacks.ListResultCallback<T> callback);
+        void load(@NonNull String key, Map<String, Object> params, @NonNull ApiCallbacks.ListResultCallback<T> callback);
     }
 
     interface KeyedDetailCallback087<T> {
-        void load(@ah String key, Map<String, Object> params, @ah ApiCallbacks.ListResultCallback<T> callback);
+        void load(@NonNull String key, Map<String, Object> params, @NonNull ApiCallbacks.ListResultCallback<T> callback);
     }
 
     interface PagedDetailCallback088<T> {
-        void load(int page, int pageSize, Map<String, Object> params, @ah ApiCallbacks.ListResultCallback<T> callback);
+        void load(int page, int pageSize, Map<String, Object> params, @NonNull ApiCallbacks.ListResultCallback<T> callback);
     }
 
     interface PagedDetailCallback089<T> {
-        void load(int page, int pageSize, Map<String, Object> params, @ah ApiCallbacks.ListResultCallback<T> callback);
+        void load(int page, int pageSize, Map<String, Object> params, @NonNull ApiCallbacks.ListResultCallback<T> callback);
     }
 
     interface PagedDetailCallback090<T> {
-        void load(int page, int pageSize, Map<String, Object> params, @ah ApiCallbacks.ListResultCallback<T> callback);
+        void load(int page, int pageSize, Map<String, Object> params, @NonNull ApiCallbacks.ListResultCallback<T> callback);
     }
 
     interface PagedDetailCallback091<T> {
-        void load(int page, int pageSize, Map<String, Object> params, @ah ApiCallbacks.ListResultCallback<T> callback);
+        void load(int page, int pageSize, Map<String, Object> params, @NonNull ApiCallbacks.ListResultCallback<T> callback);
     }
 
     interface MapResultCallback092<T> {
@@ -438,7 +438,7 @@ public interface ApiCallbacks extends Callbacks {
     }
 
     interface PagedDetailCallback094<T> {
-        void load(int page, int pageSize, Map<String, Object> params, @ah ApiCallbacks.ListResultCallback<T> callback);
+        void load(int page, int pageSize, Map<String, Object> params, @NonNull ApiCallbacks.ListResultCallback<T> callback);
     }
 
     interface MapResultCallback095<T> {
@@ -446,19 +446,19 @@ public interface ApiCallbacks extends Callbacks {
     }
 
     interface PagedDetailCallback096<T> {
-        void load(int page, int pageSize, Map<String, Object> params, @ah ApiCallbacks.ListResultCallback<T> callback);
+        void load(int page, int pageSize, Map<String, Object> params, @NonNull ApiCallbacks.ListResultCallback<T> callback);
     }
 
     interface ResultCallback097<T> {
-        void complete(@ah ApiCallbacks.ResultCallback<T> callback);
+        void complete(@NonNull ApiCallbacks.ResultCallback<T> callback);
     }
 
     interface PagedDetailCallback098<T> {
-        void load(int page, int pageSize, Map<String, Object> params, @ah ApiCallbacks.ListResultCallback<T> callback);
+        void load(int page, int pageSize, Map<String, Object> params, @NonNull ApiCallbacks.ListResultCallback<T> callback);
     }
 
     interface PagedDetailCallback099<T> {
-        void load(int page, int pageSize, Map<String, Object> params, @ah ApiCallbacks.ListResultCallback<T> callback);
+        void load(int page, int pageSize, Map<String, Object> params, @NonNull ApiCallbacks.ListResultCallback<T> callback);
     }
 
     interface MapResultCallback100<T> {
@@ -474,31 +474,31 @@ public interface ApiCallbacks extends Callbacks {
     }
 
     interface PagedDetailCallback103<T> {
-        void load(int page, int pageSize, Map<String, Object> params, @ah ApiCallbacks.ListResultCallback<T> callback);
+        void load(int page, int pageSize, Map<String, Object> params, @NonNull ApiCallbacks.ListResultCallback<T> callback);
     }
 
     interface PagedDetailCallback104<T> {
-        void load(int page, int pageSize, Map<String, Object> params, @ah ApiCallbacks.ListResultCallback<T> callback);
+        void load(int page, int pageSize, Map<String, Object> params, @NonNull ApiCallbacks.ListResultCallback<T> callback);
     }
 
     interface MapDetailCallback105<T> {
-        void load(Map<String, Object> params, @ah ApiCallbacks.ListResultCallback<T> callback);
+        void load(Map<String, Object> params, @NonNull ApiCallbacks.ListResultCallback<T> callback);
     }
 
     interface MapDetailCallback106<T> {
-        void load(Map<String, Object> params, @ah ApiCallbacks.ListResultCallback<T> callback);
+        void load(Map<String, Object> params, @NonNull ApiCallbacks.ListResultCallback<T> callback);
     }
 
     interface KeyedDetailCallback107<T> {
-        void load(@ah String key, @ah ApiCallbacks.ListResultCallback<T> callback);
+        void load(@NonNull String key, @NonNull ApiCallbacks.ListResultCallback<T> callback);
     }
 
     interface PagedDetailCallback108<T> {
-        void load(int page, int pageSize, Map<String, Object> params, @ah ApiCallbacks.ListResultCallback<T> callback);
+        void load(int page, int pageSize, Map<String, Object> params, @NonNull ApiCallbacks.ListResultCallback<T> callback);
     }
 
     interface MapDetailCallback109<T> {
-        void load(Map<String, Object> params, @ah ApiCallbacks.ListResultCallback<T> callback);
+        void load(Map<String, Object> params, @NonNull ApiCallbacks.ListResultCallback<T> callback);
     }
 
     interface MapResultCallback110<T> {
@@ -506,15 +506,15 @@ public interface ApiCallbacks extends Callbacks {
     }
 
     interface MapDetailCallback111<T> {
-        void load(Map<String, Object> params, @ah ApiCallbacks.ListResultCallback<T> callback);
+        void load(Map<String, Object> params, @NonNull ApiCallbacks.ListResultCallback<T> callback);
     }
 
     interface MapDetailCallback112<T> {
-        void load(Map<String, Object> params, @ah ApiCallbacks.ListResultCallback<T> callback);
+        void load(Map<String, Object> params, @NonNull ApiCallbacks.ListResultCallback<T> callback);
     }
 
     interface MapDetailCallback113<T> {
-        void load(Map<String, Object> params, @ah ApiCallbacks.ListResultCallback<T> callback);
+        void load(Map<String, Object> params, @NonNull ApiCallbacks.ListResultCallback<T> callback);
     }
 
     /**
@@ -527,7 +527,7 @@ public interface ApiCallbacks extends Callbacks {
     }
 
     interface PagedDetailCallback115<T> {
-        void load(int page, int pageSize, Map<String, Object> params, @ah ApiCallbacks.ListResultCallback<T> callback);
+        void load(int page, int pageSize, Map<String, Object> params, @NonNull ApiCallbacks.ListResultCallback<T> callback);
     }
 
     interface ListResultCallback116<T> {
@@ -535,7 +535,7 @@ public interface ApiCallbacks extends Callbacks {
     }
 
     interface KeyedResultCallback117<T> {
-        void load(@ah String key, ApiCallbacks.ResultCallback<T> callback);
+        void load(@NonNull String key, ApiCallbacks.ResultCallback<T> callback);
     }
 
     interface MapResultCallback118<T> {
@@ -547,11 +547,11 @@ public interface ApiCallbacks extends Callbacks {
      * has the same shape.
      */
     interface KeyedResultCallback119<T> {
-        void load(@ah String key, @ah String value, ApiCallbacks.ResultCallback<T> callback);
+        void load(@NonNull String key, @NonNull String value, ApiCallbacks.ResultCallback<T> callback);
     }
 
     interface KeyedResultCallback120<T> {
-        void load(@ah String key, @ah String value, ApiCallbacks.ResultCallback<T> callback);
+        void load(@NonNull String key, @NonNull String value, ApiCallbacks.ResultCallback<T> callback);
     }
 
     interface ResultCallback121<T> {
@@ -559,7 +559,7 @@ public interface ApiCallbacks extends Callbacks {
     }
 
     interface KeyedResultCallback122<T> {
-        void load(@ah String key, ApiCallbacks.ResultCallback<T> callback);
+        void load(@NonNull String key, ApiCallbacks.ResultCallback<T> callback);
     }
 
     interface MapResultCallback123<T> {
@@ -579,15 +579,15 @@ public interface ApiCallbacks extends Callbacks {
     }
 
     interface KeyedResultCallback127<T> {
-        void load(@ah String key, ApiCallbacks.ResultCallback<T> callback);
+        void load(@NonNull String key, ApiCallbacks.ResultCallback<T> callback);
     }
 
     interface MapResultCallback128<T> {
-        void load(@ah Map<String, Object> params, ApiCallbacks.ResultCallback<T> callback);
+        void load(@NonNull Map<String, Object> params, ApiCallbacks.ResultCallback<T> callback);
     }
 
     interface KeyedResultCallback129<T> {
-        void load(@ah String key, ApiCallbacks.ResultCallback<T> callback);
+        void load(@NonNull String key, ApiCallbacks.ResultCallback<T> callback);
     }
 
     interface ResultCallback130<T> {
@@ -619,7 +619,7 @@ public interface ApiCallbacks extends Callbacks {
     }
 
     interface ResultCallback137<T> {
-        void complete(@ah ApiCallbacks.ResultCallback<T> callback);
+        void complete(@NonNull ApiCallbacks.ResultCallback<T> callback);
     }
 
     /**
@@ -628,23 +628,23 @@ public interface ApiCallbacks extends Callbacks {
      * the same shape.
      */
     interface KeyedResultCallback138<T> {
-        void load(@ah String key, @ah String value, @ah String extra, @ah ApiCallbacks.ResultCallback<T> callback);
+        void load(@NonNull String key, @NonNull String value, @NonNull String extra, @NonNull ApiCallbacks.ResultCallback<T> callback);
     }
 
     interface KeyedResultCallback139<T> {
-        void load(@ah String key, @ah String value, @ah String extra, @ah ApiCallbacks.ResultCallback<T> callback);
+        void load(@NonNull String key, @NonNull String value, @NonNull String extra, @NonNull ApiCallbacks.ResultCallback<T> callback);
     }
 
     interface KeyedResultCallback140<T> {
-        void load(@ah String key, @ah ApiCallbacks.ResultCallback<T> callback);
+        void load(@NonNull String key, @NonNull ApiCallbacks.ResultCallback<T> callback);
     }
 
     interface MapResultCallback141<T> {
-        void load(Map<String, Object> params, @ah ApiCallbacks.ResultCallback<T> callback);
+        void load(Map<String, Object> params, @NonNull ApiCallbacks.ResultCallback<T> callback);
     }
 
     interface MapResultCallback142<T> {
-        void load(Map<String, Object> params, @ah ApiCallbacks.ResultCallback<T> callback);
+        void load(Map<String, Object> params, @NonNull ApiCallbacks.ResultCallback<T> callback);
     }
 
     /**
@@ -652,15 +652,15 @@ public interface ApiCallbacks extends Callbacks {
      * extra2 still compiles, so the declared order is the only guard.
      */
     interface KeyedResultCallback143<T> {
-        void load(@ah String key, @ah String value, @ah String extra, @ah String extra2, @ah ApiCallbacks.ResultCallback<T> callback);
+        void load(@NonNull String key, @NonNull String value, @NonNull String extra, @NonNull String extra2, @NonNull ApiCallbacks.ResultCallback<T> callback);
     }
 
     interface DetailCallback144<T> {
-        void complete(@ah ApiCallbacks.ListResultCallback<T> callback);
+        void complete(@NonNull ApiCallbacks.ListResultCallback<T> callback);
     }
 
     interface MapDetailCallback145<T> {
-        void load(Map<String, Object> params, @ah ApiCallbacks.ListResultCallback<T> callback);
+        void load(Map<String, Object> params, @NonNull ApiCallbacks.ListResultCallback<T> callback);
     }
 
     /**
@@ -668,19 +668,19 @@ public interface ApiCallbacks extends Callbacks {
      * unlike the loader further up whose key is annotated.
      */
     interface KeyedDetailCallback146<T> {
-        void load(String key, @ah ApiCallbacks.ListResultCallback<T> callback);
+        void load(String key, @NonNull ApiCallbacks.ListResultCallback<T> callback);
     }
 
     interface PagedDetailCallback147<T> {
-        void load(int page, int pageSize, Map<String, Object> params, @ah ApiCallbacks.ListResultCallback<T> callback);
+        void load(int page, int pageSize, Map<String, Object> params, @NonNull ApiCallbacks.ListResultCallback<T> callback);
     }
 
     interface DetailCallback148<T> {
-        void complete(@ah ApiCallbacks.ListResultCallback<T> callback);
+        void complete(@NonNull ApiCallbacks.ListResultCallback<T> callback);
     }
 
     interface PagedDetailCallback149<T> {
-        void load(int page, int pageSize, Map<String, Object> params, @ah ApiCallbacks.ListResultCallback<T> callback);
+        void load(int page, int pageSize, Map<String, Object> params, @NonNull ApiCallbacks.ListResultCallback<T> callback);
     }
 
     /**
@@ -688,91 +688,91 @@ public interface ApiCallbacks extends Callbacks {
      * must be fixed inside the implementation.
      */
     interface PagedDetailCallback150<T> {
-        void load(int page, int pageSize, @ah ApiCallbacks.ListResultCallback<T> callback);
+        void load(int page, int pageSize, @NonNull ApiCallbacks.ListResultCallback<T> callback);
     }
 
     interface PagedDetailCallback151<T> {
-        void load(int page, int pageSize, Map<String, Object> params, @ah ApiCallbacks.ListResultCallback<T> callback);
+        void load(int page, int pageSize, Map<String, Object> params, @NonNull ApiCallbacks.ListResultCallback<T> callback);
     }
 
     interface PagedDetailCallback152<T> {
-        void load(int page, int pageSize, Map<String, Object> params, @ah ApiCallbacks.ListResultCallback<T> callback);
+        void load(int page, int pageSize, Map<String, Object> params, @NonNull ApiCallbacks.ListResultCallback<T> callback);
     }
 
     interface DetailCallback153<T> {
-        void complete(@ah ApiCallbacks.ListResultCallback<T> callback);
+        void complete(@NonNull ApiCallbacks.ListResultCallback<T> callback);
     }
 
     interface MapDetailCallback154<T> {
-        void load(Map<String, Object> params, @ah ApiCallbacks.ListResultCallback<T> callback);
+        void load(Map<String, Object> params, @NonNull ApiCallbacks.ListResultCallback<T> callback);
     }
 
     interface MapResultCallback155<T> {
-        void load(Map<String, Object> params, @ah ApiCallbacks.ResultCallback<T> callback);
+        void load(Map<String, Object> params, @NonNull ApiCallbacks.ResultCallback<T> callback);
     }
 
     interface MapResultCallback156<T> {
-        void load(Map<String, Object> params, @ah ApiCallbacks.ResultCallback<T> callback);
+        void load(Map<String, Object> params, @NonNull ApiCallbacks.ResultCallback<T> callback);
     }
 
     interface MapDetailCallback157<T> {
-        void load(Map<String, Object> params, @ah ApiCallbacks.ListResultCallback<T> callback);
+        void load(Map<String, Object> params, @NonNull ApiCallbacks.ListResultCallback<T> callback);
     }
 
     interface MapDetailCallback158<T> {
-        void load(Map<String, Object> params, @ah ApiCallbacks.ListResultCallback<T> callback);
+        void load(Map<String, Object> params, @NonNull ApiCallbacks.ListResultCallback<T> callback);
     }
 
     interface DetailCallback159<T> {
-        void complete(@ah ApiCallbacks.ListResultCallback<T> callback);
+        void complete(@NonNull ApiCallbacks.ListResultCallback<T> callback);
     }
 
     interface PagedDetailCallback160<T> {
-        void load(int page, int pageSize, Map<String, Object> params, @ah ApiCallbacks.ListResultCallback<T> callback);
+        void load(int page, int pageSize, Map<String, Object> params, @NonNull ApiCallbacks.ListResultCallback<T> callback);
     }
 
     interface DetailCallback161<T> {
-        void complete(@ah ApiCallbacks.ListResultCallback<T> callback);
+        void complete(@NonNull ApiCallbacks.ListResultCallback<T> callback);
     }
 
     interface PagedDetailCallback162<T> {
-        void load(int page, int pageSize, Map<String, Object> params, @ah ApiCallbacks.ListResultCallback<T> callback);
+        void load(int page, int pageSize, Map<String, Object> params, @NonNull ApiCallbacks.ListResultCallback<T> callback);
     }
 
     interface PagedDetailCallback163<T> {
-        void load(int page, int pageSize, @ah ApiCallbacks.ListResultCallback<T> callback);
+        void load(int page, int pageSize, @NonNull ApiCallbacks.ListResultCallback<T> callback);
     }
 
     interface PagedDetailCallback164<T> {
-        void load(int page, int pageSize, @ah ApiCallbacks.ListResultCallback<T> callback);
+        void load(int page, int pageSize, @NonNull ApiCallbacks.ListResultCallback<T> callback);
     }
 
     interface DetailCallback165<T> {
-        void complete(@ah ApiCallbacks.ListResultCallback<T> callback);
+        void complete(@NonNull ApiCallbacks.ListResultCallback<T> callback);
     }
 
     interface DetailCallback166<T> {
-        void complete(@ah ApiCallbacks.ListResultCallback<T> callback);
+        void complete(@NonNull ApiCallbacks.ListResultCallback<T> callback);
     }
 
     interface KeyedDetailCallback167<T> {
-        void load(String key, @ah ApiCallbacks.ListResultCallback<T> callback);
+        void load(String key, @NonNull ApiCallbacks.ListResultCallback<T> callback);
     }
 
     interface DetailCallback168<T> {
-        void complete(@ah ApiCallbacks.ListResultCallback<T> callback);
+        void complete(@NonNull ApiCallbacks.ListResultCallback<T> callback);
     }
 
     interface PagedDetailCallback169<T> {
-        void load(int page, int pageSize, Map<String, Object> params, @ah ApiCallbacks.ListResultCallback<T> callback);
+        void load(int page, int pageSize, Map<String, Object> params, @NonNull ApiCallbacks.ListResultCallback<T> callback);
     }
 
     interface MapDetailCallback170<T> {
-        void load(Map<String, Object> params, @ah ApiCallbacks.ListResultCallback<T> callback);
+        void load(Map<String, Object> params, @NonNull ApiCallbacks.ListResultCallback<T> callback);
     }
 
     interface PagedDetailCallback171<T> {
-        void load(int page, int pageSize, Map<String, Object> params, @ah ApiCallbacks.ListResultCallback<T> callback);
+        void load(int page, int pageSize, Map<String, Object> params, @NonNull ApiCallbacks.ListResultCallback<T> callback);
     }
 
     /**
@@ -782,45 +782,45 @@ public interface ApiCallbacks extends Callbacks {
      * second method to any other type here would break every lambda that implements it.
      */
     interface DetailCallback172<T> {
-        void complete(@ah ApiCallbacks.ListResultCallback<T> callback);
+        void complete(@NonNull ApiCallbacks.ListResultCallback<T> callback);
 
-        void fail(@ah ApiCallbacks.ListResultCallback<T> callback);
+        void fail(@NonNull ApiCallbacks.ListResultCallback<T> callback);
     }
 
     interface PagedDetailCallback173<T> {
-        void load(int page, int pageSize, Map<String, Object> params, @ah ApiCallbacks.ListResultCallback<T> callback);
+        void load(int page, int pageSize, Map<String, Object> params, @NonNull ApiCallbacks.ListResultCallback<T> callback);
     }
 
     interface MapDetailCallback174<T> {
-        void load(Map<String, Object> params, @ah ApiCallbacks.ListResultCallback<T> callback);
+        void load(Map<String, Object> params, @NonNull ApiCallbacks.ListResultCallback<T> callback);
     }
 
     interface PagedDetailCallback175<T> {
-        void load(int page, int pageSize, Map<String, Object> params, @ah ApiCallbacks.ListResultCallback<T> callback);
+        void load(int page, int pageSize, Map<String, Object> params, @NonNull ApiCallbacks.ListResultCallback<T> callback);
     }
 
     interface MapDetailCallback176<T> {
-        void load(Map<String, Object> params, @ah ApiCallbacks.ListResultCallback<T> callback);
+        void load(Map<String, Object> params, @NonNull ApiCallbacks.ListResultCallback<T> callback);
     }
 
     interface MapDetailCallback177<T> {
-        void load(Map<String, Object> params, @ah ApiCallbacks.ListResultCallback<T> callback);
+        void load(Map<String, Object> params, @NonNull ApiCallbacks.ListResultCallback<T> callback);
     }
 
     interface MapDetailCallback178<T> {
-        void load(Map<String, Object> params, @ah ApiCallbacks.ListResultCallback<T> callback);
+        void load(Map<String, Object> params, @NonNull ApiCallbacks.ListResultCallback<T> callback);
     }
 
     interface MapDetailCallback179<T> {
-        void load(Map<String, Object> params, @ah ApiCallbacks.ListResultCallback<T> callback);
+        void load(Map<String, Object> params, @NonNull ApiCallbacks.ListResultCallback<T> callback);
     }
 
     interface PagedDetailCallback180<T> {
-        void load(int page, int pageSize, Map<String, Object> params, @ah ApiCallbacks.ListResultCallback<T> callback);
+        void load(int page, int pageSize, Map<String, Object> params, @NonNull ApiCallbacks.ListResultCallback<T> callback);
     }
 
     interface ResultCallback181<T> {
-        void complete(@ah ApiCallbacks.ResultCallback<T> callback);
+        void complete(@NonNull ApiCallbacks.ResultCallback<T> callback);
     }
 
     /**
@@ -860,67 +860,67 @@ public interface ApiCallbacks extends Callbacks {
     }
 
     interface DetailCallback190<T> {
-        void complete(@ah ApiCallbacks.ListResultCallback<T> callback);
+        void complete(@NonNull ApiCallbacks.ListResultCallback<T> callback);
     }
 
     interface PagedDetailCallback191<T> {
-        void load(int page, int pageSize, Map<String, Object> params, @ah ApiCallbacks.ListResultCallback<T> callback);
+        void load(int page, int pageSize, Map<String, Object> params, @NonNull ApiCallbacks.ListResultCallback<T> callback);
     }
 
     interface MapDetailCallback192<T> {
-        void load(Map<String, Object> params, @ah ApiCallbacks.ListResultCallback<T> callback);
+        void load(Map<String, Object> params, @NonNull ApiCallbacks.ListResultCallback<T> callback);
     }
 
     interface PagedDetailCallback193<T> {
-        void load(int page, int pageSize, Map<String, Object> params, @ah ApiCallbacks.ListResultCallback<T> callback);
+        void load(int page, int pageSize, Map<String, Object> params, @NonNull ApiCallbacks.ListResultCallback<T> callback);
     }
 
     interface PagedDetailCallback194<T> {
-        void load(int page, int pageSize, Map<String, Object> params, @ah ApiCallbacks.ListResultCallback<T> callback);
+        void load(int page, int pageSize, Map<String, Object> params, @NonNull ApiCallbacks.ListResultCallback<T> callback);
     }
 
     interface PagedDetailCallback195<T> {
-        void load(int page, int pageSize, Map<String, Object> params, @ah ApiCallbacks.ListResultCallback<T> callback);
+        void load(int page, int pageSize, Map<String, Object> params, @NonNull ApiCallbacks.ListResultCallback<T> callback);
     }
 
     interface PagedDetailCallback196<T> {
-        void load(int page, int pageSize, Map<String, Object> params, @ah ApiCallbacks.ListResultCallback<T> callback);
+        void load(int page, int pageSize, Map<String, Object> params, @NonNull ApiCallbacks.ListResultCallback<T> callback);
     }
 
     interface PagedDetailCallback197<T> {
-        void load(int page, int pageSize, Map<String, Object> params, @ah ApiCallbacks.ListResultCallback<T> callback);
+        void load(int page, int pageSize, Map<String, Object> params, @NonNull ApiCallbacks.ListResultCallback<T> callback);
     }
 
     interface PagedDetailCallback198<T> {
-        void load(int page, int pageSize, Map<String, Object> params, @ah ApiCallbacks.ListResultCallback<T> callback);
+        void load(int page, int pageSize, Map<String, Object> params, @NonNull ApiCallbacks.ListResultCallback<T> callback);
     }
 
     interface PagedDetailCallback199<T> {
-        void load(int page, int pageSize, Map<String, Object> params, @ah ApiCallbacks.ListResultCallback<T> callback);
+        void load(int page, int pageSize, Map<String, Object> params, @NonNull ApiCallbacks.ListResultCallback<T> callback);
     }
 
     interface PagedDetailCallback200<T> {
-        void load(int page, int pageSize, Map<String, Object> params, @ah ApiCallbacks.ListResultCallback<T> callback);
+        void load(int page, int pageSize, Map<String, Object> params, @NonNull ApiCallbacks.ListResultCallback<T> callback);
     }
 
     interface PagedDetailCallback201<T> {
-        void load(int page, int pageSize, Map<String, Object> params, @ah ApiCallbacks.ListResultCallback<T> callback);
+        void load(int page, int pageSize, Map<String, Object> params, @NonNull ApiCallbacks.ListResultCallback<T> callback);
     }
 
     interface MapDetailCallback202<T> {
-        void load(Map<String, Object> params, @ah ApiCallbacks.ListResultCallback<T> callback);
+        void load(Map<String, Object> params, @NonNull ApiCallbacks.ListResultCallback<T> callback);
     }
 
     interface PagedDetailCallback203<T> {
-        void load(int page, int pageSize, Map<String, Object> params, @ah ApiCallbacks.ListResultCallback<T> callback);
+        void load(int page, int pageSize, Map<String, Object> params, @NonNull ApiCallbacks.ListResultCallback<T> callback);
     }
 
     interface MapDetailCallback204<T> {
-        void load(Map<String, Object> params, @ah ApiCallbacks.ListResultCallback<T> callback);
+        void load(Map<String, Object> params, @NonNull ApiCallbacks.ListResultCallback<T> callback);
     }
 
     interface MapDetailCallback205<T> {
-        void load(Map<String, Object> params, @ah ApiCallbacks.ListResultCallback<T> callback);
+        void load(Map<String, Object> params, @NonNull ApiCallbacks.ListResultCallback<T> callback);
     }
 
     interface MapResultCallback206<T> {

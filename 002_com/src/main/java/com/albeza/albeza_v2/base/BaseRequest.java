@@ -2,6 +2,7 @@ package com.albeza.albeza_v2.base;
 
 import com.albeza.common.lib.mvp.ui.view.BaseView;
 import com.albeza.albeza_v2.api.Api;
+import com.albeza.albeza_v2.api.Api2;
 import com.albeza.albeza_v2.api.ApiUtils;
 import com.albeza.albeza_v2.api.RetrofitManager;
 
@@ -52,6 +53,10 @@ public class BaseRequest {
 
     public Api getApi() {
         return api;
+    }
+
+    public Api2 getApi2() {
+        return RetrofitManager.getInstance().getApi2();
     }
 
     /**

@@ -2,17 +2,17 @@ package com.albeza.albeza_v2.interceptor;
 
 import android.util.Log;
 
-import f.ac;
-import f.ad;
-import f.ae;
-import f.af;
-import f.u;
-import f.v;
-import f.w;
-import f.x;
-import f.y;
+import okhttp3.Headers;
+import okhttp3.HttpUrl;
+import okhttp3.Interceptor;
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
 
-import g.c_2;
+import okio.Buffer;
 
 import java.io.EOFException;
 import java.io.IOException;
@@ -23,44 +23,44 @@ import java.util.List;
  * Logs each request and its response to Logcat, then hands on a response rebuilt from the logged
  * text so the caller can still read it.
  */
-public final class HttpLogInterceptor implements w {
+public final class HttpLogInterceptor implements Interceptor {
     private static final String TAG = "a";
 
 
     @Override
-    public ae intercept(w.a_2 chain) throws IOException {
-        ac request = chain.a();
+    public Response intercept(Interceptor.Chain chain) throws IOException {
+        Request request = chain.request();
 
-        v url = request.a();
-        url.c();
-        url.i();
-        url.l();
-        url.o();
+        HttpUrl url = request.url();
+        url.scheme();
+        url.host();
+        url.port();
+        url.encodedPath();
 
         // t1 and t2 bracket only the chain call, so the time in the End line is network time and
         // leaves out the logging below.
         long t1 = System.currentTimeMillis();
-        ae response = chain.a(chain.a());
+        Response response = chain.proceed(chain.request());
         long t2 = System.currentTimeMillis();
 
-        x mediaType = response.h().contentType();
+        MediaType mediaType = response.body().contentType();
         // string() reads the content to the end, so the return builds a new response from
         // mediaType and content instead of handing this one on.
-        String content = response.h().string();
+        String content = response.body().string();
 
         Log.d(TAG, "\n");
         Log.d(TAG, "----------Start----------------");
-        Log.d(TAG, "code：| " + response.c());
-        Log.d(TAG, "请求头：| " + response.g());
+        Log.d(TAG, "code：| " + response.code());
+        Log.d(TAG, "请求头：| " + response.headers());
         Log.d(TAG, "| " + request.toString());
         Log.d(TAG, "\n");
-        request.b();
+        request.method();
 
         Log.d(TAG, "| RequestParams:{" + requestToString(request)+"}");
         Log.d(TAG, "\n");
         Log.d(TAG, "| Response:" + content);
         Log.d(TAG, "----------End:" + (t2 - t1) + "毫秒----------");
-        return response.i().a(af.create(mediaType, content)).a();
+        return response.newBuilder().body(ResponseBody.create(mediaType, content)).build();
     }
 
 
@@ -68,13 +68,13 @@ public final class HttpLogInterceptor implements w {
      * Never throws. A failure building the text falls back to the plain URL, and a failed decode
      * returns the undecoded text, e.g. one with a stray "%" at the end.
      */
-    public static String requestToString(ac request) {
+    public static String requestToString(Request request) {
         String result = "";
         try {
             result = buildRequestString(request);
         } catch (Throwable e) {
             e.printStackTrace();
-            result = request.a().toString();
+            result = request.url().toString();
         }
 
         try {
@@ -86,23 +86,23 @@ public final class HttpLogInterceptor implements w {
         return result;
     }
 
-    private static String buildRequestString(ac request) throws IOException {
-            ad requestBody = request.d();
-            v.a_2 builder =  request.a().v();
-            if (requestBody instanceof y) {
-                List<y.b_2> parts = ((y) requestBody).d();
+    private static String buildRequestString(Request request) throws IOException {
+            RequestBody requestBody = request.body();
+            HttpUrl.Builder builder =  request.url().newBuilder();
+            if (requestBody instanceof MultipartBody) {
+                List<MultipartBody.Part> parts = ((MultipartBody) requestBody).parts();
                 StringBuilder fileContent = new StringBuilder();
                 for (int i = 0, size = parts.size(); i < size; i++) {
-                    y.b_2 part = parts.get(i);//需要处理的参数
-                    ad body = part.b();//需要处理的参数
-                    u headers = part.a();
+                    MultipartBody.Part part = parts.get(i);//需要处理的参数
+                    RequestBody body = part.body();//需要处理的参数
+                    Headers headers = part.headers();
                     String key = null;
                     String value = null;
                     // Parses the first header's value, e.g. form-data; name="avatar";
                     // filename="a.png" gives key "avatar" and value "a.png". Any further pairs are
                     // ignored.
-                    if (headers != null && headers.a()!=0) {
-                        String headKey = headers.b(0);
+                    if (headers != null && headers.size()!=0) {
+                        String headKey = headers.value(0);
                         String[] headKeys = headKey.split(";");
                         for (String item : headKeys) {
                             if (item.equals("form-data")) {
@@ -129,9 +129,9 @@ public final class HttpLogInterceptor implements w {
                     if (key != null) {
                         // A length of -1 also passes this check, so such a part is read whole.
                         if (body.contentLength() < 1024) {//取1024为标志，大于这个值意味着可能上传的是文件，非法值表示拿不到长度。
-                            c_2 buffer = new c_2();
+                            Buffer buffer = new Buffer();
                             body.writeTo(buffer);
-                            builder.a(key, buffer.s());
+                            builder.addQueryParameter(key, buffer.readUtf8());
                         } else {
                             if (fileContent.length() > 0) {
                                 fileContent.append("&");
@@ -149,10 +149,10 @@ public final class HttpLogInterceptor implements w {
                 return string +  "\n\nfiles = " + fileContent.toString();
 
             }else if (requestBody != null) {
-                c_2 buffer = new c_2();
+                Buffer buffer = new Buffer();
                 requestBody.writeTo(buffer);
                 if (isPlaintext(buffer)) {
-                    return builder.toString()+ "\n\n" + buffer.s();
+                    return builder.toString()+ "\n\n" + buffer.readUtf8();
                 } else {
                     return builder.toString() + "\n\n"  + "(binary " + requestBody.contentLength() + "-byte body omitted)";
                 }
@@ -161,17 +161,17 @@ public final class HttpLogInterceptor implements w {
             }
     }
 
-    private static boolean isPlaintext(c_2 buffer) {
+    private static boolean isPlaintext(Buffer buffer) {
         try {
-            c_2 prefix = new c_2();
+            Buffer prefix = new Buffer();
             // 取前 64 字节，检查其中至多 16 个字符是否为可读文本
-            long byteCount = buffer.a() < 64 ? buffer.a() : 64;
-            buffer.a(prefix, 0, byteCount);
+            long byteCount = buffer.size() < 64 ? buffer.size() : 64;
+            buffer.copyTo(prefix, 0, byteCount);
             for (int i = 0; i < 16; i++) {
-                if (prefix.f()) {
+                if (prefix.exhausted()) {
                     break;
                 }
-                int codePoint = prefix.v();
+                int codePoint = prefix.readUtf8CodePoint();
                 // Tab, newline and other whitespace controls still count as text. Any other
                 // control character marks the body as binary.
                 if (Character.isISOControl(codePoint) && !Character.isWhitespace(codePoint)) {

@@ -98,7 +98,7 @@ public class LoginPresenter extends BasePresenter<LoginView> implements Contract
                     //保存登录账号信息
                     SharedPrefs.putString("L_M", username);
                     SharedPrefs.remove("status_code");
-                    SharedPrefs.saveString("l_a_p", "");
+                    SharedPrefs.putString("l_a_p", "");
                     try {
                         // 按系统版本选择密码的保存方式
                         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {

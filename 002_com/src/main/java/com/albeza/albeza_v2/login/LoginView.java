@@ -1,6 +1,6 @@
 package com.albeza.albeza_v2.login;
 
-import com.albeza.common.lib.mvp.base.view.BaseView;
+import com.albeza.common.lib.mvp.ui.view.BaseView;
 
 public interface LoginView extends BaseView {
     void showLoginSuccess(String msg);

@@ -4,7 +4,7 @@ import com.albeza.albeza_v2.bean.MarketShowInfo;
 
 import java.util.List;
 
-import com.albeza.common.lib.mvp.base.view.BaseView;
+import com.albeza.common.lib.mvp.ui.view.BaseView;
 
 public interface MarketView extends BaseView {
     void showMarketList(List<MarketShowInfo.DataBean> datas);

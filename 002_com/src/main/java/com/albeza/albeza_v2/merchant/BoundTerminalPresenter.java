@@ -2,7 +2,7 @@ package com.albeza.albeza_v2.merchant;
 
 import androidx.annotation.NonNull;
 
-import com.albeza.common.lib.mvp.rx.observer.DataObserver;
+import com.albeza.common.lib.mvp.rx.observer.SimpleResultObserver;
 import com.albeza.common.lib.mvp.rx.transformer.ErrorResumeFunction;
 import com.albeza.common.lib.mvp.rx.transformer.RxTransformers;
 import com.albeza.common.lib.mvp.ui.view.BaseView;
@@ -39,7 +39,7 @@ public class BoundTerminalPresenter extends BaseRequest implements MapResultCall
                 .compose(RxTransformers.applySchedulers())
                 .onErrorResumeNext(new ErrorResumeFunction<>())
                 .as(mView.bindAutoDispose())
-                .a(new DataObserver<BoundTerminalInfo>(TAG) {
+                .a(new SimpleResultObserver<BoundTerminalInfo>(TAG) {
                     @Override
                     public void onSuccess(String desc, BoundTerminalInfo data) {
                         resultCallBack.onSuccess(desc, data);

@@ -2,7 +2,7 @@ package com.albeza.albeza_v2.merchant;
 
 import androidx.annotation.NonNull;
 
-import com.albeza.common.lib.mvp.rx.observer.DataObserver;
+import com.albeza.common.lib.mvp.rx.observer.SimpleResultObserver;
 import com.albeza.common.lib.mvp.rx.transformer.ErrorResumeFunction;
 import com.albeza.common.lib.mvp.rx.transformer.RxTransformers;
 import com.albeza.common.lib.mvp.ui.view.BaseView;
@@ -25,7 +25,7 @@ public class FailedMerComboPresenter extends BaseRequest implements MapResultCal
     @Override
     public void load(Map<String, Object> params, @NonNull ResultCallback<FialMerComboInfo> resultCallBack) {
         // mView is needed for bindAutoDispose below, so stop before any request is made.
-        if (mView == null) {
+        if (view == null) {
             throw new IllegalStateException("=== reqAccDetail mView is null===");
         }
         // @NonNull is not enforced at runtime. This check makes a null callback fail here rather
@@ -39,8 +39,8 @@ public class FailedMerComboPresenter extends BaseRequest implements MapResultCal
         getApi2().reqMerchantFialMerCombo(this.params)
                 .compose(RxTransformers.applySchedulers())
                 .onErrorResumeNext(new ErrorResumeFunction<>())
-                .as(mView.bindAutoDispose())
-                .a(new DataObserver<FialMerComboInfo>(TAG) {
+                .as(view.bindAutoDispose())
+                .subscribe(new SimpleResultObserver<FialMerComboInfo>(tag) {
                     @Override
                     public void onSuccess(String desc, FialMerComboInfo data) {
                         resultCallBack.onSuccess(desc, data);

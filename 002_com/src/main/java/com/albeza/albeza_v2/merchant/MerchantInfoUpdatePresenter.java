@@ -2,7 +2,7 @@ package com.albeza.albeza_v2.merchant;
 
 import androidx.annotation.NonNull;
 
-import com.albeza.common.lib.mvp.rx.observer.DataObserver;
+import com.albeza.common.lib.mvp.rx.observer.SimpleResultObserver;
 import com.albeza.common.lib.mvp.rx.transformer.ErrorResumeFunction;
 import com.albeza.common.lib.mvp.rx.transformer.RxTransformers;
 import com.albeza.common.lib.mvp.ui.view.BaseView;
@@ -24,7 +24,7 @@ public class MerchantInfoUpdatePresenter extends BaseRequest implements MapResul
     @Override
     public void load(Map<String, Object> params, @NonNull ResultCallback<MerchantUpdateMerInfo> resultCallBack) {
         // mView is dereferenced for bindAutoDispose below, so fail before sending anything.
-        if (mView == null) {
+        if (view == null) {
             throw new IllegalStateException("=== reqAccDetail mView is null===");
         }
         // @NonNull is not checked at runtime. This rejects a null callback before the request goes
@@ -38,8 +38,8 @@ public class MerchantInfoUpdatePresenter extends BaseRequest implements MapResul
         getApi2().reqMerchantUpdateMerInfo(this.params)
                 .compose(RxTransformers.applySchedulers())
                 .onErrorResumeNext(new ErrorResumeFunction<>())
-                .as(mView.bindAutoDispose())
-                .a(new DataObserver<MerchantUpdateMerInfo>(TAG) {
+                .as(view.bindAutoDispose())
+                .subscribe(new SimpleResultObserver<MerchantUpdateMerInfo>(tag) {
                     @Override
                     public void onSuccess(String desc, MerchantUpdateMerInfo data) {
                         resultCallBack.onSuccess(desc, data);

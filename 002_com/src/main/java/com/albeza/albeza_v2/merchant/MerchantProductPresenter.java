@@ -2,7 +2,7 @@ package com.albeza.albeza_v2.merchant;
 
 import androidx.annotation.NonNull;
 
-import com.albeza.common.lib.mvp.rx.observer.DataObserver;
+import com.albeza.common.lib.mvp.rx.observer.SimpleResultObserver;
 import com.albeza.common.lib.mvp.rx.transformer.ErrorResumeFunction;
 import com.albeza.common.lib.mvp.rx.transformer.RxTransformers;
 import com.albeza.common.lib.mvp.ui.view.BaseView;
@@ -25,7 +25,7 @@ public class MerchantProductPresenter extends BaseRequest implements MapResultCa
     @Override
     public void load(Map<String, Object> params, @NonNull ResultCallback<ContentBeanInfo> resultCallBack) {
         // mView is needed for bindAutoDispose below, so fail before the request starts.
-        if (mView == null) {
+        if (view == null) {
             throw new IllegalStateException("=== reqAccDetail mView is null===");
         }
         // @NonNull is only an annotation. The explicit check rejects a null callback before
@@ -39,8 +39,8 @@ public class MerchantProductPresenter extends BaseRequest implements MapResultCa
         getApi2().reqMerchantGetProduct(this.params)
                 .compose(RxTransformers.applySchedulers())
                 .onErrorResumeNext(new ErrorResumeFunction<>())
-                .as(mView.bindAutoDispose())
-                .a(new DataObserver<ContentBeanInfo>(TAG) {
+                .as(view.bindAutoDispose())
+                .subscribe(new SimpleResultObserver<ContentBeanInfo>(tag) {
                     @Override
                     public void onSuccess(String desc, ContentBeanInfo data) {
                         resultCallBack.onSuccess(desc, data);

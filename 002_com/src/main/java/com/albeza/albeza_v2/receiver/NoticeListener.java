@@ -9,7 +9,7 @@ import android.service.notification.NotificationListenerService;
 import android.service.notification.StatusBarNotification;
 import android.util.Log;
 
-import androidx.annotation.am;
+import androidx.annotation.RequiresApi;
 
 import com.albeza.albeza_v2.util.NotificationHelper;
 
@@ -18,7 +18,7 @@ import com.albeza.albeza_v2.util.NotificationHelper;
  * alerts.
  */
 @SuppressLint("OverrideAbstract")
-@am(b = Build.VERSION_CODES.JELLY_BEAN_MR2)
+@RequiresApi(api = Build.VERSION_CODES.JELLY_BEAN_MR2)
 public class NoticeListener extends NotificationListenerService {
 
     @Override
@@ -65,7 +65,7 @@ public class NoticeListener extends NotificationListenerService {
 
     private static final int pid = android.os.Process.myPid();
 
-    @am(b = Build.VERSION_CODES.KITKAT)
+    @RequiresApi(api = Build.VERSION_CODES.KITKAT)
     @Override
     public void onNotificationPosted(StatusBarNotification sbn) {
         Notification n = sbn.getNotification();

@@ -14,6 +14,7 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.albeza.common.lib.utils.SpanUtils;
 import com.albeza.albeza_v2.ui.view.CommonCustomDialog;
 import com.albeza.albeza_v2_jhmf.R;
+import com.orhanobut.logger.Logger;
 
 import pub.devrel.easypermissions.PermissionRequest;
 import pub.devrel.easypermissions.helper.PermissionHelper;
@@ -87,15 +88,15 @@ public class AgreementDialogHelper {
         String appName = activity.getResources().getString(R.string.lib_app_name);
         String part1 = String.format("亲爱的用户，感谢您对%s一直以来的信任！我们依据最新的监管要求更新了", appName);
         return new SpanUtils()
-                .a(part1)
-                .b(activity.getResources().getColor(R.color.unify_txt_gravy))
-                .a(14, true)
+                .append(part1)
+                .setForegroundColor(activity.getResources().getColor(R.color.unify_txt_gravy))
+                .setFontSize(14, true)
                 // 用户协议
-                .a(activity.getString(R.string.agreement_text))
-                .a(new ClickableSpan() {
+                .append(activity.getString(R.string.agreement_text))
+                .setSpans(new ClickableSpan() {
                     @Override
                     public void onClick(@NonNull View view) {
-                        com.f.a.j.a((Object) "========点击了用户协议");
+                        Logger.d((Object) "========点击了用户协议");
                         Bundle bundle = new Bundle();
                         bundle.putString("title", "用户协议");
                         bundle.putString("canps_query", activity.getString(R.string.ServiceAgreementURL));
@@ -108,18 +109,18 @@ public class AgreementDialogHelper {
                         // 不设置点击效果
                     }
                 })
-                .b(activity.getResources().getColor(R.color.color_0774E4))
-                .a(13, true)
+                .setForegroundColor(activity.getResources().getColor(R.color.color_0774E4))
+                .setFontSize(13, true)
                 // 和
-                .a("和")
-                .b(activity.getResources().getColor(R.color.unify_txt_gravy))
-                .a(14, true)
+                .append("和")
+                .setForegroundColor(activity.getResources().getColor(R.color.unify_txt_gravy))
+                .setFontSize(14, true)
                 // 隐私政策
-                .a(activity.getString(R.string.agreement_text2))
-                .a(new ClickableSpan() {
+                .append(activity.getString(R.string.agreement_text2))
+                .setSpans(new ClickableSpan() {
                     @Override
                     public void onClick(@NonNull View view) {
-                        com.f.a.j.a((Object) "========点击了隐私政策");
+                        Logger.d((Object) "========点击了隐私政策");
                         Bundle bundle = new Bundle();
                         bundle.putString("title", "隐私政策");
                         bundle.putString("canps_query", activity.getString(R.string.PrivacyPolicyURL));
@@ -132,13 +133,13 @@ public class AgreementDialogHelper {
                         // 不设置点击效果
                     }
                 })
-                .b(activity.getResources().getColor(R.color.color_0774E4))
-                .a(14, true)
+                .setForegroundColor(activity.getResources().getColor(R.color.color_0774E4))
+                .setFontSize(14, true)
                 // 详细说明
-                .a(String.format("，%s客户端所采集的信息仅用于为您提供优质的服务体验，请您在使用%s前务必仔细阅读。", appName, appName))
-                .b(activity.getResources().getColor(R.color.unify_text_dialogcolor))
-                .a(14, true)
-                .i();
+                .append(String.format("，%s客户端所采集的信息仅用于为您提供优质的服务体验，请您在使用%s前务必仔细阅读。", appName, appName))
+                .setForegroundColor(activity.getResources().getColor(R.color.unify_text_dialogcolor))
+                .setFontSize(14, true)
+                .create();
     }
 
     /**
@@ -183,7 +184,7 @@ public class AgreementDialogHelper {
                 .build();
         if (hasAnyPermission(request.getHelper(), perms)) {
             // 弹出本地说明弹窗，确定后发起权限请求
-            DialogUtils.showConfirmDialog(activity,
+            DialogUtils.showRationaleDialog(activity,
                     title,
                     rationale,
                     new DialogUtils.RationaleListener() {
@@ -203,7 +204,7 @@ public class AgreementDialogHelper {
 
     public static boolean hasAnyPermission(PermissionHelper helper, String... permissions) {
         for (String perm : permissions) {
-            if (helper.a(perm)) {
+            if (helper.shouldShowRequestPermissionRationale(perm)) {
                 return true;
             }
         }

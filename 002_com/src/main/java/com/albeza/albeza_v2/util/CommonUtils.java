@@ -22,7 +22,7 @@ import com.albeza.common.lib.crypto.EncodeUtils;
 import com.albeza.common.lib.crypto.EncryptUtils;
 import com.albeza.common.lib.crypto.SignUtils;
 import com.albeza.common.lib.mvp.rx.observer.BaseObserver;
-import com.albeza.common.lib.mvp.rx.util.ErrorResumeFunction;
+import com.albeza.common.lib.mvp.rx.transformer.ErrorResumeFunction;
 import com.albeza.common.lib.mvp.rx.util.RxSchedulers;
 import com.albeza.common.lib.utils.ActivityUtils;
 import com.albeza.common.lib.utils.SharedPrefs;

@@ -112,7 +112,7 @@ public class RecordAdapter extends GroupedRecyclerViewAdapter {
                 "",
                 listCountBean.getSettlement_method(),
                 listCountBean.getSettle_status_n()));
-        holder.setText(R.id.tv_item_record_time, DateUtil.format(listCountBean.getTrans_time(), "yyyy-MM-dd HH:mm:ss"));
+        holder.setText(R.id.tv_item_record_time, DateUtil.formatDate(listCountBean.getTrans_time(), "yyyy-MM-dd HH:mm:ss"));
         holder.setVisible(R.id.stv_freecharge_flag, listCountBean.getFreeStatus().equals("1") ? View.VISIBLE : View.GONE);
         holder.setText(R.id.tv_item_record_amount, String.format("", MoneyUtils.formatMoney(listCountBean.getTrans_amount())));
         holder.get(R.id.stv_signature).setOnClickListener(new View.OnClickListener() {

@@ -1,6 +1,6 @@
 package com.albeza.albeza_v2.device.query;
 
-import com.albeza.common.lib.mvp.base.view.BaseView;
+import com.albeza.common.lib.mvp.ui.view.BaseView;
 import com.albeza.albeza_v2.bean.BindDeviceRsBean;
 
 public interface BindDeviceView extends BaseView {

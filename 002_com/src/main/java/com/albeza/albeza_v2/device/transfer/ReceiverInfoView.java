@@ -1,6 +1,6 @@
 package com.albeza.albeza_v2.device.transfer;
 
-import com.albeza.common.lib.mvp.base.view.BaseView;
+import com.albeza.common.lib.mvp.ui.view.BaseView;
 import com.albeza.albeza_v2.bean.ReceiverInfoRsBean;
 
 public interface ReceiverInfoView extends BaseView {

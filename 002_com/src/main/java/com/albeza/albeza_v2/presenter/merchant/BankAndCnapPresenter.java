@@ -1,10 +1,10 @@
 package com.albeza.albeza_v2.presenter.merchant;
 
-import androidx.annotation.ah;
+import androidx.annotation.NonNull;
 
-import com.albeza.common.lib.mvp.rx.observer.ResultObserver;
-import com.albeza.common.lib.mvp.rx.transform.ErrorResumeFunction;
-import com.albeza.common.lib.mvp.rx.transform.RxTransformers;
+import com.albeza.common.lib.mvp.rx.observer.SimpleResultObserver;
+import com.albeza.common.lib.mvp.rx.transformer.ErrorResumeFunction;
+import com.albeza.common.lib.mvp.rx.transformer.RxTransformers;
 import com.albeza.common.lib.mvp.ui.view.BaseView;
 import com.albeza.albeza_v2.api2.ApiCallbacks;
 import com.albeza.albeza_v2.base.BaseRequest;
@@ -16,14 +16,14 @@ import java.util.Map;
 /**
  * Fetches bank and CNAP data and passes BankAndCnapInfo back through the callback.
  */
-public class BankAndCnapPresenter extends BaseRequest implements ApiCallbacks.BankAndCnapRequest<BankAndCnapInfo> {
+public class BankAndCnapPresenter extends BaseRequest implements ApiCallbacks.MapResultCallback032<BankAndCnapInfo> {
 
     public BankAndCnapPresenter(BaseView view) {
         super(view);
     }
 
     @Override
-    public void load(Map<String, Object> map, @ah Callbacks.ResultCallback<BankAndCnapInfo> callback) {
+    public void load(Map<String, Object> map, @NonNull Callbacks.ResultCallback<BankAndCnapInfo> callback) {
         // Both checks run before params changes, so a rejected call leaves params untouched.
         if (view == null) throw new IllegalStateException("=== reqAccDetail mView is null===");
         if (callback == null) throw new IllegalStateException("=== resultCallBack is null===");
@@ -34,7 +34,7 @@ public class BankAndCnapPresenter extends BaseRequest implements ApiCallbacks.Ba
                 .compose(RxTransformers.applySchedulers())
                 .onErrorResumeNext(new ErrorResumeFunction<>())
                 .as(view.bindAutoDispose())
-                .a(new ResultObserver<BankAndCnapInfo>(tag) {
+                .subscribe(new SimpleResultObserver<BankAndCnapInfo>(tag) {
                     @Override
                     public void onSuccess(String tag, BankAndCnapInfo info) {
                         callback.onSuccess(tag, info);

@@ -1,10 +1,10 @@
 package com.albeza.albeza_v2.presenter.merchant;
 
-import androidx.annotation.ah;
+import androidx.annotation.NonNull;
 
-import com.albeza.common.lib.mvp.rx.observer.ResultObserver;
-import com.albeza.common.lib.mvp.rx.transform.ErrorResumeFunction;
-import com.albeza.common.lib.mvp.rx.transform.RxTransformers;
+import com.albeza.common.lib.mvp.rx.observer.SimpleResultObserver;
+import com.albeza.common.lib.mvp.rx.transformer.ErrorResumeFunction;
+import com.albeza.common.lib.mvp.rx.transformer.RxTransformers;
 import com.albeza.common.lib.mvp.ui.view.BaseView;
 import com.albeza.albeza_v2.api2.ApiCallbacks;
 import com.albeza.albeza_v2.base.BaseRequest;
@@ -17,14 +17,14 @@ import java.util.Map;
  * Sends the merchant base-info check for a view and hands the BaseInfoCheckInfo result to the
  * callback.
  */
-public class BaseInfoCheckPresenter extends BaseRequest implements ApiCallbacks.MerchantBaseInfoCheckRequest<BaseInfoCheckInfo> {
+public class BaseInfoCheckPresenter extends BaseRequest implements ApiCallbacks.MapResultCallback033<BaseInfoCheckInfo> {
 
     public BaseInfoCheckPresenter(BaseView view) {
         super(view);
     }
 
     @Override
-    public void load(Map<String, Object> map, @ah Callbacks.ResultCallback<BaseInfoCheckInfo> callback) {
+    public void load(Map<String, Object> map, @NonNull Callbacks.ResultCallback<BaseInfoCheckInfo> callback) {
         // Both checks run before params changes, so a rejected call leaves params untouched.
         if (view == null) throw new IllegalStateException("=== reqAccDetail mView is null===");
         if (callback == null) throw new IllegalStateException("=== resultCallBack is null===");
@@ -35,7 +35,7 @@ public class BaseInfoCheckPresenter extends BaseRequest implements ApiCallbacks.
                 .compose(RxTransformers.applySchedulers())
                 .onErrorResumeNext(new ErrorResumeFunction<>())
                 .as(view.bindAutoDispose())
-                .a(new ResultObserver<BaseInfoCheckInfo>(tag) {
+                .subscribe(new SimpleResultObserver<BaseInfoCheckInfo>(tag) {
                     @Override
                     public void onSuccess(String tag, BaseInfoCheckInfo info) {
                         callback.onSuccess(tag, info);

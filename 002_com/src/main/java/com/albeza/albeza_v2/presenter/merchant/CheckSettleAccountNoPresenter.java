@@ -1,10 +1,10 @@
 package com.albeza.albeza_v2.presenter.merchant;
 
-import androidx.annotation.ah;
+import androidx.annotation.NonNull;
 
-import com.albeza.common.lib.mvp.rx.observer.ResultObserver;
-import com.albeza.common.lib.mvp.rx.transform.ErrorResumeFunction;
-import com.albeza.common.lib.mvp.rx.transform.RxTransformers;
+import com.albeza.common.lib.mvp.rx.observer.SimpleResultObserver;
+import com.albeza.common.lib.mvp.rx.transformer.ErrorResumeFunction;
+import com.albeza.common.lib.mvp.rx.transformer.RxTransformers;
 import com.albeza.common.lib.mvp.ui.view.BaseView;
 import com.albeza.albeza_v2.api2.ApiCallbacks;
 import com.albeza.albeza_v2.base.BaseRequest;
@@ -17,14 +17,14 @@ import java.util.Map;
  * Sends the settlement-account-number check and passes CheckSettleAccountNoInfo back through the
  * callback.
  */
-public class CheckSettleAccountNoPresenter extends BaseRequest implements ApiCallbacks.CheckSettleAccountNoRequest<CheckSettleAccountNoInfo> {
+public class CheckSettleAccountNoPresenter extends BaseRequest implements ApiCallbacks.MapResultCallback030<CheckSettleAccountNoInfo> {
 
     public CheckSettleAccountNoPresenter(BaseView view) {
         super(view);
     }
 
     @Override
-    public void load(Map<String, Object> map, @ah Callbacks.ResultCallback<CheckSettleAccountNoInfo> callback) {
+    public void load(Map<String, Object> map, @NonNull Callbacks.ResultCallback<CheckSettleAccountNoInfo> callback) {
         // Both checks run before params changes, so a rejected call leaves params untouched.
         if (view == null) throw new IllegalStateException("=== reqAccDetail mView is null===");
         if (callback == null) throw new IllegalStateException("=== resultCallBack is null===");
@@ -35,7 +35,7 @@ public class CheckSettleAccountNoPresenter extends BaseRequest implements ApiCal
                 .compose(RxTransformers.applySchedulers())
                 .onErrorResumeNext(new ErrorResumeFunction<>())
                 .as(view.bindAutoDispose())
-                .a(new ResultObserver<CheckSettleAccountNoInfo>(tag) {
+                .subscribe(new SimpleResultObserver<CheckSettleAccountNoInfo>(tag) {
                     @Override
                     public void onSuccess(String tag, CheckSettleAccountNoInfo info) {
                         callback.onSuccess(tag, info);

@@ -1,10 +1,10 @@
 package com.albeza.albeza_v2.presenter.merchant;
 
-import androidx.annotation.ah;
+import androidx.annotation.NonNull;
 
-import com.albeza.common.lib.mvp.rx.observer.ResultObserver;
-import com.albeza.common.lib.mvp.rx.transform.ErrorResumeFunction;
-import com.albeza.common.lib.mvp.rx.transform.RxTransformers;
+import com.albeza.common.lib.mvp.rx.observer.SimpleResultObserver;
+import com.albeza.common.lib.mvp.rx.transformer.ErrorResumeFunction;
+import com.albeza.common.lib.mvp.rx.transformer.RxTransformers;
 import com.albeza.common.lib.mvp.ui.view.BaseView;
 import com.albeza.albeza_v2.api2.ApiCallbacks;
 import com.albeza.albeza_v2.base.BaseRequest;
@@ -16,14 +16,14 @@ import java.util.Map;
 /**
  * Fetches merchant status and passes MerchantGetMerStatusInfo back through the callback.
  */
-public class MerchantStatusPresenter extends BaseRequest implements ApiCallbacks.MerStatusRequest<MerchantGetMerStatusInfo> {
+public class MerchantStatusPresenter extends BaseRequest implements ApiCallbacks.MapResultCallback029<MerchantGetMerStatusInfo> {
 
     public MerchantStatusPresenter(BaseView view) {
         super(view);
     }
 
     @Override
-    public void load(Map<String, Object> map, @ah Callbacks.ResultCallback<MerchantGetMerStatusInfo> callback) {
+    public void load(Map<String, Object> map, @NonNull Callbacks.ResultCallback<MerchantGetMerStatusInfo> callback) {
         // Both checks run before params changes, so a rejected call leaves params untouched.
         if (view == null) throw new IllegalStateException("=== reqAccDetail mView is null===");
         if (callback == null) throw new IllegalStateException("=== resultCallBack is null===");
@@ -35,7 +35,7 @@ public class MerchantStatusPresenter extends BaseRequest implements ApiCallbacks
                 .compose(RxTransformers.applySchedulers())
                 .onErrorResumeNext(new ErrorResumeFunction<>())
                 .as(view.bindAutoDispose())
-                .a(new ResultObserver<MerchantGetMerStatusInfo>(tag) {
+                .subscribe(new SimpleResultObserver<MerchantGetMerStatusInfo>(tag) {
                     @Override
                     public void onSuccess(String tag, MerchantGetMerStatusInfo info) {
                         callback.onSuccess(tag, info);

@@ -1,10 +1,10 @@
 package com.albeza.albeza_v2.presenter.merchant;
 
-import androidx.annotation.ah;
+import androidx.annotation.NonNull;
 
-import com.albeza.common.lib.mvp.rx.observer.ResultObserver;
-import com.albeza.common.lib.mvp.rx.transform.ErrorResumeFunction;
-import com.albeza.common.lib.mvp.rx.transform.RxTransformers;
+import com.albeza.common.lib.mvp.rx.observer.SimpleResultObserver;
+import com.albeza.common.lib.mvp.rx.transformer.ErrorResumeFunction;
+import com.albeza.common.lib.mvp.rx.transformer.RxTransformers;
 import com.albeza.common.lib.mvp.ui.view.BaseView;
 import com.albeza.albeza_v2.api2.ApiCallbacks;
 import com.albeza.albeza_v2.base.BaseRequest;
@@ -16,14 +16,14 @@ import java.util.Map;
 /**
  * Fetches the registration age scope and passes RegAgeScopeInfo back through the callback.
  */
-public class RegAgeScopePresenter extends BaseRequest implements ApiCallbacks.RegAgeScopeRequest<RegAgeScopeInfo> {
+public class RegAgeScopePresenter extends BaseRequest implements ApiCallbacks.MapResultCallback035<RegAgeScopeInfo> {
 
     public RegAgeScopePresenter(BaseView view) {
         super(view);
     }
 
     @Override
-    public void load(Map<String, Object> map, @ah Callbacks.ResultCallback<RegAgeScopeInfo> callback) {
+    public void load(Map<String, Object> map, @NonNull Callbacks.ResultCallback<RegAgeScopeInfo> callback) {
         // Both checks run before params changes, so a rejected call leaves params untouched.
         if (view == null) throw new IllegalStateException("=== reqAccDetail mView is null===");
         if (callback == null) throw new IllegalStateException("=== resultCallBack is null===");
@@ -34,7 +34,7 @@ public class RegAgeScopePresenter extends BaseRequest implements ApiCallbacks.Re
                 .compose(RxTransformers.applySchedulers())
                 .onErrorResumeNext(new ErrorResumeFunction<>())
                 .as(view.bindAutoDispose())
-                .a(new ResultObserver<RegAgeScopeInfo>(tag) {
+                .subscribe(new SimpleResultObserver<RegAgeScopeInfo>(tag) {
                     @Override
                     public void onSuccess(String tag, RegAgeScopeInfo info) {
                         callback.onSuccess(tag, info);

@@ -1,10 +1,10 @@
 package com.albeza.albeza_v2.presenter.merchant;
 
-import androidx.annotation.ah;
+import androidx.annotation.NonNull;
 
-import com.albeza.common.lib.mvp.rx.observer.ResultObserver;
-import com.albeza.common.lib.mvp.rx.transform.ErrorResumeFunction;
-import com.albeza.common.lib.mvp.rx.transform.RxTransformers;
+import com.albeza.common.lib.mvp.rx.observer.SimpleResultObserver;
+import com.albeza.common.lib.mvp.rx.transformer.ErrorResumeFunction;
+import com.albeza.common.lib.mvp.rx.transformer.RxTransformers;
 import com.albeza.common.lib.mvp.ui.view.BaseView;
 import com.albeza.common.lib.utils.FileNameUtils;
 import com.albeza.albeza_v2.api2.ApiCallbacks;
@@ -13,10 +13,11 @@ import com.albeza.albeza_v2.base.Callbacks;
 import com.albeza.albeza_v2.bean.UploadImgInfo;
 import com.albeza.albeza_v2.util.ParamEncoder;
 import com.google.gson.Gson;
+import com.orhanobut.logger.Logger;
 
-import f.ad;
-import f.x;
-import f.y;
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
+import okhttp3.RequestBody;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -28,20 +29,20 @@ import java.util.Map;
  * Uploads images as multipart parts together with encoded form parameters, bound to the view's
  * lifecycle.
  */
-public class UploadImgOcrPresenter extends BaseRequest implements ApiCallbacks.UploadImageOcrRequest<UploadImgInfo> {
+public class UploadImgOcrPresenter extends BaseRequest implements ApiCallbacks.ListResultCallback182<UploadImgInfo> {
 
     /**
      * Kept across calls and never cleared here. Each call appends to it, so a second call sends
      * the earlier files again.
      */
-    List<y.b_2> parts = new ArrayList<>();
+    List<MultipartBody.Part> parts = new ArrayList<>();
 
     public UploadImgOcrPresenter(BaseView view) {
         super(view);
     }
 
     @Override
-    public void uploadParts(List<String> imgPathList, Map<String, Object> map, @ah Callbacks.ResultCallback<UploadImgInfo> callback) {
+    public void load(List<String> imgPathList, Map<String, Object> map, @NonNull Callbacks.ResultCallback<UploadImgInfo> callback) {
         // Both checks run before params or parts change, so a rejected call leaves them untouched.
         if (view == null) throw new IllegalStateException("=== reqAccDetail mView is null===");
         if (callback == null) throw new IllegalStateException("=== resultCallBack is null===");
@@ -51,27 +52,27 @@ public class UploadImgOcrPresenter extends BaseRequest implements ApiCallbacks.U
             // Files whose names fail isValidName are skipped without notice. If all of them fail,
             // the request goes out with whatever parts already holds.
             if (FileNameUtils.isValidName(file.getName())) {
-                ad requestFile = ad.create(x.a("multipart/form-data"), file);
+                RequestBody requestFile = RequestBody.create(MediaType.parse("multipart/form-data"), file);
                 // Every part uses the form field "file" and carries the file's own name.
-                y.b_2 part = y.b_2.a("file", file.getName(), requestFile);
+                MultipartBody.Part part = MultipartBody.Part.createFormData("file", file.getName(), requestFile);
                 parts.add(part);
             }
         }
         // Encode each parameter value before sending
-        Map encypt = new HashMap<>();
+        Map<String, Object> encypt = new HashMap<>();
         for (String str : params.keySet()) {
             // Every value in params must be non-null, because toString() is called on it. Values
             // are trimmed first, so " 12 " is encoded as "12"; keys are unchanged.
             encypt.put(str, ParamEncoder.encode(params.get(str).toString().trim()));
         }
-        com.f.a.j.a((Object) ("====reqUploadImageOcr::map::" + new Gson().toJson(encypt)));
+        Logger.d((Object) ("====reqUploadImageOcr::map::" + new Gson().toJson(encypt)));
         // The request is sent with encypt, not params, so the server receives only the encoded
         // values.
         getApi2().reqUploadImageOcr(this.parts, encypt)
                 .compose(RxTransformers.applySchedulers())
                 .onErrorResumeNext(new ErrorResumeFunction<>())
                 .as(view.bindAutoDispose())
-                .a(new ResultObserver<UploadImgInfo>(tag) {
+                .subscribe(new SimpleResultObserver<UploadImgInfo>(tag) {
                     @Override
                     public void onSuccess(String tag, UploadImgInfo info) {
                         callback.onSuccess(tag, info);

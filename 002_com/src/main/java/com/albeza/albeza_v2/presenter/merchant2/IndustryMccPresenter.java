@@ -1,6 +1,6 @@
 package com.albeza.albeza_v2.presenter.merchant2;
 
-import androidx.annotation.ah;
+import androidx.annotation.NonNull;
 
 import com.albeza.common.lib.mvp.rx.observer.SimpleResultObserver;
 import com.albeza.common.lib.mvp.rx.transformer.ErrorResumeFunction;
@@ -16,7 +16,7 @@ import java.util.Map;
 /**
  * 查询行业MCC列表
  */
-public class IndustryMccPresenter extends BaseRequest implements ApiCallbacks.IndustryMccModel<IndustryMccGetListRsBean> {
+public class IndustryMccPresenter extends BaseRequest implements ApiCallbacks.MapResultCallback155<IndustryMccGetListRsBean> {
 
 
     public IndustryMccPresenter(BaseView view) {
@@ -24,7 +24,7 @@ public class IndustryMccPresenter extends BaseRequest implements ApiCallbacks.In
     }
 
     @Override
-    public void load(Map<String, Object> params, @ah final Callbacks.ResultCallback<IndustryMccGetListRsBean> callback) {
+    public void load(Map<String, Object> params, @NonNull final Callbacks.ResultCallback<IndustryMccGetListRsBean> callback) {
         // Both checks precede showLoading, so a rejected call never puts a loading indicator on
         // screen.
         if (view == null) {
@@ -40,7 +40,7 @@ public class IndustryMccPresenter extends BaseRequest implements ApiCallbacks.In
         getApi2().reqIndustryMccGetList(params).compose(RxTransformers.defaultTransformer())
                 .onErrorResumeNext(new ErrorResumeFunction<IndustryMccGetListRsBean>())
                 .as(view.bindAutoDispose())
-                .a(new SimpleResultObserver<IndustryMccGetListRsBean>(tag) {
+                .subscribe(new SimpleResultObserver<IndustryMccGetListRsBean>(tag) {
                     // The MCC list bean is forwarded unchanged, and failure forwards msgCode and
                     // shortMsg.
                     @Override

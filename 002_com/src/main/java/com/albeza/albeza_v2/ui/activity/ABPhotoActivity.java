@@ -14,13 +14,13 @@ import android.text.TextUtils;
 import androidx.annotation.NonNull;
 import androidx.core.content.FileProvider;
 
-import com.albeza.common.lib.constants.PermissionHelper;
+import com.albeza.common.lib.constants.PermissionConstants;
 import com.albeza.common.lib.mvp.ui.BaseMvpActivity;
 import com.albeza.common.lib.utils.StorageUtil;
 import com.albeza.albeza_v2.util.AgreementDialogHelper;
 import com.albeza.albeza_v2.util.DialogUtils;
 import com.albeza.albeza_v2_jhmf.R;
-import com.logging.core.AppLog;
+import com.orhanobut.logger.Logger;
 import com.rmondjone.camera.CameraActivity;
 
 import image.compress.core.CompressionPredicate;
@@ -51,7 +51,7 @@ abstract public class ABPhotoActivity extends BaseMvpActivity implements EasyPer
      */
     public static int CAMERA_TYPE_ALTERNATE = 1;
     public static int CAMERA_TYPE_DEFAULT = 0;
-    CameraActivity.CaptureMode cameraCallback;
+    CameraActivity.LayerType cameraCallback;
     private File imageDir; //保存压缩后图片的目录
     private File captureFile;//拍照时的图片
     /**
@@ -93,7 +93,7 @@ abstract public class ABPhotoActivity extends BaseMvpActivity implements EasyPer
         super.onStart();
         // imageDir is assigned only here, and the directory is recreated on every start if it was
         // deleted.
-        imageDir = new File(StorageUtil.ROOT_DIR, getFolderName());
+        imageDir = new File(StorageUtil.ROOT_PATH, getFolderName());
         if (!imageDir.exists()) {
             imageDir.mkdirs();
         }
@@ -205,14 +205,14 @@ abstract public class ABPhotoActivity extends BaseMvpActivity implements EasyPer
     public void onPermissionsDenied(int requestCode, @NonNull List<String> perms) {
         // 权限授权失败
         if (requestCode == captureCode) {
-            DialogUtils.showPermissionDeniedDialog(mContext, getString(R.string.permission_camera_storage_denied_title),
+            DialogUtils.showDeniedDialog(mContext, getString(R.string.permission_camera_storage_denied_title),
                    String.format( getString(R.string.permission_camera_storage_check_before),getString(me.jessyan.autosize.R.string.app_name)));
         } else if (requestCode == cameraCode) {
-            DialogUtils.showPermissionDeniedDialog(mContext, getString(R.string.permission_camera_storage_denied_title),
+            DialogUtils.showDeniedDialog(mContext, getString(R.string.permission_camera_storage_denied_title),
                     String.format( getString(R.string.permission_camera_storage_check_before),getString(me.jessyan.autosize.R.string.app_name)));
 
         } else if (requestCode == pickCode) {
-            DialogUtils.showPermissionDeniedDialog(mContext, getString(R.string.permission_storage_title),
+            DialogUtils.showDeniedDialog(mContext, getString(R.string.permission_storage_title),
                    String.format( getString(R.string.permission_storage_check_before),getString(me.jessyan.autosize.R.string.app_name)));
         }
     }
@@ -230,14 +230,14 @@ abstract public class ABPhotoActivity extends BaseMvpActivity implements EasyPer
         // When storage permission is missing, a rationale dialog comes first. The system request
         // is made only on confirm, cancel does nothing, and a grant re-enters through
         // onPermissionsGranted with pickCode.
-        if (!EasyPermissions.hasPermissions(mContext, PermissionHelper.getPermissions(Manifest.permission_group.STORAGE))) {
-            DialogUtils.showPermissionRationaleDialog(this, getString(R.string.permission_dialog_title_check_before),
+        if (!EasyPermissions.hasPermissions(mContext, PermissionConstants.getPermissions(Manifest.permission_group.STORAGE))) {
+            DialogUtils.showRationaleDialog(this, getString(R.string.permission_dialog_title_check_before),
                     String.format( getString(R.string.permission_storage_check_before),getString(me.jessyan.autosize.R.string.app_name)), new DialogUtils.RationaleListener() {
                         @Override
                         public void onConfirm() {
                             //去检查存储模块权限
                             AgreementDialogHelper.requestPermissions((Activity) mContext, pickCode,
-                                    PermissionHelper.getPermissions(Manifest.permission_group.STORAGE));
+                                    PermissionConstants.getPermissions(Manifest.permission_group.STORAGE));
                         }
 
                         @Override
@@ -272,14 +272,14 @@ abstract public class ABPhotoActivity extends BaseMvpActivity implements EasyPer
      * 启动相机页面
      * @param imageType  用于图分辨
      */
-    protected void openCamera(boolean useCapture,int imageType,CameraActivity.CaptureMode cameraCallback){
+    protected void openCamera(boolean useCapture,int imageType,CameraActivity.LayerType cameraCallback){
         // The callback is stored so that onPermissionsGranted can call startCamera after the
         // asynchronous permission request. This overload keeps whatever cameraType was set last.
         this.imageType = imageType;
         this.useCapture = useCapture;
         this.cameraCallback = cameraCallback;
         if ( !EasyPermissions.hasPermissions(mContext, cameraStoragePermissions)) {
-            DialogUtils.showPermissionRationaleDialog(this, getString(R.string.permission_dialog_title_check_before),
+            DialogUtils.showRationaleDialog(this, getString(R.string.permission_dialog_title_check_before),
                     String.format( getString(R.string.permission_camera_storage_check_before),getString(me.jessyan.autosize.R.string.app_name)), new DialogUtils.RationaleListener() {
                         @Override
                         public void onConfirm() {
@@ -297,13 +297,13 @@ abstract public class ABPhotoActivity extends BaseMvpActivity implements EasyPer
         }
     }
 
-    protected void openCamera(boolean useCapture,int imageType,CameraActivity.CaptureMode cameraCallback,int cameraType){
+    protected void openCamera(boolean useCapture,int imageType,CameraActivity.LayerType cameraCallback,int cameraType){
         // This overload also records cameraType for the later startCamera call.
         this.cameraType = cameraType;
         this.imageType = imageType;
         this.useCapture = useCapture;
         if ( !EasyPermissions.hasPermissions(mContext, cameraStoragePermissions)) {
-            DialogUtils.showPermissionRationaleDialog(this, getString(R.string.permission_dialog_title_check_before),
+            DialogUtils.showRationaleDialog(this, getString(R.string.permission_dialog_title_check_before),
                     String.format( getString(R.string.permission_camera_storage_check_before),getString(me.jessyan.autosize.R.string.app_name)), new DialogUtils.RationaleListener() {
                         @Override
                         public void onConfirm() {
@@ -330,7 +330,7 @@ abstract public class ABPhotoActivity extends BaseMvpActivity implements EasyPer
         // Same flow as the gallery: a rationale dialog, then a request with captureCode, then
         // startCapture from onPermissionsGranted.
         if ( !EasyPermissions.hasPermissions(mContext, cameraStoragePermissions)) {
-            DialogUtils.showPermissionRationaleDialog(this, getString(R.string.permission_dialog_title_check_before),
+            DialogUtils.showRationaleDialog(this, getString(R.string.permission_dialog_title_check_before),
                     String.format( getString(R.string.permission_camera_storage_check_before),getString(me.jessyan.autosize.R.string.app_name)), new DialogUtils.RationaleListener() {
                         @Override
                         public void onConfirm() {
@@ -374,7 +374,7 @@ abstract public class ABPhotoActivity extends BaseMvpActivity implements EasyPer
     /**
      * 启动相机拍照
      */
-    private void startCamera(CameraActivity.CaptureMode cameraCallback,int cameraType) {
+    private void startCamera(CameraActivity.LayerType cameraCallback,int cameraType) {
         this.cameraType = cameraType;
         this.cameraCallback = cameraCallback;
         if ( !TextUtils.isEmpty(fileName)){
@@ -392,9 +392,9 @@ abstract public class ABPhotoActivity extends BaseMvpActivity implements EasyPer
         try {
             // Any exception in this block, including reading the source size for the log, is
             // swallowed here, and no callback fires.
-            AppLog.log( "Compress===========压缩前:" + file.getAbsolutePath());
-            AppLog.log( "Compress===========压缩前 newFileName:" + newFileName);
-            AppLog.log( "Compress===========压缩前:" + StorageUtil.readBytes(file).length);
+            Logger.d( "Compress===========压缩前:" + file.getAbsolutePath());
+            Logger.d( "Compress===========压缩前 newFileName:" + newFileName);
+            Logger.d( "Compress===========压缩前:" + StorageUtil.readBytes(file).length);
             ImageCompressor.with( this)
                     .load(file)//传人要压缩的图片
                     .ignoreBy(200)
@@ -416,8 +416,8 @@ abstract public class ABPhotoActivity extends BaseMvpActivity implements EasyPer
                 @Override
                 public void onSuccess(File compressedImageFile) {
                     try {
-                        AppLog.log( "Compress====压缩后=======tempImagePath mCompressFile:" + compressedImageFile.getAbsolutePath());
-                        AppLog.log( "Compress====压缩后=======tempImagePath mCompressFile:" + StorageUtil.readBytes(compressedImageFile).length);
+                        Logger.d( "Compress====压缩后=======tempImagePath mCompressFile:" + compressedImageFile.getAbsolutePath());
+                        Logger.d( "Compress====压缩后=======tempImagePath mCompressFile:" + StorageUtil.readBytes(compressedImageFile).length);
                         // imageType is the value captured when compression started, so later
                         // changes to the field do not affect this result. decodeFile returns null
                         // if the file cannot be decoded.

@@ -35,10 +35,10 @@ import com.baidu.location.BDAbstractLocationListener;
 import com.baidu.location.BDLocation;
 import com.baidu.location.LocationClient;
 import com.baidu.location.LocationClientOption;
-import com.albeza.common.lib.codec.EncodeUtils;
+import com.albeza.common.lib.crypto.EncodeUtils;
 import com.albeza.common.lib.constants.PermissionConstants;
-import com.albeza.common.lib.mvp.base.annotation.InjectPresenter;
-import com.albeza.common.lib.mvp.base.annotation.RequiresPresenter;
+import com.albeza.common.lib.mvp.presenter.annotation.InjectPresenter;
+import com.albeza.common.lib.mvp.presenter.annotation.RequiresPresenter;
 import com.albeza.common.lib.utils.DensityUtils;
 import com.albeza.common.lib.utils.StorageUtil;
 import com.albeza.common.lib.utils.ToastUtils;
@@ -47,8 +47,8 @@ import com.albeza.albeza_v2.bean.JSCompleteMerInfoAddRsBean;
 import com.albeza.albeza_v2.bean.JSLocationRsBean;
 import com.albeza.albeza_v2.bean.JSPhotoRsBean;
 import com.albeza.albeza_v2.bean.UploadImgInfo;
-import com.albeza.albeza_v2.mvp.upload.FeedbackView;
-import com.albeza.albeza_v2.mvp.upload.ImageUploadPresenter;
+import com.albeza.albeza_v2.presenter.upload.FeedbackView;
+import com.albeza.albeza_v2.presenter.upload.ImageUploadPresenter;
 import com.albeza.albeza_v2.ui.activity.webview.BaseWebViewAct;
 import com.albeza.albeza_v2.ui.view.CustomShowDialog;
 import com.albeza.albeza_v2.ui.view.OriginalWebView;
@@ -56,15 +56,15 @@ import com.albeza.albeza_v2_jhmf.R;
 import com.albeza.shop_library.utils.IntentJumpUtils;
 import com.albeza.albeza_v2.util.AgreementDialogHelper;
 import com.albeza.albeza_v2.util.DialogUtils;
-import com.f.a.j;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
+import com.orhanobut.logger.Logger;
 import com.rmondjone.camera.CameraActivity;
 
-import i.a.a.c_2;
-import i.a.a.f_2;
-import i.a.a.g_2;
-import i.a.a.h_2;
+import image.compress.core.CompressionPredicate;
+import image.compress.core.ImageCompressor;
+import image.compress.core.OnCompressListener;
+import image.compress.core.OnRenameListener;
 
 import java.io.File;
 import java.io.IOException;
@@ -106,7 +106,7 @@ public class IncomeWebViewActivity extends BaseWebViewAct implements FeedbackVie
     private String mid = "";
     private LocationClient locationClient = null;
     private MyLocationListener locationListener = new MyLocationListener();
-    private CameraActivity.a_2 cameraType = null;// 自定义相机
+    private CameraActivity.LayerType cameraType = null;// 自定义相机
     public int cameraMode = 0;//自定义相机
 
     @InjectPresenter
@@ -163,12 +163,12 @@ public class IncomeWebViewActivity extends BaseWebViewAct implements FeedbackVie
             if ("canps_query".equals(intentFlag)) {// CANPS查询
                 webView.getSettings().setSupportZoom(true);
                 pageUrl = b.getString("canps_query");
-                j.a("content = " + pageUrl);
+                Logger.d("content = " + pageUrl);
                 webView.loadUrl(pageUrl);
                 webView.setWebViewClient(new WebViewClient() {
                     @Override
                     public boolean shouldOverrideUrlLoading(WebView view, String url) {
-                        if (!handleUrlScheme(url)) {
+                        if (!handleShareScheme(url)) {
                             if (url.startsWith("tel")) {
                                 Intent intent = new Intent(Intent.ACTION_DIAL, Uri.parse(url));
                                 startActivity(intent);
@@ -194,12 +194,12 @@ public class IncomeWebViewActivity extends BaseWebViewAct implements FeedbackVie
 
                 pageUrl = b.getString("canps_query");
 
-                j.a("content = " + pageUrl);
+                Logger.d("content = " + pageUrl);
                 webView.loadUrl(pageUrl);
                 webView.setWebViewClient(new WebViewClient() {
                     @Override
                     public boolean shouldOverrideUrlLoading(WebView view, String url) {
-                        if (!handleUrlScheme(url)) {
+                        if (!handleShareScheme(url)) {
                             if (url.startsWith("tel")) {
                                 Intent intent = new Intent(Intent.ACTION_DIAL, Uri.parse(url));
                                 startActivity(intent);
@@ -222,7 +222,7 @@ public class IncomeWebViewActivity extends BaseWebViewAct implements FeedbackVie
 
                     @Override
                     public void onReceivedSslError(WebView view, SslErrorHandler handler, SslError error) {
-                        ToastUtils.showShort("onReceivedSslError");
+                        ToastUtils.show("onReceivedSslError");
 
                     }
 
@@ -297,10 +297,10 @@ public class IncomeWebViewActivity extends BaseWebViewAct implements FeedbackVie
         if (info.getHeader().getSucceed()) {
             UploadImgInfo.BodyBean body = info.getBody();
             String fileName = info.getBody().getFileName();
-            j.a("--->jsonString1-->" + info.getBody().getFileName());
+            Logger.d("--->jsonString1-->" + info.getBody().getFileName());
             try {
                 String jsonString = new GsonBuilder().disableHtmlEscaping().create().toJson(body);
-                j.a("--->jsonString2-->" + jsonString);
+                Logger.d("--->jsonString2-->" + jsonString);
                 final String encoded = new String(EncodeUtils.encode(jsonString.getBytes()));
 
                 mainHandler.post(new Runnable() {
@@ -323,11 +323,11 @@ public class IncomeWebViewActivity extends BaseWebViewAct implements FeedbackVie
                 });
             } catch (Exception e) {
                 e.printStackTrace();
-                j.a(e.getMessage());
+                Logger.d(e.getMessage());
             }
 
         } else {
-            ToastUtils.showShort(info.getHeader().getErrMsg());
+            ToastUtils.show(info.getHeader().getErrMsg());
         }
 
     }
@@ -480,7 +480,7 @@ public class IncomeWebViewActivity extends BaseWebViewAct implements FeedbackVie
                     return;
 
                 final String code = data.getStringExtra("codedContent");
-                j.a("========onActivityResult::sn_code:" + code);
+                Logger.d("========onActivityResult::sn_code:" + code);
 
                 mainHandler.post(new Runnable() {
                     @Override
@@ -611,7 +611,7 @@ public class IncomeWebViewActivity extends BaseWebViewAct implements FeedbackVie
          */
         @JavascriptInterface
         public void xlkcPhoto(String response) {
-            j.a("==============xlkcPhoto::imagetype::" + response);
+            Logger.d("==============xlkcPhoto::imagetype::" + response);
             if (!TextUtils.isEmpty(response)) {
                 try {
                     new JSONObject(response);
@@ -631,7 +631,7 @@ public class IncomeWebViewActivity extends BaseWebViewAct implements FeedbackVie
          */
         @JavascriptInterface
         public void xlkcPhotoAlbum(String response) {
-            j.a("==============xlkcPhotoAlbum::response::" + response);
+            Logger.d("==============xlkcPhotoAlbum::response::" + response);
 
             try {
                 new JSONObject(response);
@@ -651,8 +651,8 @@ public class IncomeWebViewActivity extends BaseWebViewAct implements FeedbackVie
          */
         @JavascriptInterface
         public void xlkcLocation(String response) {
-            j.a("==============xlkcLocation");
-            j.a("==============xlkcLocation:response:" + response);
+            Logger.d("==============xlkcLocation");
+            Logger.d("==============xlkcLocation:response:" + response);
             startLocation();
         }
 
@@ -661,8 +661,8 @@ public class IncomeWebViewActivity extends BaseWebViewAct implements FeedbackVie
          */
         @JavascriptInterface
         public void xlkcComplete(String response) {
-            j.a("==============xlkcComplete");
-            j.a("==============xlkcComplete:response:+response");
+            Logger.d("==============xlkcComplete");
+            Logger.d("==============xlkcComplete:response:+response");
 
             try {
                 JSCompleteMerInfoAddRsBean rsBean = new Gson().fromJson(response, JSCompleteMerInfoAddRsBean.class);
@@ -681,7 +681,7 @@ public class IncomeWebViewActivity extends BaseWebViewAct implements FeedbackVie
          */
         @JavascriptInterface
         public void xlkcUpdateMerchant() {
-            j.a("==============xlkcUpdateMerchant");
+            Logger.d("==============xlkcUpdateMerchant");
             try {
                 IntentJumpUtils.jump(mContext, MainAutoActivity.class, bundle);
             } catch (Exception e) {
@@ -713,7 +713,7 @@ public class IncomeWebViewActivity extends BaseWebViewAct implements FeedbackVie
             jsRsBean.setLongitude(String.valueOf(myLongitude));
 
             final String json = new Gson().toJson(jsRsBean);
-            j.a("=========MyLocationListener:myLocation:" + json);
+            Logger.d("=========MyLocationListener:myLocation:" + json);
 
             mainHandler.post(new Runnable() {
                 @Override
@@ -779,35 +779,35 @@ public class IncomeWebViewActivity extends BaseWebViewAct implements FeedbackVie
      */
     private void compressImage(File file, final String fileName) {
         try {
-            j.a("Compress===========压缩前:" + file.getAbsolutePath());
-            j.a("Compress===========压缩前:" + StorageUtil.readBytes(file).length);
-            f_2.a(this)
-                    .a(file)
-                    .b(200)  //压缩到200K以内
-                    .b(cacheDir.getAbsolutePath())
-                    .a(false)
-                    .a(new c_2() {
+            Logger.d("Compress===========压缩前:" + file.getAbsolutePath());
+            Logger.d("Compress===========压缩前:" + StorageUtil.readBytes(file).length);
+            ImageCompressor.with(this)
+                    .load(file)
+                    .ignoreBy(200)  //压缩到200K以内
+                    .setTargetDir(cacheDir.getAbsolutePath())
+                    .setFocusAlpha(false)
+                    .filter(new CompressionPredicate() {
                         @Override
-                        public boolean a(String path) {
+                        public boolean apply(String path) {
                             return ! TextUtils.isEmpty(path) && ! path.toLowerCase().endsWith(".gif");
                         }
                     })
-                    .a(new h_2() {
+                    .setRenameListener(new OnRenameListener() {
                         @Override
-                        public String a(String filePath) {
+                        public String rename(String filePath) {
                             return fileName;
                         }
                     })
-                    .a(new g_2() {
+                    .setCompressListener(new OnCompressListener() {
                         @Override
-                        public void a() {
+                        public void onStart() {
                         }
 
                         @Override
-                        public void a(File fi) {
+                        public void onSuccess(File fi) {
                             try {
-                                j.a("Compress====压缩后=======tempImagePath mCompressFile:" + fi.getAbsolutePath());
-                                j.a("Compress====压缩后=======tempImagePath mCompressFile:" + StorageUtil.readBytes(fi).length);
+                                Logger.d("Compress====压缩后=======tempImagePath mCompressFile:" + fi.getAbsolutePath());
+                                Logger.d("Compress====压缩后=======tempImagePath mCompressFile:" + StorageUtil.readBytes(fi).length);
                                 uploadImageFile(fi);
                             } catch (IOException e) {
                                 e.printStackTrace();
@@ -815,10 +815,10 @@ public class IncomeWebViewActivity extends BaseWebViewAct implements FeedbackVie
                         }
 
                         @Override
-                        public void a(Throwable arg0) {
+                        public void onError(Throwable arg0) {
                             showError("图片异常,请重试!");
                         }
-                    }).a();
+                    }).launch();
         } catch (Exception e) {
 
         }
@@ -841,8 +841,8 @@ public class IncomeWebViewActivity extends BaseWebViewAct implements FeedbackVie
         }
         params.put("filePath", filePath);
         params.put("brId", mid);
-        j.a("===========toreqCommonUploadFileData::" + new Gson().toJson(params));
-        presenter.uploadFiles(uploadFilePaths, params);
+        Logger.d("===========toreqCommonUploadFileData::" + new Gson().toJson(params));
+        presenter.uploadImages(uploadFilePaths, params);
     }
 
     private void requestCameraPermission() {
@@ -882,16 +882,16 @@ public class IncomeWebViewActivity extends BaseWebViewAct implements FeedbackVie
 
 
         if (mid.equals("9")) { //身份证正面
-            cameraType = CameraActivity.a_2.IDCARD_POSITIVE;
+            cameraType = CameraActivity.LayerType.IDCARD_POSITIVE;
             cameraMode = 0;
         } else if (mid.equals("10")) { //身份证反面
-            cameraType = CameraActivity.a_2.IDCARD_NEGATIVE;
+            cameraType = CameraActivity.LayerType.IDCARD_NEGATIVE;
             cameraMode = 0;
         } else if (mid.equals("11")) { //结算卡正面
-            cameraType = CameraActivity.a_2.BANK_CARD;
+            cameraType = CameraActivity.LayerType.BANK_CARD;
             cameraMode = 0;
         } else if (mid.equals("16")) { //活体视频
-            cameraType = CameraActivity.a_2.LIVENESS;
+            cameraType = CameraActivity.LayerType.LIVENESS;
             cameraMode = 1;
         }
         if (! TextUtils.isEmpty(mid)) {
@@ -901,7 +901,7 @@ public class IncomeWebViewActivity extends BaseWebViewAct implements FeedbackVie
         }
 
         if (cameraType != null) {
-            CameraActivity.a(this, REQUEST_CAMERA_ACTIVITY, cameraType, cameraMode);
+            CameraActivity.start(this, REQUEST_CAMERA_ACTIVITY, cameraType, cameraMode);
         } else {
             showImageActionSheet();
         }

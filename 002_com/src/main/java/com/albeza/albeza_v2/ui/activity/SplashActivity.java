@@ -28,8 +28,8 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.baidu.location.LocationClient;
 import com.albeza.common.lib.crypto.CipherUtils;
 import com.albeza.common.lib.crypto.KeyHolder;
-import com.albeza.common.lib.mvp.base.annotation.InjectPresenter;
-import com.albeza.common.lib.mvp.base.annotation.RequiresPresenter;
+import com.albeza.common.lib.mvp.presenter.annotation.InjectPresenter;
+import com.albeza.common.lib.mvp.presenter.annotation.RequiresPresenter;
 import com.albeza.common.lib.mvp.ui.BaseMvpActivity;
 import com.albeza.common.lib.utils.SpanUtils;
 import com.albeza.common.lib.utils.EventBusHelper;
@@ -48,8 +48,8 @@ import com.albeza.albeza_v2.util.CommonUtils;
 import com.albeza.albeza_v2.util.DateUtil;
 import com.albeza.albeza_v2_jhmf.R;
 import com.albeza.shop_library.utils.AppVersionUtils;
-import com.albeza.shop_library.utils.ImageLoader;
-import com.f.a.j;
+import com.albeza.shop_library.image.ImageLoader;
+import com.orhanobut.logger.Logger;
 import com.tencent.smtt.sdk.QbSdk;
 
 import java.util.Date;
@@ -290,7 +290,7 @@ public class SplashActivity extends BaseMvpActivity implements SplashView, EasyP
     }
 
     private static void logTokenResult(TokenResult tokenResult) {
-        j.a("tokenresult=" + tokenResult.toString());
+        Logger.d("tokenresult=" + tokenResult.toString());
     }
 
     private void initWeiXin() {
@@ -329,7 +329,7 @@ public class SplashActivity extends BaseMvpActivity implements SplashView, EasyP
      */
     @Override
     public void showCheckVersionInfo(GetAppInfoRsBean rs) {
-        j.a("========showCheckVersionInfo");
+        Logger.d("========showCheckVersionInfo");
         //初始化重试次数
         this.retryCount = this.maxRetryCount;
         if (rs == null) {
@@ -349,7 +349,7 @@ public class SplashActivity extends BaseMvpActivity implements SplashView, EasyP
             KeyHolder.setKey(rs.getLoginPubkey());
             //hostmap配置进行加密
             String hostMap = rs.getHostMap();
-            j.a("===========获对应环境的联盟编号 allianceNo---> " + AllianceNoProvider.getAllianceNo());
+            Logger.d("===========获对应环境的联盟编号 allianceNo---> " + AllianceNoProvider.getAllianceNo());
             // The key's first 16 characters are the cipher key, so a shorter key throws and ends
             // in the catch below. With an empty host map or key, the host map is stored
             // unencrypted.
@@ -417,7 +417,7 @@ public class SplashActivity extends BaseMvpActivity implements SplashView, EasyP
                 }
             }
         } catch (Exception e) {
-            j.a("===========showCheckVersionInfo e" + e.toString());
+            Logger.d("===========showCheckVersionInfo e" + e.toString());
             showError("数据异常，请重试");
             e.printStackTrace();
         }
@@ -431,7 +431,7 @@ public class SplashActivity extends BaseMvpActivity implements SplashView, EasyP
      */
     @Override
     public void showCheckVersionInfoFailed2(String errMsg) {
-        j.a("========showCheckVersionInfoFailed()");
+        Logger.d("========showCheckVersionInfoFailed()");
         // 这里要偿试切换域名
         if (errMsg.contains("404") || errMsg.contains("1000")) {
             if (this.retryCount > 0) {
@@ -534,7 +534,7 @@ public class SplashActivity extends BaseMvpActivity implements SplashView, EasyP
                 .setOnCancelListener(new AppUpdater.OnUpdateCancelListener() {
                     @Override
                     public void onCancel() {
-                        j.a("=================取消下载的回调");
+                        Logger.d("=================取消下载的回调");
                         // 取消下载，如果是强制更新，则退出App，否则直接进入
                         if ("2".equals(updateType)) {
                             // 强制升级(退出App)
@@ -651,7 +651,7 @@ public class SplashActivity extends BaseMvpActivity implements SplashView, EasyP
 
                             @Override
                             public void onClick(@NonNull View widget) {
-                                j.a("========点击了用户协议");
+                                Logger.d("========点击了用户协议");
                                 Bundle bundle = new Bundle();
                                 //跳转到WebView
                                 bundle.putString("title", userAgreementName);
@@ -677,7 +677,7 @@ public class SplashActivity extends BaseMvpActivity implements SplashView, EasyP
 
                             @Override
                             public void onClick(@NonNull View widget) {
-                                j.a("========点击了隐私政策");
+                                Logger.d("========点击了隐私政策");
                                 Bundle bundle = new Bundle();
                                 //跳转到WebView
                                 bundle.putString("title", privacyPolicyName);
@@ -737,7 +737,7 @@ public class SplashActivity extends BaseMvpActivity implements SplashView, EasyP
             @Override
             public void onViewInitFinished(boolean arg0) {
                 //x5內核初始化完成的回调，为true表示x5内核加载成功
-                j.a("onViewInitFinished is " + arg0);
+                Logger.d("onViewInitFinished is " + arg0);
             }
 
             @Override

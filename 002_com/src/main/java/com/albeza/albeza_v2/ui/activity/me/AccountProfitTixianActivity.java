@@ -223,30 +223,30 @@ public class AccountProfitTixianActivity extends BaseMvpActivity implements Bank
                 {
                     String money = etMoney.getText().toString().trim();
                     if(TextUtils.isEmpty(money)) {
-                        ToastUtils.showToast("输入提现金额不能为空!");
+                        ToastUtils.show("输入提现金额不能为空!");
                         return;
                     }
                     // The negated comparison also rejects a NaN result, which a plain "<= 0" test
                     // would let through.
                     if(!(Double.parseDouble(MoneyUtils.normalizeAmount(money)) > 0.0)) {
-                        ToastUtils.showToast("请输入有效提现金额！");
+                        ToastUtils.show("请输入有效提现金额！");
                         return;
                     }
 
                     // Compares against availableBalance, which stays "0.00" until showBalanceType
                     // runs. Until then, every positive amount is rejected here.
                     if(!(Double.parseDouble(MoneyUtils.normalizeAmount(money)) <= Double.parseDouble(MoneyUtils.normalizeAmount(availableBalance)))) {
-                        ToastUtils.showToast("输入提现金额不能大于可提现金额！");
+                        ToastUtils.show("输入提现金额不能大于可提现金额！");
                         return;
                     }
 
                     if(selectedCard == null) {
-                        ToastUtils.showToast("请选择提现结算卡!");
+                        ToastUtils.show("请选择提现结算卡!");
                         return;
                     }
 
                     if(balanceTypeBean == null || balanceTypeBean.getProfitParam() == null) {
-                        ToastUtils.showToast("提现手续费异常，请重试!");
+                        ToastUtils.show("提现手续费异常，请重试!");
                         return;
                     }
 
@@ -254,14 +254,14 @@ public class AccountProfitTixianActivity extends BaseMvpActivity implements Bank
                     // instead of being cached when the balance type loads.
                     computeFee(balanceTypeBean.getProfitParam().getType());
                     if(TextUtils.isEmpty(actualFee)) {
-                        ToastUtils.showToast("提现手续费异常，请重试!");
+                        ToastUtils.show("提现手续费异常，请重试!");
                         return;
                     }
 
                     // The amount left after the fee must be strictly positive. Example: 2.00
                     // entered with a fixed fee of 2.00 leaves 0 and is rejected.
                     if (!(Double.parseDouble(MoneyUtils.subtractAmounts(money, actualFee)) > 0.0)) {
-                        ToastUtils.showToast(" 提现金额不足手续费，请修改提现金额");
+                        ToastUtils.show(" 提现金额不足手续费，请修改提现金额");
                         return;
                     }
 

@@ -16,8 +16,8 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
-import com.albeza.common.lib.mvp.inject.annotation.RequiresPresenter;
-import com.albeza.common.lib.mvp.inject.annotation.InjectPresenter;
+import com.albeza.common.lib.mvp.presenter.annotation.RequiresPresenter;
+import com.albeza.common.lib.mvp.presenter.annotation.InjectPresenter;
 import com.albeza.common.lib.mvp.ui.BaseMvpActivity;
 import com.albeza.albeza_v2.api.NposUserData;
 import com.albeza.albeza_v2.bean.JsonHeader;

@@ -13,8 +13,8 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
-import com.albeza.common.lib.mvp.presenter.inject.RequiresPresenter;
-import com.albeza.common.lib.mvp.presenter.inject.InjectPresenter;
+import com.albeza.common.lib.mvp.presenter.annotation.RequiresPresenter;
+import com.albeza.common.lib.mvp.presenter.annotation.InjectPresenter;
 import com.albeza.common.lib.mvp.ui.BaseMvpActivity;
 import com.albeza.common.lib.permission.PermissionConstants;
 import com.albeza.albeza_v2.adapter.item.DeviceManagementAdapter;

@@ -11,8 +11,8 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
-import com.albeza.common.lib.mvp.presenter.inject.RequiresPresenter;
-import com.albeza.common.lib.mvp.presenter.inject.InjectPresenter;
+import com.albeza.common.lib.mvp.presenter.annotation.RequiresPresenter;
+import com.albeza.common.lib.mvp.presenter.annotation.InjectPresenter;
 import com.albeza.common.lib.utils.ToastUtils;
 import com.albeza.albeza_v2.api.NposUserData;
 import com.albeza.albeza_v2.bean.AddUserFeedbackRsBean;
@@ -273,7 +273,7 @@ public class FeedbackActivity extends ABPhotoActivity implements FeedbackView, A
             photoAdapter.notifyDataSetChanged();
             photoAdapter.notifyDataSetInvalidated();
         }else{
-            ToastUtils.showToast( info.getHeader().getErrMsg() );
+            ToastUtils.show( info.getHeader().getErrMsg() );
         }
     }
 

@@ -435,7 +435,7 @@ public class ChangeCardActivity extends ABPhotoActivity implements FeedbackView,
 
     // 显示区域选择框
     private void showAreaPicker() {
-        ActivityUtils.hideSoftKeyboard(mContext);
+        ActivityUtils.hideSoftInput(mContext);
         // The loading indicator is hidden in both the selected and the error callbacks.
         showLoading();
         areaPicker = AddressPicker.with(this).setCancelable(false).build();
@@ -740,7 +740,7 @@ public class ChangeCardActivity extends ABPhotoActivity implements FeedbackView,
             }
 
         } else {
-            ToastUtils.showShort(info.getHeader().getErrMsg());
+            ToastUtils.show(info.getHeader().getErrMsg());
         }
     }
 

@@ -27,7 +27,7 @@ import com.albeza.albeza_v2.bean.RecordDetailInfo;
 import com.albeza.albeza_v2.util.MoneyUtils;
 import com.albeza.albeza_v2.util.DateUtil;
 import com.albeza.albeza_v2_jhmf.R;
-import com.albeza.shop_library.util.ImageLoader;
+import com.albeza.shop_library.image.ImageLoader;
 
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;

@@ -14,7 +14,7 @@ import android.webkit.WebView;
 import androidx.annotation.NonNull;
 import androidx.annotation.RequiresApi;
 
-import com.albeza.common.lib.util.DecodeUtils;
+import com.albeza.common.lib.crypto.EncodeUtil;
 import com.albeza.common.lib.mvp.ui.BaseMvpActivity;
 import com.albeza.common.lib.view.CommomDialog;
 import com.albeza.albeza_v2.api.NetUtil;
@@ -25,7 +25,7 @@ import com.albeza.albeza_v2.util.SharePopupHelper;
 import com.albeza.albeza_v2.util.WeChatShareHelper;
 import com.albeza.albeza_v2.ui.view.ActionSheetDialog;
 import com.albeza.albeza_v2_jhmf.R;
-import com.f.a.j;
+import com.orhanobut.logger.Logger;
 
 import java.util.HashMap;
 import java.util.List;
@@ -63,10 +63,10 @@ public abstract class BaseWebViewAct extends BaseMvpActivity implements EasyPerm
 			contentType = bundle.getInt("contentType", 1);
 			webUrl = bundle.getString("canps_query");
 			if (contentType == 1 && !TextUtils.isEmpty(webUrl)) {
-				j.a( "=========== WebViewRichTxtAct url 替换之前---> " + webUrl);
+				Logger.d( "=========== WebViewRichTxtAct url 替换之前---> " + webUrl);
 				webUrl = NetUtil.getReplaceUrl(webUrl);
 
-				j.a( "=========== WebViewRichTxtAct content 替换之后---> " + webUrl);
+				Logger.d( "=========== WebViewRichTxtAct content 替换之后---> " + webUrl);
 			} else if (contentType == 0) {
 
 			}
@@ -75,6 +75,15 @@ public abstract class BaseWebViewAct extends BaseMvpActivity implements EasyPerm
 		}
 
 		setupLongClickListener();
+	}
+
+	/**
+	 * 显示或隐藏标题栏
+	 */
+	protected void isShowToolbar(boolean show) {
+		if (mToolbar != null) {
+			mToolbar.setVisibility(show ? View.VISIBLE : View.GONE);
+		}
 	}
 
 	/**
@@ -87,7 +96,7 @@ public abstract class BaseWebViewAct extends BaseMvpActivity implements EasyPerm
 			final String content = url.substring(url.indexOf(splitUrl) + splitUrl.length());
 			try {
 				/** 解码客户端传过来的参数字符串 */
-				String utfString = new String(DecodeUtils.decode(content));
+				String utfString = new String(EncodeUtil.decode(content));
 
 				JSONObject shareJsonObject = new JSONObject(utfString);
 				final String shareType = shareJsonObject.optString("shareType");//分享类型

@@ -475,7 +475,7 @@ public class MpMineFragment extends BaseFragment implements AgreementStatusView,
                 }
             }
         } else {
-            ToastUtils.showToast(bean.getHeader().getErrMsg());
+            ToastUtils.show(bean.getHeader().getErrMsg());
         }
     }
 
@@ -557,7 +557,7 @@ public class MpMineFragment extends BaseFragment implements AgreementStatusView,
             } else {
 
                 if (pendingAction != -1) {
-                    ToastUtils.showToast(info.getBody().getTextTip());
+                    ToastUtils.show(info.getBody().getTextTip());
                 }
             }
             return false;
@@ -635,12 +635,12 @@ public class MpMineFragment extends BaseFragment implements AgreementStatusView,
                 tvProductServiceAgreementHint.setVisibility(View.VISIBLE);
             } else {
                 tvProductServiceAgreementHint.setVisibility(View.INVISIBLE);
-                ToastUtils.showToast(textTip);
+                ToastUtils.show(textTip);
                 activationDialog.dismiss();
             }
         } else {
             tvProductServiceAgreementHint.setVisibility(View.INVISIBLE);
-            ToastUtils.showToast(textTip);
+            ToastUtils.show(textTip);
             activationDialog.dismiss();
         }
     }

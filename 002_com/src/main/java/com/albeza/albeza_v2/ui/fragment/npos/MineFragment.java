@@ -384,7 +384,7 @@ public class MineFragment extends BaseMvpFragment implements AgreementStatusView
     @Override
     public void onContentBean(ContentBeanInfo info) {
         if (!info.getHeader().getSucceed()) {
-            ToastUtils.showShort(info.getHeader().getErrMsg());
+            ToastUtils.show(info.getHeader().getErrMsg());
         } else {
             // Only the first terminal is checked. An empty list or any other re-examine status
             // leaves merStatus unchanged.
@@ -475,7 +475,7 @@ public class MineFragment extends BaseMvpFragment implements AgreementStatusView
             } else {
                 // Automatic refreshes (-1) stay silent; only taps show the tip.
                 if (pendingAction != -1) {
-                    ToastUtils.showShort(info.getBody().getTextTip());
+                    ToastUtils.show(info.getBody().getTextTip());
                 }
             }
             return false;
@@ -548,12 +548,12 @@ public class MineFragment extends BaseMvpFragment implements AgreementStatusView
                                 tv_productServiceAgreement_hint.setVisibility(View.VISIBLE);
                             } else {
                                 tv_productServiceAgreement_hint.setVisibility(View.INVISIBLE);
-                                ToastUtils.showShort(textTip);
+                                ToastUtils.show(textTip);
                                 commonDialog.dismiss();
                             }
                         } else {
                             tv_productServiceAgreement_hint.setVisibility(View.INVISIBLE);
-                            ToastUtils.showShort(textTip);
+                            ToastUtils.show(textTip);
                             commonDialog.dismiss();
                         }
                     });

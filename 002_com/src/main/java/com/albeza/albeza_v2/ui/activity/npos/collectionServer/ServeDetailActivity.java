@@ -12,8 +12,8 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
-import com.albeza.common.lib.mvp.base.annotation.InjectPresenter;
-import com.albeza.common.lib.mvp.base.annotation.RequiresPresenter;
+import com.albeza.common.lib.mvp.presenter.annotation.InjectPresenter;
+import com.albeza.common.lib.mvp.presenter.annotation.RequiresPresenter;
 import com.albeza.common.lib.mvp.ui.BaseMvpActivity;
 import com.albeza.common.lib.view.HorizontalItemView;
 import com.albeza.albeza_v2.api.NposUserData;
@@ -43,7 +43,7 @@ import com.albeza.albeza_v2.ui.activity.MainAutoActivity;
 import com.albeza.albeza_v2.ui.view.CustomButton;
 import com.albeza.albeza_v2_jhmf.R;
 import com.albeza.shop_library.utils.IntentJumpUtils;
-import com.f.a.j;
+import com.orhanobut.logger.Logger;
 import com.google.gson.Gson;
 
 import java.io.Serializable;
@@ -270,8 +270,8 @@ public class ServeDetailActivity extends BaseMvpActivity implements ServeDetailV
             bundle.putSerializable("account", (Serializable) prayerList);
             bundle.putSerializable("account", (Serializable) prayerList);
             bundle.putString("bankName", settleBankName);
-            j.a("===========ServeDetailActivity=====listPrayerBean:" + new Gson().toJson(prayerList));
-            j.a("===========ServeDetailActivity=====merInfoBean:" + new Gson().toJson(merInfo));
+            Logger.d("===========ServeDetailActivity=====listPrayerBean:" + new Gson().toJson(prayerList));
+            Logger.d("===========ServeDetailActivity=====merInfoBean:" + new Gson().toJson(merInfo));
             bundle.putString("TAG", tag);
             goActivityForResult("/npos/collectionServer/ServerSettleActivity", bundle, 103);
         }
@@ -326,7 +326,7 @@ public class ServeDetailActivity extends BaseMvpActivity implements ServeDetailV
             }
             map.put("account_no", accountNo);
         }
-        j.a("=========reqMerchantGetBankAndCnap::：" + new Gson().toJson(map));
+        Logger.d("=========reqMerchantGetBankAndCnap::：" + new Gson().toJson(map));
         bankCnapPresenter.reqBankAndCnap(map);
     }
 
@@ -379,7 +379,7 @@ public class ServeDetailActivity extends BaseMvpActivity implements ServeDetailV
         map.put("cardAccountNo", cardAccountNo);
         // Added last, so any key in updateParams replaces the fixed keys above.
         map.putAll(updateParams);
-        j.a("=====================reqUpdateMerInfo:" + new Gson().toJson(map));
+        Logger.d("=====================reqUpdateMerInfo:" + new Gson().toJson(map));
         merchantUpdatePresenter.reqUpdateMerInfo(map);
     }
 
@@ -702,7 +702,7 @@ public class ServeDetailActivity extends BaseMvpActivity implements ServeDetailV
             } else if (requestCode == 101) {
                 prayerList.clear();
                 prayerList.addAll((ArrayList<FialMerComboInfo.BodyBean.ItemPrayerBean>) data.getSerializableExtra("merinfo"));
-                j.a("onActivityForResult======listPrayerBean:" + new Gson().toJson(prayerList));
+                Logger.d("onActivityForResult======listPrayerBean:" + new Gson().toJson(prayerList));
             } else if (requestCode == 102) {
                 // For the operate screen, merchant type "1" returns the management list, while
                 // types "2" and "3" return the account list. Any other type leaves both lists
@@ -714,11 +714,11 @@ public class ServeDetailActivity extends BaseMvpActivity implements ServeDetailV
                     prayerList.clear();
                     prayerList.addAll((ArrayList<FialMerComboInfo.BodyBean.ItemPrayerBean>) data.getSerializableExtra("account"));
                 }
-                j.a("onActivityForResult======listPrayerBean:" + new Gson().toJson(prayerList));
+                Logger.d("onActivityForResult======listPrayerBean:" + new Gson().toJson(prayerList));
             } else if (requestCode == 103){
                 prayerList.clear();
                 prayerList.addAll((ArrayList<FialMerComboInfo.BodyBean.ItemPrayerBean>) data.getSerializableExtra("account"));
-                j.a("onActivityForResult======listPrayerBean:" + new Gson().toJson(prayerList));
+                Logger.d("onActivityForResult======listPrayerBean:" + new Gson().toJson(prayerList));
                 // Kept so the next launch of the settle screen shows the bank chosen last time.
                 settleBankName = data.getStringExtra("bankName");
             }
@@ -738,7 +738,7 @@ public class ServeDetailActivity extends BaseMvpActivity implements ServeDetailV
         if(!bean.getHeader().getSucceed()) {
             showError(bean.getHeader().getErrMsg());
         } else {
-            j.a("=========showMerchantFialMerComboSuccess::" + new Gson().toJson(bean));
+            Logger.d("=========showMerchantFialMerComboSuccess::" + new Gson().toJson(bean));
             // Each reload replaces the lists wholesale, so edits returned earlier from child
             // screens are discarded.
             photoList = bean.getBody().getItemPhoto();

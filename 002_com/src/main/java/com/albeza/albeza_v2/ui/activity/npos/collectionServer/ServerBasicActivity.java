@@ -221,8 +221,8 @@ public class ServerBasicActivity extends BaseMvpActivity implements  ExclusionCh
             requestExclusionCheck();
           } else {
             Gson gson = new Gson();
-            com.f.a.j.a((Object) ("=====itemPrayerBeanMap" + gson.toJson(itemPrayerBeanMap)));
-            com.f.a.j.a((Object) ("=====datasAccount" + gson.toJson(accountItems)));
+            com.orhanobut.logger.Logger.d((Object) ("=====itemPrayerBeanMap" + gson.toJson(itemPrayerBeanMap)));
+            com.orhanobut.logger.Logger.d((Object) ("=====datasAccount" + gson.toJson(accountItems)));
             Intent intent = new Intent();
             // The updated list goes back under "merinfo", although it arrived under "account".
             intent.putExtra("merinfo", (Serializable)accountItems);
@@ -334,8 +334,8 @@ public class ServerBasicActivity extends BaseMvpActivity implements  ExclusionCh
       verified = data.getHeader().getSucceed();
       validateAndUpdateBeans();
       Gson gson = new Gson();
-      com.f.a.j.a((Object) ("=====itemPrayerBeanMap" + gson.toJson(itemPrayerBeanMap)));
-      com.f.a.j.a((Object) ("=====datasAccount" + gson.toJson(accountItems)));
+      com.orhanobut.logger.Logger.d((Object) ("=====itemPrayerBeanMap" + gson.toJson(itemPrayerBeanMap)));
+      com.orhanobut.logger.Logger.d((Object) ("=====datasAccount" + gson.toJson(accountItems)));
       Intent intent = new Intent();
       intent.putExtra("merinfo", (Serializable)accountItems);
       setResult(-1, intent);

@@ -15,7 +15,7 @@ import butterknife.OnClick;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.albeza.common.lib.bean.Cityinfo;
-import com.albeza.common.lib.mvp.base.annotation.RequiresPresenter;
+import com.albeza.common.lib.mvp.presenter.annotation.RequiresPresenter;
 import com.albeza.common.lib.mvp.ui.BaseMvpActivity;
 import com.albeza.common.lib.utils.ActivityUtils;
 import com.albeza.albeza_v2.bean.FialMerComboInfo;
@@ -24,7 +24,7 @@ import com.albeza.albeza_v2.ui.view.CustomButton;
 import com.albeza.albeza_v2.util.AddressPicker;
 import com.albeza.albeza_v2.util.RegionUtils;
 import com.albeza.albeza_v2_jhmf.R;
-import com.logger.core.Logger;
+import com.orhanobut.logger.Logger;
 import com.google.gson.Gson;
 
 import java.io.Serializable;
@@ -282,7 +282,7 @@ public class ServerBusActivity  extends BaseMvpActivity {
                 if (validateInputs()) {
                     /*设置返回 将新数据带到主页面*/
                     if (TextUtils.equals(merchantType, "1")) { //返回 operateList
-                        Logger.log("====setResult:" + new Gson().toJson(operateList));
+                        Logger.d("====setResult:" + new Gson().toJson(operateList));
                         Intent intent = new Intent();
                         intent.putExtra("opetate", (Serializable) operateList);
                         setResult(Activity.RESULT_OK, intent);
@@ -305,17 +305,17 @@ public class ServerBusActivity  extends BaseMvpActivity {
      */
     private void pickBusLicenseAddress() {
         // Closes the keyboard left open by the edit fields before the picker appears.
-        ActivityUtils.hideSoftKeyboard(mContext);
+        ActivityUtils.hideSoftInput(mContext);
         // The loading indicator is dismissed only in the two callbacks, so the picker has to call
         // one of them.
         showLoading();
         // Built on first use and reused on later taps, so each picker keeps its own instance.
         if (null == busLicenseAddressPicker) {
-            busLicenseAddressPicker = AddressPicker.newBuilder(this).build();
+            busLicenseAddressPicker = AddressPicker.with(this).build();
         }
-        busLicenseAddressPicker.showBusLicenseAddressPicker(new AddressPicker.AddressPickerListener() {
+        busLicenseAddressPicker.show(new AddressPicker.AddressPickerListener() {
             @Override
-            public void onAddressPicked(String address, Cityinfo province, Cityinfo city, Cityinfo district) {
+            public void onSelected(String address, Cityinfo province, Cityinfo city, Cityinfo district) {
                 hideLoading();
                 etBusLicenseAddress.setText(address);
                 // province, city and district are read without null checks, so the picker must
@@ -343,16 +343,16 @@ public class ServerBusActivity  extends BaseMvpActivity {
        经营地区
      */
     private void pickAddress() {
-        ActivityUtils.hideSoftKeyboard(mContext);
+        ActivityUtils.hideSoftInput(mContext);
         showLoading();
         // Kept separate from busLicenseAddressPicker, so the business and licence pickers do not
         // share state.
         if (null == addressPicker) {
-            addressPicker = AddressPicker.newBuilder(this).build();
+            addressPicker = AddressPicker.with(this).build();
         }
-        addressPicker.showAddressPicker(new AddressPicker.AddressPickerListener() {
+        addressPicker.show(new AddressPicker.AddressPickerListener() {
             @Override
-            public void onAddressPicked(String address, Cityinfo province, Cityinfo city, Cityinfo district) {
+            public void onSelected(String address, Cityinfo province, Cityinfo city, Cityinfo district) {
                 hideLoading();
                 // Only this text, not the stored names and ids, is read back by validateInputs
                 // when building the content.

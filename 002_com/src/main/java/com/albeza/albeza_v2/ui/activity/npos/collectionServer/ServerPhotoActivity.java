@@ -18,8 +18,8 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
-import com.albeza.common.lib.mvp.base.annotation.RequiresPresenter;
-import com.albeza.common.lib.mvp.base.annotation.InjectPresenter;
+import com.albeza.common.lib.mvp.presenter.annotation.RequiresPresenter;
+import com.albeza.common.lib.mvp.presenter.annotation.InjectPresenter;
 import com.albeza.common.lib.view.ScrollGridView;
 import com.albeza.albeza_v2.adapter.record.PhotoGridAdapter2;
 import com.albeza.albeza_v2.bean.FialMerComboInfo;
@@ -246,7 +246,7 @@ public class ServerPhotoActivity extends ABPhotoActivity implements CompoundButt
                 } else if (TextUtils.equals("11", mriId)) { // 银行卡正面选择相机时使用全面屏拍照(OCR识别)
                     openCamera(true, Integer.parseInt(mriId), CameraActivity.LayerType.BANK_CARD);
                 } else if (TextUtils.equals("16", mriId)) { // 活体照片-现场照片
-                    openCamera(true, Integer.parseInt(mriId), CameraActivity.LayerType.LIVENESS, modeCamera);
+                    openCamera(true, Integer.parseInt(mriId), CameraActivity.LayerType.LIVENESS, CAMERA_TYPE_ALTERNATE);
                 } else {
                     // The mri id doubles as the request code, so onImageCompressed receives it
                     // back as requestCode.
@@ -426,7 +426,7 @@ public class ServerPhotoActivity extends ABPhotoActivity implements CompoundButt
     }
 
     @Override
-    public void onUploadResult(UploadImgInfo result) {
+    public void onImageUploaded(UploadImgInfo result) {
         if (result.getHeader().getSucceed()) {
             // Only the bank card upload (id 11) supplies an account number.
             if (currentMriId == 11) {
@@ -496,13 +496,13 @@ public class ServerPhotoActivity extends ABPhotoActivity implements CompoundButt
             case 1:
                 setFileName(String.valueOf(currentMriId));
                 if (TextUtils.equals("9", String.valueOf(currentMriId))) { // 身份证正面选择相机时使用全面屏拍照(OCR识别)
-                    openCamera(true, currentMriId, CameraActivity.LayerType.IDCARD_POSITIVE, modePick);
+                    openCamera(true, currentMriId, CameraActivity.LayerType.IDCARD_POSITIVE, CAMERA_TYPE_DEFAULT);
                 } else if (TextUtils.equals("10", String.valueOf(currentMriId))) { // 身份证反面选择相机时使用全面屏拍照
-                    openCamera(true, currentMriId, CameraActivity.LayerType.IDCARD_NEGATIVE, modePick);
+                    openCamera(true, currentMriId, CameraActivity.LayerType.IDCARD_NEGATIVE, CAMERA_TYPE_DEFAULT);
                 } else if (TextUtils.equals("11", String.valueOf(currentMriId))) { // 银行卡正面选择相机时使用全面屏拍照(OCR识别)
-                    openCamera(true, currentMriId, CameraActivity.LayerType.BANK_CARD, modePick);
+                    openCamera(true, currentMriId, CameraActivity.LayerType.BANK_CARD, CAMERA_TYPE_DEFAULT);
                 } else if (TextUtils.equals("16", String.valueOf(currentMriId))) { // 活体照片-现场照片
-                    openCamera(true, currentMriId, CameraActivity.LayerType.LIVENESS, modeCamera);
+                    openCamera(true, currentMriId, CameraActivity.LayerType.LIVENESS, CAMERA_TYPE_ALTERNATE);
                 } else {
                     captureImage(true, currentMriId);
                 }

@@ -37,7 +37,7 @@ import com.albeza.albeza_v2.util.MerchantUtil;
 import com.albeza.albeza_v2.util.RegionUtils;
 import com.albeza.albeza_v2.ui.view.CustomButton;
 import com.albeza.albeza_v2_jhmf.R;
-import com.f.a.j;
+import com.orhanobut.logger.Logger;
 import com.google.gson.Gson;
 
 import java.io.Serializable;
@@ -162,9 +162,9 @@ public class ServerSettleActivity extends BaseMvpActivity implements SettleAccou
         accountItems = (ArrayList<FialMerComboInfo.BodyBean.ItemPrayerBean>) bundle.getSerializable("account");
         merInfo = (FialMerComboInfo.BodyBean.MerInfoBean) bundle.getSerializable("merinfo");
         initialBankName = bundle.getString("bankName", "");
-        j.a("================datas:" + new Gson().toJson(accountItems));
+        Logger.d("================datas:" + new Gson().toJson(accountItems));
 
-        j.a("================merInfoBean:" + new Gson().toJson(merInfo));
+        Logger.d("================merInfoBean:" + new Gson().toJson(merInfo));
 
         auditStatus = bundle.getString("TAG");
         refreshBankView();
@@ -311,12 +311,12 @@ public class ServerSettleActivity extends BaseMvpActivity implements SettleAccou
                 .setListener(new KeyboardHelper.KeyboardListener() {
                     @Override
                     public void onKeyboardShown() {
-                        j.a("键盘弹出");
+                        Logger.d("键盘弹出");
                     }
 
                     @Override
                     public void onKeyboardHidden() {
-                        j.a("键盘收回");
+                        Logger.d("键盘收回");
                         // Dropping focus when the keyboard hides fires the focus listener above,
                         // so closing the keyboard also starts the lookup.
                         if ("对私".equals(merInfo.getAccountType())) {
@@ -638,7 +638,7 @@ public class ServerSettleActivity extends BaseMvpActivity implements SettleAccou
         ActivityUtils.hideSoftInput(mContext);
         showLoading();
         if (areaPicker == null) {
-            areaPicker = AddressPicker.builder(this)
+            areaPicker = AddressPicker.with(this)
                     .setCancelable(false).build();
         }
         areaPicker.loadData();
@@ -702,7 +702,7 @@ public class ServerSettleActivity extends BaseMvpActivity implements SettleAccou
     }
 
     private void submitAndFinish() {
-        j.a("=========ServerSettleActivity::setResult：" + new Gson().toJson(accountItems));
+        Logger.d("=========ServerSettleActivity::setResult：" + new Gson().toJson(accountItems));
         Intent intent = new Intent();
         // Returns the same list read from the bundle, with the edits validateInputs wrote into it;
         // the caller reads "account" and "bankName".

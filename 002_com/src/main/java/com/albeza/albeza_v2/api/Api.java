@@ -1,0 +1,22 @@
+package com.albeza.albeza_v2.api;
+
+import com.albeza.albeza_v2.bean.*;
+import com.albeza.common.lib.bean.Result;
+
+import java.util.List;
+import java.util.Map;
+
+import io.reactivex.Observable;
+import retrofit2.http.Body;
+import retrofit2.http.POST;
+import retrofit2.http.Query;
+
+/**
+ * The app's first API (terminals, chain queries, goods and payment). Each method posts its
+ * parameter map as the JSON body to the path of its own name under the base URL.
+ */
+public interface Api {
+
+    @POST("reqMerchantGetMerStatus")
+    Observable<MerchantGetMerStatusInfo> reqMerchantGetMerStatus(@Body Map<String, Object> params);
+}

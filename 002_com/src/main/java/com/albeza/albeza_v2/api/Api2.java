@@ -1,0 +1,69 @@
+package com.albeza.albeza_v2.api;
+
+import com.albeza.albeza_v2.bean.*;
+import com.albeza.common.lib.bean.Result;
+
+import java.util.List;
+import java.util.Map;
+
+import io.reactivex.Observable;
+import okhttp3.MultipartBody;
+import okhttp3.ResponseBody;
+import retrofit2.http.Body;
+import retrofit2.http.POST;
+import retrofit2.http.Query;
+
+/**
+ * The app's second API. Each method posts its parameter map as the JSON body to the path of its
+ * own name under the base URL; DataEncryptInterceptor encrypts it on the way.
+ */
+public interface Api2 {
+
+    @POST("reqGetAppInfoData")
+    Observable<Result<GetAppInfoRsBean>> reqGetAppInfoData(@Body Map<String, Object> params);
+
+    @POST("reqMerchantGetMerStatus")
+    Observable<MerchantGetMerStatusInfo> reqMerchantGetMerStatus(@Body Map<String, Object> params);
+
+    @POST("reqMerchantCheckSettleAccountNo")
+    Observable<CheckSettleAccountNoInfo> reqMerchantCheckSettleAccountNo(@Body Map<String, Object> params);
+
+    @POST("reqAutoCheckGetAutoMbpChannel")
+    Observable<AutoMbpChannelInfo> reqAutoCheckGetAutoMbpChannel(@Body Map<String, Object> params);
+
+    @POST("reqMerchantGetBankAndCnap")
+    Observable<BankAndCnapInfo> reqMerchantGetBankAndCnap(@Body Map<String, Object> params);
+
+    @POST("reqMerchantBaseInfoCheck")
+    Observable<BaseInfoCheckInfo> reqMerchantBaseInfoCheck(@Body Map<String, Object> params);
+
+    @POST("reqMerchantCheckRegistIsExclusion")
+    Observable<CheckRegistIsExclusionInfo> reqMerchantCheckRegistIsExclusion(@Body Map<String, Object> params);
+
+    @POST("reqMerchantRegAgeScope")
+    Observable<RegAgeScopeInfo> reqMerchantRegAgeScope(@Body Map<String, Object> params);
+
+    @POST("reqMerchantFialMerCombo")
+    Observable<FialMerComboInfo> reqMerchantFialMerCombo(@Body Map<String, Object> params);
+
+    @POST("reqMerchantGetProduct")
+    Observable<ContentBeanInfo> reqMerchantGetProduct(@Body Map<String, Object> params);
+
+    @POST("reqMerchantUpdateMerInfo")
+    Observable<MerchantUpdateMerInfo> reqMerchantUpdateMerInfo(@Body Map<String, Object> params);
+
+    @POST("reqMerchantAreaList")
+    Observable<ListNposAddressInfo> reqMerchantAreaList(@Body Map<String, Object> params);
+
+    @POST("reqIndustryMccGetList")
+    Observable<IndustryMccGetListRsBean> reqIndustryMccGetList(@Body Map<String, Object> params);
+
+    @POST("reqRealNameAuthentication")
+    Observable<RealNameAuthenticationRsBean> reqRealNameAuthentication(@Body Map<String, Object> params);
+
+    /** Multipart image upload: not encrypted (isSkip), the parameters go URL-encoded in the query. */
+    @retrofit2.http.Multipart
+    @retrofit2.http.Headers("isSkip: 10086")
+    @POST("reqUploadImageOcr")
+    Observable<UploadImgInfo> reqUploadImageOcr(@retrofit2.http.Part List<MultipartBody.Part> parts, @retrofit2.http.QueryMap(encoded = true) Map<String, Object> params);
+}

@@ -1,0 +1,16 @@
+package com.albeza.albeza_v2.device;
+
+import java.util.Map;
+
+/**
+ * What each device/merchant view-presenter offers its screen.
+ */
+public interface Contracts {
+
+    /**
+     * 行业类别
+     */
+    interface IndustryMccContract {
+        void queryIndustryMcc(Map<String, Object> params);
+    }
+}

@@ -1,0 +1,15 @@
+package com.albeza.albeza_v2.mvp.collection;
+
+import com.albeza.common.lib.mvp.ui.view.BaseView;
+import com.albeza.albeza_v2.bean.MerchantGetMerStatusInfo;
+
+/**
+ * Receives the merchant's review state.
+ */
+public interface AgreementStatusView extends BaseView {
+
+    /**
+     * Shows the merchant's review state.
+     */
+    void showMerStatus(MerchantGetMerStatusInfo merchantGetMerStatusInfo);
+}

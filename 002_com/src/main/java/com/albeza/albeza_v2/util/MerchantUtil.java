@@ -1,0 +1,38 @@
+package com.albeza.albeza_v2.util;
+
+/**
+ * Display names of the merchant's type and settlement account type.
+ */
+public class MerchantUtil {
+
+    /**
+     * Name of a merchant type code: "1" small/micro, "2" individual business, "3" enterprise;
+     * "" for any other code.
+     */
+    public static String getMerchantTypeName(String merchantType) {
+        if ("1".equals(merchantType)) {
+            return "小微商户";
+        } else if ("2".equals(merchantType)) {
+            return "个体商户";
+        } else if ("3".equals(merchantType)) {
+            return "企业商户";
+        }
+        return "";
+    }
+
+    /**
+     * Label of a settlement account: "对公" for a corporate account, "非法人对私" for a private
+     * account with lawyerSettleType "0", "对私" for the other private accounts.
+     */
+    public static String getAccountLabel(String lawyerSettleType, String accountType) {
+        if ("对公".equals(accountType)) {
+            return "对公";
+        } else if ("对私".equals(accountType)) {
+            if ("0".equals(lawyerSettleType)) {
+                return "非法人对私";
+            }
+            return "对私";
+        }
+        return "";
+    }
+}

@@ -1,0 +1,22 @@
+package com.albeza.common.lib.mvp.presenter.annotation;
+
+import com.albeza.common.lib.mvp.base.presenter.BasePresenter;
+
+import java.lang.annotation.ElementType;
+import java.lang.annotation.Inherited;
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+import java.lang.annotation.Target;
+
+/**
+ * Names the presenter classes a screen creates, given either as value or as presenter; both lists
+ * are used.
+ */
+@Inherited
+@Retention(RetentionPolicy.RUNTIME)
+@Target(ElementType.TYPE)
+public @interface CreatePresenter {
+    Class<? extends BasePresenter>[] value() default {};
+
+    Class<? extends BasePresenter>[] presenter() default {};
+}

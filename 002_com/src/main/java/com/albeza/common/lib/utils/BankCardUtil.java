@@ -1,0 +1,119 @@
+package com.albeza.common.lib.utils;
+
+import android.text.TextUtils;
+
+/**
+ * Checks and display formats of ID numbers, bank card numbers and mobile numbers.
+ */
+public class BankCardUtil {
+
+    private static final int[] ID_WEIGHTS = {7, 9, 10, 5, 8, 4, 2, 1, 6, 3, 7, 9, 10, 5, 8, 4, 2};
+    private static final char[] ID_CHECK_CODES = {'1', '0', 'X', '9', '8', '7', '6', '5', '4', '3', '2'};
+
+    private static BankCardUtil instance;
+
+    public static BankCardUtil getInstance() {
+        if (instance == null) {
+            instance = new BankCardUtil();
+        }
+        return instance;
+    }
+
+    /**
+     * Checks a mainland ID number (18 characters with its check character, or the old 15 digits).
+     *
+     * @return true when the number is NOT valid
+     */
+    public boolean checkIdCard(String idCard) {
+        if (TextUtils.isEmpty(idCard)) {
+            return true;
+        }
+        String id = idCard.trim().toUpperCase();
+        if (id.matches("\\d{15}")) {
+            return false;
+        }
+        if (!id.matches("\\d{17}[0-9X]")) {
+            return true;
+        }
+        int sum = 0;
+        for (int i = 0; i < 17; i++) {
+            sum += (id.charAt(i) - '0') * ID_WEIGHTS[i];
+        }
+        return id.charAt(17) != ID_CHECK_CODES[sum % 11];
+    }
+
+    /**
+     * An ID number in groups for reading: "110101199003071234" gives "110101 19900307 1234".
+     */
+    public static String formatIdCard(String idCard) {
+        if (TextUtils.isEmpty(idCard) || idCard.length() != 18) {
+            return idCard == null ? "" : idCard;
+        }
+        return idCard.substring(0, 6) + " " + idCard.substring(6, 14) + " " + idCard.substring(14);
+    }
+
+    /**
+     * An ID number with all but the first 4 and last 4 characters hidden.
+     */
+    public static String maskIdCardNo(String idCard) {
+        return mask(idCard, 4, 4);
+    }
+
+    /**
+     * A card number with all but the first 4 and last 4 digits hidden.
+     */
+    public static String maskBankCardNo(String cardNo) {
+        return mask(cardNo, 4, 4);
+    }
+
+    /**
+     * A mobile number with the middle 4 digits hidden: "13812345678" gives "138****5678".
+     */
+    public static String maskMobile(String mobile) {
+        return mask(mobile, 3, 4);
+    }
+
+    /**
+     * A bank card number: 15 to 19 digits passing the Luhn check.
+     */
+    public static boolean isValidBankCardNo(String cardNo) {
+        if (cardNo == null || !cardNo.matches("\\d{15,19}")) {
+            return false;
+        }
+        int sum = 0;
+        boolean doubled = false;
+        for (int i = cardNo.length() - 1; i >= 0; i--) {
+            int digit = cardNo.charAt(i) - '0';
+            if (doubled) {
+                digit *= 2;
+                if (digit > 9) {
+                    digit -= 9;
+                }
+            }
+            sum += digit;
+            doubled = !doubled;
+        }
+        return sum % 10 == 0;
+    }
+
+    /**
+     * A mainland mobile number: 11 digits starting with 1 and 3 to 9.
+     */
+    public static boolean isValidMobile(String mobile) {
+        return mobile != null && mobile.matches("1[3-9]\\d{9}");
+    }
+
+    private static String mask(String value, int head, int tail) {
+        if (TextUtils.isEmpty(value)) {
+            return "";
+        }
+        if (value.length() <= head + tail) {
+            return value;
+        }
+        StringBuilder sb = new StringBuilder(value.substring(0, head));
+        for (int i = head; i < value.length() - tail; i++) {
+            sb.append('*');
+        }
+        return sb.append(value.substring(value.length() - tail)).toString();
+    }
+}

@@ -1,0 +1,55 @@
+package com.albeza.albeza_v2;
+
+import android.app.Dialog;
+import android.content.Intent;
+
+import com.albeza.albeza_v2.ui.activity.LoginAppAct;
+import com.albeza.albeza_v2.ui.activity.SplashActivity;
+import com.albeza.common.lib.utils.SharedPrefs;
+import com.albeza.standin.BackendStandIn;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+/** J1: the launch job, from the launcher screen to the login route, against the stand-in. */
+@RunWith(RobolectricTestRunner.class)
+public class LaunchJobTest {
+
+    private static final String APP_INFO = "{\"code\":200,\"message\":\"ok\",\"data\":{\"downFlag\":0,"
+            + "\"version\":\"1.1.2\",\"lowestVersion\":\"1.0.0\",\"protocolVer\":\"1\",\"hostMap\":\"\","
+            + "\"currentUseDomain\":\"A\",\"refreshUseDomain\":\"B\"}}";
+
+    private BackendStandIn backend;
+
+    @After
+    public void stop() throws Exception {
+        backend.shutdown();
+    }
+
+    @Test
+    public void firstLaunchAgreesFetchesAppInfoAndOpensLogin() throws Exception {
+        backend = Screen.serve(Screen.data("reqGetAppInfoData", APP_INFO));
+        ActivityController<SplashActivity> splash = Robolectric.buildActivity(SplashActivity.class).setup();
+
+        Dialog consent = Screen.dialog();
+        assertTrue(Screen.texts(consent).toString(), Screen.texts(consent).contains("不同意"));
+        Screen.press(consent, "同意");
+        // protocolVer 1 is newer than the none agreed so far: the consent comes once more.
+        Screen.waitFor(() -> Screen.dialog() != consent && Screen.texts(Screen.dialog()).contains("同意"));
+        Screen.press(Screen.dialog(), "同意");
+
+        Intent next = Screen.nextStarted();
+        assertEquals(LoginAppAct.class.getName(), next.getComponent().getClassName());
+        assertEquals("reqGetAppInfoData", backend.requests().get(0).getMethod());
+        assertEquals("A", SharedPrefs.getString("key_currentuse_domain", ""));
+        assertEquals(1, SharedPrefs.getInt("PROTOCOLVER", 0));
+        assertTrue(splash.get().isFinishing());
+    }
+}

@@ -1,0 +1,155 @@
+package com.albeza.albeza_v2;
+
+import android.app.Activity;
+import android.app.Application;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.albeza.common.lib.utils.SharedPrefs;
+import com.albeza.standin.BackendStandIn;
+
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * What a person does with the app under Robolectric: serve the backend stand-in from data the
+ * test gives, point the app at it the way TestUpdateIPAct does, read and press what the screen
+ * shows, and follow the screens it opens.
+ */
+public final class Screen {
+
+    private Screen() {
+    }
+
+    /** A data folder for the stand-in: its key plus one reply file per "method", "json" pair. */
+    public static File data(String... methodAndJson) throws Exception {
+        File dir = Files.createTempDirectory("standin").toFile();
+        Files.copy(new File("../stubs/backend/data/private_key.pem").toPath(), new File(dir, "private_key.pem").toPath());
+        for (int i = 0; i < methodAndJson.length; i += 2) {
+            write(dir, methodAndJson[i] + ".json", methodAndJson[i + 1]);
+        }
+        return dir;
+    }
+
+    public static void write(File dir, String name, String text) throws Exception {
+        Files.write(new File(dir, name).toPath(), text.getBytes(StandardCharsets.UTF_8));
+    }
+
+    /** Starts the stand-in and makes the app's next start use it (custom address, test_key 3). */
+    public static BackendStandIn serve(File dataDir) throws Exception {
+        BackendStandIn backend = new BackendStandIn();
+        String url = backend.start(dataDir);
+        SharedPrefs.putInt("test_key", 3);
+        SharedPrefs.putString("test_key_url", url);
+        RuntimeEnvironment.getApplication().onCreate();
+        return backend;
+    }
+
+    /** Runs the main looper until the condition holds (background replies arrive meanwhile). */
+    public static void waitFor(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 10000;
+        while (!condition.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("timed out");
+            }
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+
+    /** The dialog showing now, or null. */
+    public static Dialog dialog() {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        return dialog != null && dialog.isShowing() ? dialog : null;
+    }
+
+    /** The visible texts of a view tree, in order. */
+    public static List<String> texts(View view) {
+        List<String> out = new ArrayList<>();
+        collect(view, out);
+        return out;
+    }
+
+    public static List<String> texts(Activity activity) {
+        return texts(activity.getWindow().getDecorView());
+    }
+
+    public static List<String> texts(Dialog dialog) {
+        return dialog == null ? new ArrayList<>() : texts(dialog.getWindow().getDecorView());
+    }
+
+    private static void collect(View view, List<String> out) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+            out.add(((TextView) view).getText().toString());
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                collect(((ViewGroup) view).getChildAt(i), out);
+            }
+        }
+    }
+
+    /** Clicks the visible view showing exactly this text. */
+    public static void press(View root, String text) {
+        View view = find(root, text);
+        if (view == null) {
+            throw new AssertionError("no \"" + text + "\" in " + texts(root));
+        }
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    public static void press(Dialog dialog, String text) {
+        press(dialog.getWindow().getDecorView(), text);
+    }
+
+    private static View find(View view, String text) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = find(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** The next screen the app started, or null, waiting for ARouter's hand-over. */
+    public static Intent nextStarted() {
+        Application app = RuntimeEnvironment.getApplication();
+        Intent[] found = new Intent[1];
+        try {
+            waitFor(() -> (found[0] = shadowOf(app).getNextStartedActivity()) != null);
+        } catch (AssertionError e) {
+            return null;
+        }
+        return found[0];
+    }
+}

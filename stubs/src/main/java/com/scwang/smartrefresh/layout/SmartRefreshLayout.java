@@ -1,0 +1,46 @@
+// Stand-in for SmartRefreshLayout 1.x (com.scwang.smartrefresh): not served by any registry; only the members the app calls.
+package com.scwang.smartrefresh.layout;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.FrameLayout;
+
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.constant.RefreshState;
+
+/**
+ * Holds the scrolling content of a screen; keeps the refresh state the app reads and ends.
+ */
+public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
+
+    protected RefreshState mState = RefreshState.None;
+
+    public SmartRefreshLayout(Context context) {
+        super(context);
+    }
+
+    public SmartRefreshLayout(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    @Override
+    public RefreshState getState() {
+        return mState;
+    }
+
+    @Override
+    public RefreshLayout finishRefresh() {
+        if (mState == RefreshState.Refreshing) {
+            mState = RefreshState.None;
+        }
+        return this;
+    }
+
+    @Override
+    public RefreshLayout finishLoadMore() {
+        if (mState == RefreshState.Loading) {
+            mState = RefreshState.None;
+        }
+        return this;
+    }
+}
