@@ -66,4 +66,28 @@ public interface Api2 {
     @retrofit2.http.Headers("isSkip: 10086")
     @POST("reqUploadImageOcr")
     Observable<UploadImgInfo> reqUploadImageOcr(@retrofit2.http.Part List<MultipartBody.Part> parts, @retrofit2.http.QueryMap(encoded = true) Map<String, Object> params);
+
+    @POST("reqStoreQueryIndex")
+    Observable<StoreQueryIndexInfo> reqStoreQueryIndex(@Body Map<String, Object> params);
+
+    @POST("reqMerYxMerNameAndOff")
+    Observable<MerYxMerNameAndOffInfo> reqMerYxMerNameAndOff(@Body Map<String, Object> params);
+
+    @POST("reqMerchantNotice")
+    Observable<MerchantNoticeRsBean> reqMerchantNotice(@Body Map<String, Object> params);
+
+    @POST("reqAgreementGetStatusUrl")
+    Observable<AgreementGetStatusUrlInfo> reqAgreementGetStatusUrl(@Body Map<String, Object> params);
+
+    @POST("reqHappySendAct")
+    Observable<HappySendAct_Info> reqHappySendAct(@Body Map<String, Object> params);
+
+    @POST("reqWeChatUser")
+    Observable<WeChatUserRsBean> reqWeChatUser(@Body Map<String, Object> params);
+
+    @POST("reqWechatRealAuthStatus")
+    Observable<WechatRealAuthStatusRsBean> reqWechatRealAuthStatus(@Body Map<String, Object> params);
+
+    @POST("reqGetMerSettleType")
+    Observable<GetMerSettleTypeRsBean> reqGetMerSettleType(@Body Map<String, Object> params);
 }

@@ -13,4 +13,11 @@ public interface Contracts {
     interface IndustryMccContract {
         void queryIndustryMcc(Map<String, Object> params);
     }
+
+    /**
+     * 商户结算类型
+     */
+    interface MerSettleTypeContract {
+        void queryMerSettleType(Map<String, Object> params);
+    }
 }

@@ -1,6 +1,6 @@
 package com.albeza.albeza_v2.presenter.merchant2;
 
-import androidx.annotation.ah;
+import androidx.annotation.NonNull;
 
 import com.albeza.common.lib.mvp.rx.observer.SimpleResultObserver;
 import com.albeza.common.lib.mvp.rx.transformer.ErrorResumeFunction;
@@ -16,7 +16,7 @@ import java.util.Map;
 /**
  * 查询商户结算方式
  */
-public class MerSettleTypePresenter extends BaseRequest implements ApiCallbacks.MerSettleTypeModel<GetMerSettleTypeRsBean> {
+public class MerSettleTypePresenter extends BaseRequest implements ApiCallbacks.MapResultCallback100<GetMerSettleTypeRsBean> {
 
 
     public MerSettleTypePresenter(BaseView view) {
@@ -24,7 +24,7 @@ public class MerSettleTypePresenter extends BaseRequest implements ApiCallbacks.
     }
 
     @Override
-    public void load(Map<String, Object> params, @ah final Callbacks.ResultCallback<GetMerSettleTypeRsBean> callback) {
+    public void load(Map<String, Object> params, @NonNull final Callbacks.ResultCallback<GetMerSettleTypeRsBean> callback) {
         // Both checks precede showLoading, so a rejected call never puts a loading indicator on
         // screen.
         if (view == null) {
@@ -40,7 +40,7 @@ public class MerSettleTypePresenter extends BaseRequest implements ApiCallbacks.
         getApi2().reqGetMerSettleType(this.params).compose(RxTransformers.defaultTransformer())
                 .onErrorResumeNext(new ErrorResumeFunction<GetMerSettleTypeRsBean>())
                 .as(view.bindAutoDispose())
-                .a(new SimpleResultObserver<GetMerSettleTypeRsBean>(tag) {
+                .subscribe(new SimpleResultObserver<GetMerSettleTypeRsBean>(tag) {
                     // The result bean passes straight through; this presenter adds no status
                     // handling of its own.
                     @Override

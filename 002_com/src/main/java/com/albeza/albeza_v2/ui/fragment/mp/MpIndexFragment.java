@@ -68,8 +68,7 @@ import com.albeza.albeza_v2.util.CommonUtils;
 import com.albeza.albeza_v2.util.MoneyUtils;
 import com.albeza.albeza_v2.util.WeChatLauncher;
 import com.albeza.albeza_v2_jhmf.R;
-import com.albeza.shop_library.util.LogUtils;
-import com.f.a.j;
+import com.orhanobut.logger.Logger;
 import com.google.gson.Gson;
 import com.hjq.shape.layout.ShapeLinearLayout;
 
@@ -81,7 +80,7 @@ import java.util.Map;
 /**
  * 描述：小程序首页
  */
-@Route(path = "/home/MpIndexFragment")
+// Route /home/MpIndexFragment: arouter-compiler 1.5.2 accepts only android.support.v4 fragments, so MainAutoActivity creates this tab by class.
 @RequiresPresenter(value = {
 		WechatRealAuthStatusPresenter.class, WeChatUserPresenter.class, MessageCenterPresenter.class,
 		AccountPresenter.class, ActivityPresenter.class, AgreementStatusPresenter.class, AgreementImagePresenter.class,
@@ -248,7 +247,7 @@ public class MpIndexFragment extends BaseFragment implements StoreIndexView, Mer
 		}
 		String wxAccount = weChatUserData.getPublicAccount();
 		String pageUrl = weChatUserData.getPageUrl();
-		j.a("===appId:" + appid + "====wxAccount:" + wxAccount + "===pageUrl:" + pageUrl);
+		Logger.d("===appId:" + appid + "====wxAccount:" + wxAccount + "===pageUrl:" + pageUrl);
 		WeChatLauncher.open(getActivity(), appid, wxAccount, pageUrl);
 	}
 
@@ -364,7 +363,7 @@ public class MpIndexFragment extends BaseFragment implements StoreIndexView, Mer
 		map.put("merchantNo", NposUserData.getUserDataInSP().getMerchantNo());
 		map.put("terminalNo", "");
 		map.put("pageNum", "1");
-		collectionServePresenter.queryCollectionServe(map);
+		collectionServePresenter.requestServeContent(map);
 	}
 
 	/**
@@ -437,7 +436,7 @@ public class MpIndexFragment extends BaseFragment implements StoreIndexView, Mer
 
 	//根据事件id，打开页面
 	private void jumpByAction(int action) {
-		LogUtils.debug("ShopeNextStepByOpenFlag====onClick:" + action);
+		Logger.d("ShopeNextStepByOpenFlag====onClick:" + action);
 		switch (action) {
 			// Record and today's amount open the same page.
 			case ACTION_RECORD:
@@ -485,7 +484,7 @@ public class MpIndexFragment extends BaseFragment implements StoreIndexView, Mer
             ToastUtils.show(storeQueryIndexInfo.getHeader().getErrMsg());
             return;
         }
-        LogUtils.debug("============showStoreQueryIndexSuccess:" + new Gson().toJson(storeQueryIndexInfo));
+        Logger.d("============showStoreQueryIndexSuccess:" + new Gson().toJson(storeQueryIndexInfo));
         //今日交易
         tvTodayTotalAmount.setText(MoneyUtils.formatMoney(storeQueryIndexInfo.getBody().getMoney()));
         tvTradeValue.setText(storeQueryIndexInfo.getBody().getTrans_num());
@@ -493,7 +492,7 @@ public class MpIndexFragment extends BaseFragment implements StoreIndexView, Mer
         if (storeQueryIndexInfo.getBody().getBannerList().size() > 0) {
             item_sale_pager_container.setVisibility(View.VISIBLE);
             List<StoreQueryIndexInfo.Body.BannerList> showBannerInfoList = storeQueryIndexInfo.getBody().getBannerList();
-            LogUtils.debug("============showBannerInfoList:" + new Gson().toJson(showBannerInfoList));
+            Logger.d("============showBannerInfoList:" + new Gson().toJson(showBannerInfoList));
             List<StoreQueryIndexInfo.Body.BannerList> showBannerInfoList2 = new ArrayList<>();
             for (StoreQueryIndexInfo.Body.BannerList bannerInfo : showBannerInfoList) {
                 // Null entries are skipped. String concatenation turns a null attachment or link
@@ -580,7 +579,7 @@ public class MpIndexFragment extends BaseFragment implements StoreIndexView, Mer
 		if (info == null) {
 			return;
 		}
-		if (!info.getHeader().isSucceed()) {
+		if (!info.getHeader().getSucceed()) {
 			ToastUtils.show(info.getHeader().getErrMsg());
 			return;
 		}
@@ -594,7 +593,7 @@ public class MpIndexFragment extends BaseFragment implements StoreIndexView, Mer
 	}
 
 	@Override
-	public void showContentList(ContentBeanInfo contentBeanInfo) {
+	public void showContent(ContentBeanInfo contentBeanInfo) {
 		if (!contentBeanInfo.getHeader().getSucceed()) {
 			ToastUtils.show(contentBeanInfo.getHeader().getErrMsg());
 			return;
@@ -638,7 +637,7 @@ public class MpIndexFragment extends BaseFragment implements StoreIndexView, Mer
 			CommonUtils.showMerchantStatusDialog(mContext, merStatus, merTypeStatus, new CommonUtils.ResultCallback() {
 				@Override
 				public void onResult(String data) {
-					LogUtils.debug("====状态：status" + data);
+					Logger.d("====状态：status" + data);
 					refreshWithAction(pendingAction);
 				}
 			});
@@ -877,7 +876,7 @@ public class MpIndexFragment extends BaseFragment implements StoreIndexView, Mer
 	@Override
 	public void showWeChatUser(WeChatUserRsBean wechatUserInfo) {
 		if (wechatUserInfo == null) return;
-		j.a("=================showWeChatUserData::" + new Gson().toJson(wechatUserInfo));
+		Logger.d("=================showWeChatUserData::" + new Gson().toJson(wechatUserInfo));
 		boolean succeed = wechatUserInfo.getHeader().getSucceed();
 		if (succeed) {
 			WeChatUserRsBean.DataBean data = wechatUserInfo.getData();
@@ -929,9 +928,9 @@ public class MpIndexFragment extends BaseFragment implements StoreIndexView, Mer
      */
     @Override
     public void showWechatRealAuthStatus(WechatRealAuthStatusRsBean wechatRealAuthStatusRsBean) {
-        j.a("==============showWechatRealAuthStatusData：" + new Gson().toJson(wechatRealAuthStatusRsBean));
+        Logger.d("==============showWechatRealAuthStatusData：" + new Gson().toJson(wechatRealAuthStatusRsBean));
         if (wechatRealAuthStatusRsBean == null) return;
-        boolean succeed = wechatRealAuthStatusRsBean.getHeader().isSucceed();
+        boolean succeed = wechatRealAuthStatusRsBean.getHeader().getSucceed();
         if (succeed) {
             WechatRealAuthStatusRsBean.BodyBean body = wechatRealAuthStatusRsBean.getBody();
             // Kept for the tv_towx click.

@@ -39,28 +39,28 @@ import com.albeza.albeza_v2.bean.HappySendAct_Info;
 import com.albeza.albeza_v2.bean.MerchantGetMerStatusInfo;
 import com.albeza.albeza_v2.device.query.MerSettleTypePresenter;
 import com.albeza.albeza_v2.device.query.MerSettleTypeView;
-import com.albeza.albeza_v2.mvp.agreementstatus.AgreementStatusPresenter;
-import com.albeza.albeza_v2.mvp.agreementstatus.AgreementStatusView;
-import com.albeza.albeza_v2.mvp.activation.ActivationPresenter;
-import com.albeza.albeza_v2.mvp.activation.MerStatusView;
-import com.albeza.albeza_v2.mvp.collectionserve.CollectionServePresenter;
-import com.albeza.albeza_v2.mvp.collectionserve.CollectionServeView;
-import com.albeza.albeza_v2.mvp.agreementimage.AgreementImagePresenter;
-import com.albeza.albeza_v2.mvp.agreementimage.AgreementImageView;
+import com.albeza.albeza_v2.presenter.agreementstatus.AgreementStatusPresenter;
+import com.albeza.albeza_v2.presenter.agreementstatus.AgreementStatusView;
+import com.albeza.albeza_v2.presenter.activation.ActivationPresenter;
+import com.albeza.albeza_v2.presenter.activation.ActivationView;
+import com.albeza.albeza_v2.presenter.collection.CollectionServePresenter;
+import com.albeza.albeza_v2.presenter.collection.CollectionServeView;
+import com.albeza.albeza_v2.presenter.agreementimage.AgreementImagePresenter;
+import com.albeza.albeza_v2.presenter.agreementimage.AgreementImageView;
 import com.albeza.albeza_v2.ui.view.ActionPhotoDialog;
 import com.albeza.albeza_v2.ui.view.CommonCustomDialog;
 import com.albeza.albeza_v2.util.CommonUtils;
 import com.albeza.albeza_v2.util.MoneyUtils;
 import com.albeza.albeza_v2_jhmf.R;
-import com.albeza.shop_library.utils.LogUtils;
+import com.orhanobut.logger.Logger;
 import com.hjq.shape.layout.ShapeLinearLayout;
 
 import java.util.HashMap;
 import java.util.Map;
 
 @RequiresPresenter(value = {MerSettleTypePresenter.class, AgreementImagePresenter.class, AgreementStatusPresenter.class, ActivationPresenter.class, CollectionServePresenter.class})
-@Route(path = "/home/MpMineFragment")
-public class MpMineFragment extends BaseFragment implements AgreementStatusView, MerStatusView, CollectionServeView, MerSettleTypeView, AgreementImageView {
+// Route /home/MpMineFragment: arouter-compiler 1.5.2 accepts only android.support.v4 fragments, so MainAutoActivity creates this tab by class.
+public class MpMineFragment extends BaseFragment implements AgreementStatusView, ActivationView, CollectionServeView, MerSettleTypeView, AgreementImageView {
 
     private static final int ACTION_MESSAGE_CENTER = 16;
     private static final int ACTION_FIRST = 1;
@@ -145,8 +145,8 @@ public class MpMineFragment extends BaseFragment implements AgreementStatusView,
     protected void initView() {
         updateMessageRedDot();
         tvTitle.getPaint().setFakeBoldText(true);
-        stvAbout.b("关于" + getResources().getString(R.string.lib_app_name));
-        stvAbout.h("版本" + ApiUtils.getVersionName());
+        stvAbout.setLeftString("关于" + getResources().getString(R.string.lib_app_name));
+        stvAbout.setRightString("版本" + ApiUtils.getVersionName());
     }
 
     //检查更新消息中心红点是否显示
@@ -214,7 +214,7 @@ public class MpMineFragment extends BaseFragment implements AgreementStatusView,
         // sends only the merchant number.
         requestParams.clear();
         requestParams.put("merchantNo", NposUserData.getUserDataInSP().getMerchantNo());
-        agreementPresenter.getAgreementStatus(requestParams);
+        agreementPresenter.queryAgreementImage(requestParams);
     }
 
     //记录待执行的操作并请求活动状态
@@ -222,7 +222,7 @@ public class MpMineFragment extends BaseFragment implements AgreementStatusView,
         pendingAction = action;
         requestParams.clear();
         requestParams.put("merchantNo", NposUserData.getUserDataInSP().getMerchantNo());
-        settleTypePresenter.requestHappySendAct(requestParams);
+        settleTypePresenter.queryAgreementStatus(requestParams);
     }
 
     //请求终端列表
@@ -231,7 +231,7 @@ public class MpMineFragment extends BaseFragment implements AgreementStatusView,
         map.put("merchantNo", NposUserData.getUserDataInSP().getMerchantNo());
         map.put("terminalNo", "");
         map.put("pageNum", "1");
-        terminalPresenter.getTerminalList(map);
+        terminalPresenter.requestServeContent(map);
     }
 
     //请求商户状态
@@ -239,7 +239,7 @@ public class MpMineFragment extends BaseFragment implements AgreementStatusView,
         if (!isFromResume) {
            hideLoading();
         }
-        merStatusPresenter.getMerStatus(NposUserData.getUserDataInSP().getEntity_id(), "1", "1");
+        merStatusPresenter.getActivationStatus(NposUserData.getUserDataInSP().getEntity_id(), "1", "1");
 
     }
 
@@ -251,7 +251,7 @@ public class MpMineFragment extends BaseFragment implements AgreementStatusView,
         if (!TextUtils.isEmpty(NposUserData.getUserDataInSP().getMerchantName())) {
             tvMerName.setText(NposUserData.getUserDataInSP().getMerchantName());
         }
-        tvMerPhone.setText(BankCardUtil.maskPhone(NposUserData.getUserDataInSP().getMobilephone()));
+        tvMerPhone.setText(BankCardUtil.maskMobile(NposUserData.getUserDataInSP().getMobilephone()));
     }
 
     @OnClick({R.id.rl_message_center_container,R.id.stv_call, R.id.ssl_mySettleCard, R.id.ssl_trades, R.id.stv_services, R.id.stv_address, R.id.stv_to_feedback,
@@ -339,7 +339,7 @@ public class MpMineFragment extends BaseFragment implements AgreementStatusView,
     }
 
     private void navigateByAction(int action) {
-        LogUtils.d("ShopeNextStepByOpenFlag====onClick:" + action);
+        Logger.d("ShopeNextStepByOpenFlag====onClick:" + action);
         switch (action) {
             case ACTION_MESSAGE_CENTER:
                 // 消息中心
@@ -443,7 +443,7 @@ public class MpMineFragment extends BaseFragment implements AgreementStatusView,
 
     @Override
     public void showHappySendAct(HappySendAct_Info info) {
-        if (!info.getHeader().isSucceed()) {
+        if (!info.getHeader().getSucceed()) {
             return;
         }
         if (info == null) {
@@ -458,7 +458,7 @@ public class MpMineFragment extends BaseFragment implements AgreementStatusView,
     }
 
     @Override
-    public void showTerminalList(ContentBeanInfo bean) {
+    public void showContent(ContentBeanInfo bean) {
         // Only the first terminal is read, and only when its reexamine_status is "3". Other values
         // and an empty list leave the pending action unexecuted.
         if (bean.getHeader().getSucceed()) {
@@ -506,7 +506,7 @@ public class MpMineFragment extends BaseFragment implements AgreementStatusView,
             CommonUtils.showMerchantStatusDialog(mContext, status, modifyMerchantTypeStatus, new CommonUtils.ResultCallback() {
                 @Override
                 public void onResult(String status) {
-                    LogUtils.d("====状态：status" + status);
+                    Logger.d("====状态：status" + status);
                     requestSettleType(pendingAction);
                 }
 
@@ -594,10 +594,10 @@ public class MpMineFragment extends BaseFragment implements AgreementStatusView,
         TextView tvActMsg = (TextView) view.findViewById(R.id.tv_act_msg);
         TextView tvProductServiceAgreement = (TextView) view.findViewById(R.id.tv_productServiceAgreement);
         // Two full-width spaces indent the first line. The middle part gets the highlight colour.
-        tvActMsg.setText(TextStyleBuilder.with(mContext, "　　" + firstText).
-                append(happyReturnedAmout).setForegroundColor(getResources().getColor(R.color.unify_bg)).append(happyReturnedAmout1).create());
-        tvProductServiceAgreement.setText(TextStyleBuilder.with(mContext, "请阅读并签署")
-                .append("《产品付费服务协议》").setForegroundColor(getResources().getColor(R.color.color_0774E4)).create());
+        tvActMsg.setText(TextStyleBuilder.from(mContext, "　　" + firstText).
+                append(happyReturnedAmout).setForegroundColor(getResources().getColor(R.color.unify_bg)).append(happyReturnedAmout1).build());
+        tvProductServiceAgreement.setText(TextStyleBuilder.from(mContext, "请阅读并签署")
+                .append("《产品付费服务协议》").setForegroundColor(getResources().getColor(R.color.color_0774E4)).build());
         tvProductServiceAgreement.setOnClickListener(this::openProductAgreement);
         Button btnConfirmGoAct = (Button) view.findViewById(R.id.btn_confirm_goAct);
         TextView tvProductServiceAgreementHint = (TextView) view.findViewById(R.id.tv_productServiceAgreement_hint);
@@ -679,7 +679,7 @@ public class MpMineFragment extends BaseFragment implements AgreementStatusView,
                     settleMethodName = "T0";
                 }
 
-                stvSettlePeriod.h(settleMethodName);
+                stvSettlePeriod.setRightString(settleMethodName);
 
             }
         }

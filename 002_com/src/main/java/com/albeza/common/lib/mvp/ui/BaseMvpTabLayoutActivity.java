@@ -41,7 +41,7 @@ import com.albeza.common.lib.utils.ToastUtils;
 import com.albeza.common.lib.view._tab.BaseTabViewPageStateAdapter;
 import com.albeza.common.lib.view.dialog.DialogHelper;
 import com.albeza.common.lib.view.viewbyid.InjectUtils;
-import com.f.a.j;
+import com.orhanobut.logger.Logger;
 import com.google.android.material.tabs.TabLayout;
 import com.trello.rxlifecycle3.components.support.RxAppCompatActivity;
 import com.trello.rxlifecycle3.components.support.RxFragment;
@@ -260,7 +260,7 @@ public abstract class BaseMvpTabLayoutActivity<P extends BasePresenter> extends 
         if (TextUtils.isEmpty(errMsg)) {
             return;
         }
-        j.a(TAG, errMsg);
+        Logger.d(TAG, errMsg);
         ToastUtils.show(errMsg);
     }
 
@@ -302,7 +302,7 @@ public abstract class BaseMvpTabLayoutActivity<P extends BasePresenter> extends 
         if (toolbar != null) {
             // 设置自定义的Toolbar
             setSupportActionBar(toolbar);
-            getSupportActionBar().a("");
+            getSupportActionBar().setTitle("");
             titleView = (TextView) findViewById(R.id.tv_title);
             // An empty title hides the whole toolbar and switches the status bar flags through
             // setLightStatusBar(false).
@@ -323,7 +323,7 @@ public abstract class BaseMvpTabLayoutActivity<P extends BasePresenter> extends 
                 });
             }
         } else {
-            j.a(TAG, "mToolbar 控件为空");
+            Logger.d(TAG, "mToolbar 控件为空");
         }
     }
 

@@ -1,0 +1,45 @@
+package com.albeza.albeza_v2.presenter.merchant2;
+
+import androidx.annotation.NonNull;
+
+import com.albeza.common.lib.mvp.rx.observer.SimpleResultObserver;
+import com.albeza.common.lib.mvp.rx.transformer.ErrorResumeFunction;
+import com.albeza.common.lib.mvp.rx.transformer.RxTransformers;
+import com.albeza.common.lib.mvp.ui.view.BaseView;
+import com.albeza.albeza_v2.api2.ApiCallbacks;
+import com.albeza.albeza_v2.base.BaseRequest;
+import com.albeza.albeza_v2.base.Callbacks;
+import com.albeza.albeza_v2.bean.WechatRealAuthStatusRsBean;
+
+import java.util.Map;
+
+/**
+ * Queries the merchant's WeChat real-name authentication (reqWechatRealAuthStatus): sends the caller's entries with the public params and passes the whole reply to
+ * the callback.
+ */
+public class WechatRealAuthStatusModel extends BaseRequest implements ApiCallbacks.MapResultCallback095<WechatRealAuthStatusRsBean> {
+
+    public WechatRealAuthStatusModel(BaseView view) {
+        super(view);
+    }
+
+    @Override
+    public void load(Map<String, Object> params, @NonNull Callbacks.ResultCallback<WechatRealAuthStatusRsBean> callback) {
+        this.params.putAll(params);
+        getApi2().reqWechatRealAuthStatus(this.params)
+                .compose(RxTransformers.applySchedulers())
+                .onErrorResumeNext(new ErrorResumeFunction<>())
+                .as(view.bindAutoDispose())
+                .subscribe(new SimpleResultObserver<WechatRealAuthStatusRsBean>(tag) {
+                    @Override
+                    public void onSuccess(String tag, WechatRealAuthStatusRsBean bean) {
+                        callback.onSuccess(tag, bean);
+                    }
+
+                    @Override
+                    public void onFailure(String tag, String msg) {
+                        callback.onFailure(tag, msg);
+                    }
+                });
+    }
+}

@@ -1,0 +1,34 @@
+package com.albeza.albeza_v2.util;
+
+import android.text.TextUtils;
+
+import java.math.BigDecimal;
+import java.math.RoundingMode;
+
+/**
+ * Amounts (yuan, as the backend sends them) as text.
+ */
+public class MoneyUtils {
+
+    /** Two decimals, e.g. "1234.5" gives "1234.50"; empty or not a number gives "0.00". */
+    public static String formatMoney(String amount) {
+        return toDecimal(amount).setScale(2, RoundingMode.HALF_UP).toPlainString();
+    }
+
+    /** Without trailing zeros, e.g. "1000.00" gives "1000" and "99.50" gives "99.5". */
+    public static String formatAmount(String amount) {
+        BigDecimal value = toDecimal(amount).setScale(2, RoundingMode.HALF_UP).stripTrailingZeros();
+        return value.signum() == 0 ? "0" : value.toPlainString();
+    }
+
+    private static BigDecimal toDecimal(String amount) {
+        if (TextUtils.isEmpty(amount)) {
+            return BigDecimal.ZERO;
+        }
+        try {
+            return new BigDecimal(amount.trim());
+        } catch (NumberFormatException e) {
+            return BigDecimal.ZERO;
+        }
+    }
+}
