@@ -66,4 +66,16 @@ public interface Api2 {
     @retrofit2.http.Headers("isSkip: 10086")
     @POST("reqUploadImageOcr")
     Observable<UploadImgInfo> reqUploadImageOcr(@retrofit2.http.Part List<MultipartBody.Part> parts, @retrofit2.http.QueryMap(encoded = true) Map<String, Object> params);
+
+    @POST("reqSeekLoginPwdFirst")
+    Observable<VerifySMSCodeInfo> reqSeekLoginPwdFirst(@Body Map<String, Object> params);
+
+    @POST("reqUserUpdateMobilephone")
+    Observable<UserUpdateMobilephoneInfo> reqUserUpdateMobilephone(@Body Map<String, Object> params);
+
+    @POST("reqLogout")
+    Observable<LogoutRsBean> reqLogout(@Body Map<String, Object> params);
+
+    @POST("checkVersion")
+    Observable<GetAppInfoRsBean> checkVersion(@Body Map<String, Object> params);
 }

@@ -1,8 +1,8 @@
 package com.albeza.albeza_v2.appinfo;
 
 import com.albeza.common.lib.mvp.rx.observer.SimpleResultObserver;
-import com.albeza.common.lib.mvp.rx.transform.ErrorResumeFunction;
-import com.albeza.common.lib.mvp.rx.transform.RxTransformers;
+import com.albeza.common.lib.mvp.rx.transformer.ErrorResumeFunction;
+import com.albeza.common.lib.mvp.rx.transformer.RxTransformers;
 import com.albeza.common.lib.mvp.ui.view.BaseView;
 import com.albeza.albeza_v2.api2.ApiCallbacks;
 import com.albeza.albeza_v2.base.BaseRequest;
@@ -33,9 +33,9 @@ public class CheckVersionPresenter extends BaseRequest implements ApiCallbacks.M
         // The observer below is built with an empty tag, not the presenter's tag.
         getApi2().checkVersion(params)
                 .compose(RxTransformers.defaultTransformer())
-                .onErrorResumeNext(new ErrorResumeFunction())
+                .onErrorResumeNext(new ErrorResumeFunction<>())
                 .as(view.bindAutoDispose())
-                .a(new SimpleResultObserver<GetAppInfoRsBean>("") {
+                .subscribe(new SimpleResultObserver<GetAppInfoRsBean>("") {
                     @Override
                     public void onSuccess(String message, GetAppInfoRsBean bean) {
                         // Message and bean pass straight through. This callback shape carries no

@@ -13,4 +13,11 @@ public interface Contracts {
     interface IndustryMccContract {
         void queryIndustryMcc(Map<String, Object> params);
     }
+
+    /**
+     * 退出登录
+     */
+    interface LogoutContract {
+        void logout(Map<String, Object> params);
+    }
 }

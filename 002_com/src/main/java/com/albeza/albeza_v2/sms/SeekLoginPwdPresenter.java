@@ -1,7 +1,7 @@
 package com.albeza.albeza_v2.sms;
 
 import com.albeza.common.lib.mvp.rx.observer.SimpleResultObserver;
-import com.albeza.common.lib.mvp.rx.transform.ErrorResumeFunction;
+import com.albeza.common.lib.mvp.rx.transformer.ErrorResumeFunction;
 import com.albeza.common.lib.mvp.rx.transform.ResponseTransformer;
 import com.albeza.common.lib.mvp.ui.view.BaseView;
 import com.albeza.albeza_v2.bean.VerifySMSCodeInfo;
@@ -15,7 +15,7 @@ import java.util.Map;
  * @desc: 找回登录密码（第一步）请求的Presenter
  */
 
-public class SeekLoginPwdPresenter extends BaseRequest implements ApiCallbacks.SeekLoginPwdRequest {
+public class SeekLoginPwdPresenter extends BaseRequest implements ApiCallbacks.MapResultCallback183 {
 
     public SeekLoginPwdPresenter(String tag, BaseView mView) {
         super(tag, mView);
@@ -38,9 +38,9 @@ public class SeekLoginPwdPresenter extends BaseRequest implements ApiCallbacks.S
         // matching keys in params. ErrorResumeFunction is applied after the transformer, so errors
         // raised by the transformer reach it too.
         getApi2().reqSeekLoginPwdFirst(params).compose(ResponseTransformer.create())
-                .onErrorResumeNext(new ErrorResumeFunction())
+                .onErrorResumeNext(new ErrorResumeFunction<>())
                 .as(view.bindAutoDispose())
-                .a(new SimpleResultObserver<VerifySMSCodeInfo>(tag) {
+                .subscribe(new SimpleResultObserver<VerifySMSCodeInfo>(tag) {
                     // The data comes typed as VerifySMSCodeInfo and is passed through unchanged.
                     @Override
                     public void onSuccess(String msg, VerifySMSCodeInfo data) {

@@ -1,6 +1,6 @@
 package com.albeza.albeza_v2.presenter.merchant2;
 
-import androidx.annotation.ah;
+import androidx.annotation.NonNull;
 
 import com.albeza.common.lib.mvp.rx.observer.SimpleResultObserver;
 import com.albeza.common.lib.mvp.rx.transformer.ErrorResumeFunction;
@@ -16,7 +16,7 @@ import java.util.Map;
 /**
  * APP注销
  */
-public class LogoutPresenter extends BaseRequest implements ApiCallbacks.LogoutModel<LogoutRsBean> {
+public class LogoutPresenter extends BaseRequest implements ApiCallbacks.MapResultCallback136<LogoutRsBean> {
 
 
     public LogoutPresenter(BaseView view) {
@@ -24,7 +24,7 @@ public class LogoutPresenter extends BaseRequest implements ApiCallbacks.LogoutM
     }
 
     @Override
-    public void load(Map<String, Object> params, @ah final Callbacks.ResultCallback<LogoutRsBean> callback) {
+    public void load(Map<String, Object> params, @NonNull final Callbacks.ResultCallback<LogoutRsBean> callback) {
         // Both checks run first; this request shows no loading indicator at any point.
         if (view == null) {
             throw new IllegalStateException("=== updateLoginPwd mView is null===");
@@ -38,7 +38,7 @@ public class LogoutPresenter extends BaseRequest implements ApiCallbacks.LogoutM
         getApi2().reqLogout(this.params).compose(RxTransformers.defaultTransformer())
                 .onErrorResumeNext(new ErrorResumeFunction<LogoutRsBean>())
                 .as(view.bindAutoDispose())
-                .a(new SimpleResultObserver<LogoutRsBean>(tag) {
+                .subscribe(new SimpleResultObserver<LogoutRsBean>(tag) {
                     // Code and bean pass through unchanged, with no status check on either path.
                     @Override
                     public void onSuccess(String msgCode, LogoutRsBean rsBean) {
