@@ -90,4 +90,15 @@ public interface Api2 {
 
     @POST("reqGetMerSettleType")
     Observable<GetMerSettleTypeRsBean> reqGetMerSettleType(@Body Map<String, Object> params);
+    @POST("reqSeekLoginPwdFirst")
+    Observable<VerifySMSCodeInfo> reqSeekLoginPwdFirst(@Body Map<String, Object> params);
+
+    @POST("reqUserUpdateMobilephone")
+    Observable<UserUpdateMobilephoneInfo> reqUserUpdateMobilephone(@Body Map<String, Object> params);
+
+    @POST("reqLogout")
+    Observable<LogoutRsBean> reqLogout(@Body Map<String, Object> params);
+
+    @POST("checkVersion")
+    Observable<GetAppInfoRsBean> checkVersion(@Body Map<String, Object> params);
 }
