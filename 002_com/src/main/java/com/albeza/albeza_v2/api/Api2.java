@@ -90,6 +90,7 @@ public interface Api2 {
 
     @POST("reqGetMerSettleType")
     Observable<GetMerSettleTypeRsBean> reqGetMerSettleType(@Body Map<String, Object> params);
+
     @POST("reqSeekLoginPwdFirst")
     Observable<VerifySMSCodeInfo> reqSeekLoginPwdFirst(@Body Map<String, Object> params);
 

@@ -19,6 +19,9 @@ public interface Contracts {
      */
     interface MerSettleTypeContract {
         void queryMerSettleType(Map<String, Object> params);
+    }
+
+    /**
      * 退出登录
      */
     interface LogoutContract {
