@@ -66,4 +66,22 @@ public interface Api2 {
     @retrofit2.http.Headers("isSkip: 10086")
     @POST("reqUploadImageOcr")
     Observable<UploadImgInfo> reqUploadImageOcr(@retrofit2.http.Part List<MultipartBody.Part> parts, @retrofit2.http.QueryMap(encoded = true) Map<String, Object> params);
+
+    @POST("reqLogin")
+    Observable<LoginInfo> reqLogin(@Body Map<String, Object> params);
+
+    @POST("reqRegister")
+    Observable<RegisterInfo> reqRegister(@Body Map<String, Object> params);
+
+    @POST("sendSMSCode")
+    Observable<SendSMSCodeInfo> sendSMSCode(@Body Map<String, Object> params);
+
+    @POST("verifySmsCode")
+    Observable<VerifySMSCodeInfo> verifySmsCode(@Body Map<String, Object> params);
+
+    @POST("reqForGetPwd")
+    Observable<ForGetPwdInfo> reqForGetPwd(@Body Map<String, Object> params);
+
+    @POST("reqUpdateLoginPassword")
+    Observable<ForGetPwdInfo> reqUpdateLoginPassword(@Body Map<String, Object> params);
 }

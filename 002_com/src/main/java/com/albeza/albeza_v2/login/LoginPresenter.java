@@ -3,7 +3,7 @@ package com.albeza.albeza_v2.login;
 import android.os.Build;
 import android.text.TextUtils;
 
-import androidx.annotation.ah;
+import androidx.annotation.NonNull;
 
 import com.albeza.common.lib.crypto.CipherUtils;
 import com.albeza.common.lib.crypto.HmacUtil;
@@ -22,7 +22,7 @@ public class LoginPresenter extends BasePresenter<LoginView> implements Contract
     private LoginApi model;
 
     @Override
-    public void login(@ah String username, @ah String passwd, @ah String token, @ah String versionName) {
+    public void login(@NonNull String username, @NonNull String passwd, @NonNull String token, @NonNull String versionName) {
         if (!isViewAttached())
             return;
         if (TextUtils.isEmpty(passwd)) {
@@ -44,7 +44,7 @@ public class LoginPresenter extends BasePresenter<LoginView> implements Contract
             @Override
             public void onSuccess(String key, LoginInfo result) {
                 view.hideLoading();
-                if (result != null && result.getHeader().isSucceed()) {
+                if (result != null && result.getHeader().getSucceed()) {
                     NposUserData mNposUserData = NposUserData.getInstance();
                     mNposUserData.setId(result.getBody().getId());
                     mNposUserData.setUser_id(result.getBody().getUser_id());

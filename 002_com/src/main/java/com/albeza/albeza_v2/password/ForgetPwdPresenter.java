@@ -1,9 +1,9 @@
 package com.albeza.albeza_v2.password;
 
-import androidx.annotation.ah;
+import androidx.annotation.NonNull;
 
-import com.albeza.common.lib.mvp.rx.observer.ResultObserver;
-import com.albeza.common.lib.mvp.rx.util.ErrorResumeFunction;
+import com.albeza.common.lib.mvp.rx.observer.SimpleResultObserver;
+import com.albeza.common.lib.mvp.rx.transformer.ErrorResumeFunction;
 import com.albeza.common.lib.mvp.rx.util.RxSchedulers;
 import com.albeza.common.lib.mvp.ui.view.BaseView;
 import com.albeza.albeza_v2.bean.ForGetPwdInfo;
@@ -17,14 +17,14 @@ import java.util.Map;
  * Sends the forgot-password request and forwards either the tagged result or the error message to
  * the callback.
  */
-public final class ForgetPwdPresenter extends BaseRequest implements ApiCallbacks.ForgetPwdModel<ForGetPwdInfo> {
+public final class ForgetPwdPresenter extends BaseRequest implements ApiCallbacks.MapResultCallback187<ForGetPwdInfo> {
 
     public ForgetPwdPresenter(String tag, BaseView view) {
         super(tag, view);
     }
 
     @Override
-    public void load(Map<String, Object> params, @ah final Callbacks.ResultCallback<ForGetPwdInfo> callback) {
+    public void load(Map<String, Object> params, @NonNull final Callbacks.ResultCallback<ForGetPwdInfo> callback) {
 
         // Both checks run before params is touched, so a rejected call leaves the shared map as it
         // was.
@@ -40,9 +40,9 @@ public final class ForgetPwdPresenter extends BaseRequest implements ApiCallback
         getApi2()
                 .reqForGetPwd(this.params)
                 .compose(RxSchedulers.applySchedulers())
-                .onErrorResumeNext(new ErrorResumeFunction())
+                .onErrorResumeNext(new ErrorResumeFunction<>())
                 .as(view.bindAutoDispose())
-                .subscribe(new ResultObserver<ForGetPwdInfo>(tag) {
+                .subscribe(new SimpleResultObserver<ForGetPwdInfo>(tag) {
                     @Override
                     public void onSuccess(String busTag, ForGetPwdInfo resultData) {
                         callback.onSuccess(busTag, resultData);

@@ -1,9 +1,9 @@
 package com.albeza.albeza_v2.password;
 
-import androidx.annotation.ah;
+import androidx.annotation.NonNull;
 
-import com.albeza.common.lib.mvp.rx.observer.ResultObserver;
-import com.albeza.common.lib.mvp.rx.util.ErrorResumeFunction;
+import com.albeza.common.lib.mvp.rx.observer.SimpleResultObserver;
+import com.albeza.common.lib.mvp.rx.transformer.ErrorResumeFunction;
 import com.albeza.common.lib.mvp.rx.util.RxSchedulers;
 import com.albeza.common.lib.mvp.ui.view.BaseView;
 import com.albeza.albeza_v2.bean.ForGetPwdInfo;
@@ -17,14 +17,14 @@ import java.util.Map;
  * Sends the change-login-password request and forwards the tagged result or error message to the
  * callback.
  */
-public final class UpdateLoginPwdPresenter extends BaseRequest implements ApiCallbacks.UpdateLoginPwdModel<ForGetPwdInfo> {
+public final class UpdateLoginPwdPresenter extends BaseRequest implements ApiCallbacks.MapResultCallback188<ForGetPwdInfo> {
 
     public UpdateLoginPwdPresenter(String tag, BaseView view) {
         super(tag, view);
     }
 
     @Override
-    public void load(Map<String, Object> params, @ah final Callbacks.ResultCallback<ForGetPwdInfo> callback) {
+    public void load(Map<String, Object> params, @NonNull final Callbacks.ResultCallback<ForGetPwdInfo> callback) {
 
         // Both checks run before params is touched, so a rejected call leaves the shared map as it
         // was.
@@ -40,9 +40,9 @@ public final class UpdateLoginPwdPresenter extends BaseRequest implements ApiCal
         getApi2()
                 .reqUpdateLoginPassword(this.params)
                 .compose(RxSchedulers.applySchedulers())
-                .onErrorResumeNext(new ErrorResumeFunction())
+                .onErrorResumeNext(new ErrorResumeFunction<>())
                 .as(view.bindAutoDispose())
-                .subscribe(new ResultObserver<ForGetPwdInfo>(tag) {
+                .subscribe(new SimpleResultObserver<ForGetPwdInfo>(tag) {
                     @Override
                     public void onSuccess(String tag, ForGetPwdInfo result) {
                         callback.onSuccess(tag, result);

@@ -1,7 +1,7 @@
 package com.albeza.albeza_v2.register;
 
 import com.albeza.common.lib.mvp.rx.observer.SimpleResultObserver;
-import com.albeza.common.lib.mvp.rx.transform.ErrorResumeFunction;
+import com.albeza.common.lib.mvp.rx.transformer.ErrorResumeFunction;
 import com.albeza.common.lib.mvp.rx.transform.ResponseTransformer;
 import com.albeza.common.lib.mvp.ui.view.BaseView;
 import com.albeza.albeza_v2.bean.RegisterInfo;
@@ -15,7 +15,7 @@ import java.util.Map;
  * @desc: 注册请求的Presenter
  */
 
-public class RegisterPresenter extends BaseRequest implements ApiCallbacks.RegisterRequest<RegisterInfo> {
+public class RegisterPresenter extends BaseRequest implements ApiCallbacks.MapResultCallback186<RegisterInfo> {
 
     public RegisterPresenter(BaseView mView) {
         super(mView);
@@ -38,9 +38,9 @@ public class RegisterPresenter extends BaseRequest implements ApiCallbacks.Regis
         // matching keys in params. ErrorResumeFunction is applied after the transformer, so errors
         // raised by the transformer reach it too.
         getApi2().reqRegister(params).compose(ResponseTransformer.create())
-                .onErrorResumeNext(new ErrorResumeFunction())
+                .onErrorResumeNext(new ErrorResumeFunction<>())
                 .as(view.bindAutoDispose())
-                .a(new SimpleResultObserver<RegisterInfo>(tag) {
+                .subscribe(new SimpleResultObserver<RegisterInfo>(tag) {
                     // Message and data are passed through unchanged.
                     @Override
                     public void onSuccess(String msg, RegisterInfo data) {

@@ -1,7 +1,7 @@
 package com.albeza.albeza_v2.sms;
 
 import com.albeza.common.lib.mvp.rx.observer.SimpleResultObserver;
-import com.albeza.common.lib.mvp.rx.transform.ErrorResumeFunction;
+import com.albeza.common.lib.mvp.rx.transformer.ErrorResumeFunction;
 import com.albeza.common.lib.mvp.rx.transform.ResponseTransformer;
 import com.albeza.common.lib.mvp.ui.view.BaseView;
 import com.albeza.albeza_v2.bean.SendSMSCodeInfo;
@@ -15,7 +15,7 @@ import java.util.Map;
  * @desc: 发送短信请求的Presenter
  */
 
-public class SendSmsCodePresenter extends BaseRequest implements ApiCallbacks.SendSmsCodeRequest {
+public class SendSmsCodePresenter extends BaseRequest implements ApiCallbacks.MapResultCallback184 {
 
     public SendSmsCodePresenter(String tag, BaseView mView) {
         super(tag, mView);
@@ -38,9 +38,9 @@ public class SendSmsCodePresenter extends BaseRequest implements ApiCallbacks.Se
         // matching keys in params. ErrorResumeFunction is applied after the transformer, so errors
         // raised by the transformer reach it too.
         getApi2().sendSMSCode(params).compose(ResponseTransformer.create())
-                .onErrorResumeNext(new ErrorResumeFunction())
+                .onErrorResumeNext(new ErrorResumeFunction<>())
                 .as(view.bindAutoDispose())
-                .a(new SimpleResultObserver<SendSMSCodeInfo>(tag) {
+                .subscribe(new SimpleResultObserver<SendSMSCodeInfo>(tag) {
                     // Message and data are passed through unchanged.
                     @Override
                     public void onSuccess(String msg, SendSMSCodeInfo data) {

@@ -1,7 +1,7 @@
 package com.albeza.albeza_v2.sms;
 
 import com.albeza.common.lib.mvp.rx.observer.SimpleResultObserver;
-import com.albeza.common.lib.mvp.rx.transform.ErrorResumeFunction;
+import com.albeza.common.lib.mvp.rx.transformer.ErrorResumeFunction;
 import com.albeza.common.lib.mvp.rx.transform.ResponseTransformer;
 import com.albeza.common.lib.mvp.ui.view.BaseView;
 import com.albeza.albeza_v2.bean.VerifySMSCodeInfo;
@@ -15,7 +15,7 @@ import java.util.Map;
  * @desc: 校验短信验证码请求的Presenter
  */
 
-public class VerifySmsCodePresenter extends BaseRequest implements ApiCallbacks.VerifySmsCodeRequest {
+public class VerifySmsCodePresenter extends BaseRequest implements ApiCallbacks.MapResultCallback185 {
 
     public VerifySmsCodePresenter(String tag, BaseView mView) {
         super(tag, mView);
@@ -38,9 +38,9 @@ public class VerifySmsCodePresenter extends BaseRequest implements ApiCallbacks.
         // matching keys in params. ErrorResumeFunction is applied after the transformer, so errors
         // raised by the transformer reach it too.
         getApi2().verifySmsCode(params).compose(ResponseTransformer.create())
-                .onErrorResumeNext(new ErrorResumeFunction())
+                .onErrorResumeNext(new ErrorResumeFunction<>())
                 .as(view.bindAutoDispose())
-                .a(new SimpleResultObserver<VerifySMSCodeInfo>(tag) {
+                .subscribe(new SimpleResultObserver<VerifySMSCodeInfo>(tag) {
                     // Message and data are passed through unchanged.
                     @Override
                     public void onSuccess(String msg, VerifySMSCodeInfo data) {

@@ -47,7 +47,7 @@ import com.albeza.albeza_v2.util.ServerUrlConfig;
 import com.albeza.albeza_v2.ui.view.CustomButton;
 import com.albeza.albeza_v2_jhmf.R;
 import com.albeza.shop_library.image.ImageLoader;
-import com.f.a.j;
+import com.orhanobut.logger.Logger;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -199,10 +199,8 @@ public class RegisterAct extends BaseMvpActivity implements CaptchaImageView, Re
 
     @Override
     public void onCaptchaRefreshed(byte[] imageBytes) {
-        j.a("<---注册图形验证码刷新了--->");
-        com.bumptech.glide.Glide.with(mContext)
-                .load(imageBytes)
-                .into(ivewCode);
+        Logger.d("<---注册图形验证码刷新了--->");
+        ivewCode.setImageBitmap(android.graphics.BitmapFactory.decodeByteArray(imageBytes, 0, imageBytes.length));
     }
 
     // Validates in a fixed order and stops at the first failure with a message. smsCode is re-read
@@ -249,7 +247,7 @@ public class RegisterAct extends BaseMvpActivity implements CaptchaImageView, Re
             requestParams.put("type", "100010");
             requestParams.put("pic_code", imageCode);
             requestParams.put("service_type", "0");
-            requestParams.put("hmac", HmacUtil.encode(phone + "HMAC_SALT_PLACEHOLDER"));
+            requestParams.put("hmac", HmacUtil.sign(phone + "HMAC_SALT_PLACEHOLDER"));
             smsPresenter.sendSmsCode(requestParams);
         } else {
             // The agreement is enforced only while its row is visible; a hidden row skips the
@@ -292,7 +290,7 @@ public class RegisterAct extends BaseMvpActivity implements CaptchaImageView, Re
         }
         // Login happens only after the server reports success, using the values captured at submit
         // time.
-        c.a.a.a.a_2.a("注册成功的手机号码--->" + registerInfo);
+        Logger.d("注册成功的手机号码--->" + registerInfo);
         //登录
         loginAfterRegister(phone, passwordText);
     }
