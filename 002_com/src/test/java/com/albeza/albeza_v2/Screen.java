@@ -7,11 +7,15 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
 
+import com.albeza.albeza_v2.ui.activity.LoginAppAct;
+import com.albeza.albeza_v2.ui.activity.SplashActivity;
 import com.albeza.common.lib.utils.SharedPrefs;
 import com.albeza.standin.BackendStandIn;
 
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -56,6 +60,37 @@ public final class Screen {
         SharedPrefs.putString("test_key_url", url);
         RuntimeEnvironment.getApplication().onCreate();
         return backend;
+    }
+
+    /** An app-info reply for a launch that goes straight on: no update, no newer terms. */
+    public static final String APP_INFO = "{\"code\":200,\"message\":\"ok\",\"data\":{\"downFlag\":0,"
+            + "\"version\":\"1.1.2\",\"lowestVersion\":\"1.0.0\",\"protocolVer\":\"0\",\"hostMap\":\"\","
+            + "\"currentUseDomain\":\"A\",\"refreshUseDomain\":\"B\"}}";
+
+    /**
+     * Launches the app as a person does on first start (SplashActivity, agree to the privacy terms)
+     * and opens the login screen it goes to. The data served needs reqGetAppInfoData (APP_INFO).
+     */
+    public static LoginAppAct launchToLogin() {
+        Robolectric.buildActivity(SplashActivity.class).setup();
+        press(dialog(), "同意");
+        return open(nextStarted());
+    }
+
+    /** Creates and shows the activity an intent the app started names, as the system would. */
+    @SuppressWarnings("unchecked")
+    public static <T extends Activity> T open(Intent intent) {
+        try {
+            Class<T> cls = (Class<T>) Class.forName(intent.getComponent().getClassName());
+            return Robolectric.buildActivity(cls, intent).setup().get();
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** Types the text into the field with this id. */
+    public static void type(Activity activity, int id, String text) {
+        ((EditText) activity.findViewById(id)).setText(text);
     }
 
     /** Runs the main looper until the condition holds (background replies arrive meanwhile). */

@@ -1,0 +1,68 @@
+package com.albeza.albeza_v2;
+
+import android.content.Intent;
+import android.util.Base64;
+
+import com.albeza.albeza_v2.api.NposUserData;
+import com.albeza.albeza_v2.ui.activity.LoginAppAct;
+import com.albeza.albeza_v2.ui.activity.MainAutoActivity;
+import com.albeza.albeza_v2_jhmf.R;
+import com.albeza.standin.BackendStandIn;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+
+/** J3: log in with phone and password, from the app's start to the main screen. */
+@RunWith(RobolectricTestRunner.class)
+public class LoginJobTest {
+
+    private static final String LOGIN = "{\"header\":{\"errMsg\":\"tok-123\",\"error\":\"00\",\"succeed\":true},"
+            + "\"body\":{\"mobilephone\":\"13800000000\",\"merchantName\":\"Test Shop\",\"entity_id\":\"M001\"}}";
+
+    private BackendStandIn backend;
+
+    @After
+    public void stop() throws Exception {
+        backend.shutdown();
+    }
+
+    @Test
+    public void logsInAndOpensMain() throws Exception {
+        backend = Screen.serve(Screen.data("reqGetAppInfoData", Screen.APP_INFO, "reqLogin", LOGIN));
+        LoginAppAct login = Screen.launchToLogin();
+        Screen.type(login, R.id.et_phone, "13800000000");
+        Screen.type(login, R.id.et_pwd, "Abc12345");
+        Screen.press(login.getWindow().getDecorView(), "登录");
+
+        Intent next = Screen.nextStarted();
+        assertEquals(MainAutoActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("tok-123", NposUserData.getUserDataInSP().getToken());
+        assertEquals("Test Shop", NposUserData.getUserDataInSP().getMerchantName());
+        BackendStandIn.SentRequest sent = backend.requests().get(1);
+        assertEquals("reqLogin", sent.getMethod());
+        JsonObject body = JsonParser.parseString(sent.getJson()).getAsJsonObject();
+        assertEquals("13800000000", body.get("mobile").getAsString());
+        // The password goes RSA-encrypted (one 2048-bit block), never as typed.
+        assertEquals(256, Base64.decode(body.get("password").getAsString(), Base64.NO_WRAP).length);
+    }
+
+    @Test
+    public void emptyPhoneIsCaughtBeforeAnyRequest() throws Exception {
+        backend = Screen.serve(Screen.data("reqGetAppInfoData", Screen.APP_INFO));
+        LoginAppAct login = Screen.launchToLogin();
+        Screen.type(login, R.id.et_pwd, "Abc12345");
+        Screen.press(login.getWindow().getDecorView(), "登录");
+
+        assertEquals("请输入手机号", ShadowToast.getTextOfLatestToast());
+        assertFalse(login.isFinishing());
+        assertEquals(1, backend.requests().size());
+    }
+}
