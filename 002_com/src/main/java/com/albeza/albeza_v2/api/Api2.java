@@ -102,4 +102,22 @@ public interface Api2 {
 
     @POST("checkVersion")
     Observable<GetAppInfoRsBean> checkVersion(@Body Map<String, Object> params);
+
+    @POST("reqLogin")
+    Observable<LoginInfo> reqLogin(@Body Map<String, Object> params);
+
+    @POST("reqRegister")
+    Observable<RegisterInfo> reqRegister(@Body Map<String, Object> params);
+
+    @POST("sendSMSCode")
+    Observable<SendSMSCodeInfo> sendSMSCode(@Body Map<String, Object> params);
+
+    @POST("verifySmsCode")
+    Observable<VerifySMSCodeInfo> verifySmsCode(@Body Map<String, Object> params);
+
+    @POST("reqForGetPwd")
+    Observable<ForGetPwdInfo> reqForGetPwd(@Body Map<String, Object> params);
+
+    @POST("reqUpdateLoginPassword")
+    Observable<ForGetPwdInfo> reqUpdateLoginPassword(@Body Map<String, Object> params);
 }
