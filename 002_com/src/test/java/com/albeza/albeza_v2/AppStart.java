@@ -43,8 +43,7 @@ public class AppStart {
             Intent next = Screen.nextStarted();
             if (next != null) {
                 System.out.println("=== opens " + next.getComponent().getClassName());
-                screen = Robolectric.buildActivity(Activity.class.getClassLoader()
-                        .loadClass(next.getComponent().getClassName()).asSubclass(Activity.class), next).setup().get();
+                screen = Screen.open(next);
             }
             show(screen);
         }

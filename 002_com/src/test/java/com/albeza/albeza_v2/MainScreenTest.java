@@ -1,13 +1,11 @@
 package com.albeza.albeza_v2;
 
 import android.app.Application;
-import android.content.Intent;
 import android.view.View;
 import android.widget.LinearLayout;
 
 import androidx.viewpager.widget.ViewPager;
 
-import com.alibaba.android.arouter.launcher.ARouter;
 import com.albeza.albeza_v2.api.NposUserData;
 import com.albeza.albeza_v2.ui.activity.MainAutoActivity;
 import com.albeza.albeza_v2_jhmf.R;
@@ -19,7 +17,6 @@ import com.google.android.material.tabs.TabLayout;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -65,9 +62,7 @@ public class MainScreenTest {
         user.setMobilephone("13812345678");
         user.saveUserInfo();
 
-        ARouter.getInstance().build("/config/path/main").navigation(app);
-        Intent intent = Screen.nextStarted();
-        return Robolectric.buildActivity(MainAutoActivity.class, intent).setup().get();
+        return Screen.go("/config/path/main");
     }
 
     @Test

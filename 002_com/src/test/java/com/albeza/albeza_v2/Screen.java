@@ -13,6 +13,7 @@ import android.widget.TextView;
 import com.albeza.albeza_v2.ui.activity.LoginAppAct;
 import com.albeza.albeza_v2.ui.activity.SplashActivity;
 import com.albeza.common.lib.utils.SharedPrefs;
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.albeza.standin.BackendStandIn;
 
 import org.robolectric.Robolectric;
@@ -58,6 +59,11 @@ public final class Screen {
         String url = backend.start(dataDir);
         SharedPrefs.putInt("test_key", 3);
         SharedPrefs.putString("test_key_url", url);
+        // Each test has a new Application while ARouter's init is static: let it go (destroy works
+        // in debug mode only), so the start below initialises it on this Application, as one run
+        // of the app has it.
+        ARouter.openDebug();
+        ARouter.getInstance().destroy();
         RuntimeEnvironment.getApplication().onCreate();
         return backend;
     }
@@ -86,6 +92,12 @@ public final class Screen {
         } catch (ClassNotFoundException e) {
             throw new AssertionError(e);
         }
+    }
+
+    /** Opens a route the way the app's screens do and returns the screen it starts. */
+    public static <T extends Activity> T go(String path) {
+        ARouter.getInstance().build(path).navigation(RuntimeEnvironment.getApplication());
+        return open(nextStarted());
     }
 
     /** Types the text into the field with this id. */
@@ -152,6 +164,10 @@ public final class Screen {
         }
         view.performClick();
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    public static void press(Activity activity, String text) {
+        press(activity.getWindow().getDecorView(), text);
     }
 
     public static void press(Dialog dialog, String text) {

@@ -3,13 +3,7 @@ package com.albeza.albeza_v2;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
-import android.widget.EditText;
 
-import com.alibaba.android.arouter.core.LogisticsCenter;
-import com.alibaba.android.arouter.exception.NoRouteFoundException;
-import com.alibaba.android.arouter.facade.enums.RouteType;
-import com.alibaba.android.arouter.facade.model.RouteMeta;
-import com.alibaba.android.arouter.launcher.ARouter;
 import com.albeza.albeza_v2.api.NposUserData;
 import com.albeza.albeza_v2.ui.activity.LoginAppAct;
 import com.albeza.albeza_v2.ui.activity.TokenErrorAct;
@@ -23,7 +17,6 @@ import com.albeza.standin.BackendStandIn;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
@@ -60,61 +53,36 @@ public class SettingsJobsTest {
         NposUserData.getInstance().saveUserInfo();
     }
 
-    /** Opens a route the way the app's screens do and returns the started screen. */
-    private static Activity go(String path) {
-        ARouter.getInstance().build(path).navigation(RuntimeEnvironment.getApplication());
-        return follow();
-    }
-
-    private static Activity follow() {
-        return follow(Screen.nextStarted());
-    }
-
-    private static Activity follow(Intent next) {
-        try {
-            Class<? extends Activity> screen = Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class);
-            return Robolectric.buildActivity(screen, next).setup().get();
-        } catch (ClassNotFoundException e) {
-            throw new AssertionError(e);
-        }
-    }
-
-    private static void type(Activity screen, int id, String text) {
-        ((EditText) screen.findViewById(id)).setText(text);
-    }
-
-    private static void press(Activity screen, String text) {
-        Screen.press(screen.getWindow().getDecorView(), text);
-    }
-
     @Test
     public void changeLoginPasswordChecksTheCurrentOneFirst() throws Exception {
-        backend = Screen.serve(Screen.data("reqSeekLoginPwdFirst", String.format(OK_HEADER, "验证成功")));
+        backend = Screen.serve(Screen.data("reqSeekLoginPwdFirst", String.format(OK_HEADER, "验证成功"),
+                "reqUpdateLoginPassword", String.format(OK_HEADER, "修改成功")));
         signedIn();
-        // The new-password screen (/resterpwd/resterpwd_act) comes with the forgot-password job;
-        // while the build has none, its route leads to a plain screen so the hand-over shows.
-        try {
-            LogisticsCenter.completion(ARouter.getInstance().build("/resterpwd/resterpwd_act"));
-        } catch (NoRouteFoundException e) {
-            ARouter.getInstance().addRouteGroup(atlas -> atlas.put("/resterpwd/resterpwd_act", RouteMeta.build(
-                    RouteType.ACTIVITY, Activity.class, "/resterpwd/resterpwd_act", "resterpwd", null, -1, Integer.MIN_VALUE)));
-        }
-        press(go("/me/Setting"), "修改登录密码");
-        Activity check = follow();
+        Screen.press(Screen.go("/me/Setting"), "修改登录密码");
+        Activity check = Screen.open(Screen.nextStarted());
         assertTrue(check instanceof ChangePass1Act);
 
-        press(check, "下一步");
+        Screen.press(check, "下一步");
         assertEquals("请输入原密码", ShadowToast.getTextOfLatestToast());
         assertTrue(backend.requests().isEmpty());
 
-        type(check, R.id.et_pwd, "abc12345");
-        press(check, "下一步");
+        Screen.type(check, R.id.et_pwd, "abc12345");
+        Screen.press(check, "下一步");
         Intent next = Screen.nextStarted();
         assertEquals("13800000000", next.getStringExtra("mobileNo"));
         assertEquals("UPDATE_LOGIN_PASSWORD", next.getStringExtra("intent_flag"));
         String sent = backend.requests().get(0).getJson();
         assertEquals("reqSeekLoginPwdFirst", backend.requests().get(0).getMethod());
         assertTrue(sent, sent.contains("\"mobile\":\"13800000000\"") && !sent.contains("abc12345"));
+
+        Activity newPwd = Screen.open(next);
+        Screen.type(newPwd, R.id.et_new_pwd, "Xyz98765");
+        Screen.type(newPwd, R.id.et_new_pwd_again, "Xyz98765");
+        Screen.press(newPwd, "确定");
+        assertEquals(LoginAppAct.class.getName(), Screen.nextStarted().getComponent().getClassName());
+        assertEquals("reqUpdateLoginPassword", backend.requests().get(1).getMethod());
+        assertTrue(!backend.requests().get(1).getJson().contains("Xyz98765"));
+        assertNull(NposUserData.getInstance().getMobilephone());
     }
 
     @Test
@@ -123,20 +91,20 @@ public class SettingsJobsTest {
                 "reqUserUpdateMobilephone", String.format(OK_HEADER, "修改成功，请重新登录"));
         backend = Screen.serve(data);
         signedIn();
-        press(go("/me/Setting"), "修改登录手机");
-        Activity check = follow();
-        type(check, R.id.et_pwd, "abc12345");
-        press(check, "下一步");
+        Screen.press(Screen.go("/me/Setting"), "修改登录手机");
+        Activity check = Screen.open(Screen.nextStarted());
+        Screen.type(check, R.id.et_pwd, "abc12345");
+        Screen.press(check, "下一步");
 
-        Activity phone = follow();
+        Activity phone = Screen.open(Screen.nextStarted());
         assertTrue(phone instanceof ModifyPwdSmsAct);
-        type(phone, R.id.h7_et_new_phone, "13900000000");
-        press(phone, "确定");
+        Screen.type(phone, R.id.h7_et_new_phone, "13900000000");
+        Screen.press(phone, "确定");
         assertEquals("请输入短信验证码", ShadowToast.getTextOfLatestToast());
         assertEquals(1, backend.requests().size());
 
-        type(phone, R.id.h7_et_sms_code, "123456");
-        press(phone, "确定");
+        Screen.type(phone, R.id.h7_et_sms_code, "123456");
+        Screen.press(phone, "确定");
         Intent login = Screen.nextStarted();
         assertEquals(LoginAppAct.class.getName(), login.getComponent().getClassName());
         assertEquals("reqUserUpdateMobilephone", backend.requests().get(1).getMethod());
@@ -151,8 +119,8 @@ public class SettingsJobsTest {
     public void logOutEndsTheSessionAndShowsLogin() throws Exception {
         backend = Screen.serve(Screen.data("reqLogout", String.format(OK_HEADER, "退出成功")));
         signedIn();
-        Activity settings = go("/me/Setting");
-        press(settings, "退出登录");
+        Activity settings = Screen.go("/me/Setting");
+        Screen.press(settings, "退出登录");
 
         Intent login = Screen.nextStarted();
         assertEquals(LoginAppAct.class.getName(), login.getComponent().getClassName());
@@ -165,20 +133,14 @@ public class SettingsJobsTest {
     public void expiredSessionAsksToLogInAgain() throws Exception {
         File data = Screen.data("checkVersion", String.format(VERSION, "1.1.2"));
         Screen.write(data, "checkVersion.status", "401");
-        // The interceptor navigates without a context, so ARouter starts the screen from the
-        // Application it was initialised with: that of the first test in this JVM. Letting it go
-        // (destroy works in debug mode only) makes the app's start below initialise it again on
-        // this test's Application, as one run of the app has it.
-        ARouter.openDebug();
-        ARouter.getInstance().destroy();
         backend = Screen.serve(data);
         signedIn();
-        Activity about = go("/apppages/AboutVerActivity");
-        press(about, "检查更新");
+        Activity about = Screen.go("/apppages/AboutVerActivity");
+        Screen.press(about, "检查更新");
 
-        Activity notice = follow();
+        Activity notice = Screen.open(Screen.nextStarted());
         assertTrue(notice instanceof TokenErrorAct);
-        press(notice, "确定");
+        Screen.press(notice, "确定");
         Intent login = Screen.nextStarted();
         assertEquals(LoginAppAct.class.getName(), login.getComponent().getClassName());
         assertEquals(401, SharedPrefs.getInt("status_code", 0));
@@ -190,15 +152,15 @@ public class SettingsJobsTest {
     public void aboutChecksForANewerVersion() throws Exception {
         File data = Screen.data("checkVersion", String.format(VERSION, "1.1.2"));
         backend = Screen.serve(data);
-        Activity about = go("/apppages/AboutVerActivity");
+        Activity about = Screen.go("/apppages/AboutVerActivity");
         assertTrue(about instanceof AboutAppActivity);
         assertTrue(Screen.texts(about).contains("当前版本 V1.1.2"));
 
-        press(about, "检查更新");
+        Screen.press(about, "检查更新");
         Screen.waitFor(() -> "已是最新版本".equals(ShadowToast.getTextOfLatestToast()));
 
         Screen.write(data, "checkVersion.json", String.format(VERSION, "1.2.0"));
-        press(about, "检查更新");
+        Screen.press(about, "检查更新");
         Screen.waitFor(() -> Screen.texts(Screen.dialog()).contains("发现新版本"));
         assertTrue(Screen.texts(Screen.dialog()).contains("新增收款语音"));
         assertEquals(2, backend.requests().size());
@@ -208,20 +170,20 @@ public class SettingsJobsTest {
     public void customServerAddressIsUsedFromTheNextStart() throws Exception {
         backend = new BackendStandIn();
         String url = backend.start(Screen.data("checkVersion", String.format(VERSION, "1.1.2")));
-        Activity settings = go("/config/path/updateip");
+        Activity settings = Screen.go("/config/path/updateip");
 
-        press(settings, "确定使用自定义地址");
+        Screen.press(settings, "确定使用自定义地址");
         assertEquals(0, SharedPrefs.getInt("test_key", 0));
 
-        settings = go("/config/path/updateip");
-        type(settings, R.id.et_custom_address, url.substring(0, url.length() - "/front/".length()));
-        press(settings, "确定使用自定义地址");
+        settings = Screen.go("/config/path/updateip");
+        Screen.type(settings, R.id.et_custom_address, url.substring(0, url.length() - "/front/".length()));
+        Screen.press(settings, "确定使用自定义地址");
         assertEquals(3, SharedPrefs.getInt("test_key", 0));
         assertEquals(url, SharedPrefs.getString("test_key_url", ""));
 
         Application app = RuntimeEnvironment.getApplication();
         app.onCreate();
-        press(go("/apppages/AboutVerActivity"), "检查更新");
+        Screen.press(Screen.go("/apppages/AboutVerActivity"), "检查更新");
         Screen.waitFor(() -> !backend.requests().isEmpty());
         assertEquals("checkVersion", backend.requests().get(0).getMethod());
     }
