@@ -1,5 +1,6 @@
 package com.albeza.albeza_v2;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.util.Base64;
 
@@ -18,6 +19,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.assertFalse;
 
 /** J3: log in with phone and password, from the app's start to the main screen. */
@@ -36,7 +38,8 @@ public class LoginJobTest {
 
     @Test
     public void logsInAndOpensMain() throws Exception {
-        backend = Screen.serve(Screen.data("reqGetAppInfoData", Screen.APP_INFO, "reqLogin", LOGIN));
+        backend = Screen.serve(Screen.data("reqGetAppInfoData", Screen.APP_INFO, "reqLogin", LOGIN,
+                "reqStoreQueryIndex", "{\"header\":{\"succeed\":true},\"body\":{\"money\":\"88\",\"trans_num\":\"3\"}}"));
         LoginAppAct login = Screen.launchToLogin();
         Screen.type(login, R.id.et_phone, "13800000000");
         Screen.type(login, R.id.et_pwd, "Abc12345");
@@ -52,6 +55,10 @@ public class LoginJobTest {
         assertEquals("13800000000", body.get("mobile").getAsString());
         // The password goes RSA-encrypted (one 2048-bit block), never as typed.
         assertEquals(256, Base64.decode(body.get("password").getAsString(), Base64.NO_WRAP).length);
+        // The home tab shows the signed-in merchant and today's business from the backend.
+        Activity main = Screen.open(next);
+        Screen.waitFor(() -> Screen.texts(main).contains("88.00"));
+        assertTrue(Screen.texts(main).contains("Test Shop"));
     }
 
     @Test
