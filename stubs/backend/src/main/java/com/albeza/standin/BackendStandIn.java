@@ -29,6 +29,7 @@ import okhttp3.mockwebserver.Dispatcher;
 import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.MockWebServer;
 import okhttp3.mockwebserver.RecordedRequest;
+import okio.Buffer;
 
 /**
  * A plain HTTP server on 127.0.0.1 that speaks the app's transport as DataEncryptInterceptor
@@ -41,6 +42,7 @@ import okhttp3.mockwebserver.RecordedRequest;
  *     SignUtil.verify checks).</li>
  * <li>{@code <method>.status}: an HTTP status (e.g. 401) to answer with instead, unencrypted, with
  *     the .json file (if any) as body.</li>
+ * <li>{@code <method>.png}: the bytes a plain GET of that path gets (the image captcha).</li>
  * <li>no file: 404.</li>
  * </ul>
  * Files are read on every request, so a test may change them between calls. Each request is
@@ -129,6 +131,13 @@ public final class BackendStandIn {
     private MockResponse answer(RecordedRequest request) throws Exception {
         String path = request.getRequestUrl().encodedPath();
         String method = path.substring(path.lastIndexOf('/') + 1);
+        if ("GET".equals(request.getMethod())) {
+            // a plain fetch, such as the image captcha: the bytes of <method>.png (not recorded)
+            File image = new File(dataDir, method + ".png");
+            return image.isFile() ? new MockResponse().setHeader("Content-Type", "image/png")
+                    .setBody(new Buffer().write(Files.readAllBytes(image.toPath())))
+                    : new MockResponse().setResponseCode(404).setBody("no data for " + method);
+        }
         String body = request.getBody().readUtf8();
         boolean skip = "10086".equals(request.getHeader("isSkip"));
 
