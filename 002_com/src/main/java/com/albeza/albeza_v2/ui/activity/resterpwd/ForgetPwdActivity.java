@@ -21,8 +21,8 @@ import com.albeza.common.lib.utils.ToastUtils;
 import com.albeza.albeza_v2.api.NetUtil;
 import com.albeza.albeza_v2.bean.SendSMSCodeInfo;
 import com.albeza.albeza_v2.bean.VerifySMSCodeInfo;
-import com.albeza.albeza_v2.mvp.password.SmsCodePresenter;
-import com.albeza.albeza_v2.mvp.password.CardAuthView;
+import com.albeza.albeza_v2.mvp.sms.SmsCodePresenter;
+import com.albeza.albeza_v2.mvp.sms.CardAuthView;
 import com.albeza.albeza_v2.mvp.password.VerifySmsPresenter;
 import com.albeza.albeza_v2.mvp.password.VerifySmsView;
 import com.albeza.albeza_v2.util.ServerUrlConfig;
@@ -192,7 +192,7 @@ public class ForgetPwdActivity extends BaseMvpActivity implements CardAuthView, 
     }
 
     @Override
-    public void onSendSmsResult(SendSMSCodeInfo result) {
+    public void onSmsCodeResult(SendSMSCodeInfo result) {
         // The header message is shown on success too, not only on failure.
         showError(result.getHeader().getErrMsg());
         if (!result.getHeader().getSucceed()) {
@@ -206,7 +206,7 @@ public class ForgetPwdActivity extends BaseMvpActivity implements CardAuthView, 
     }
 
     @Override
-    public void onSmsFailed() {
+    public void onSmsSendFailed() {
         // After a failed send a fresh captcha image and key are loaded, so the user must type the
         // new picture code.
         loadCaptcha();
