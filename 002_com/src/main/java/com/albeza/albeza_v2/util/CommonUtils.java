@@ -29,7 +29,7 @@ import com.albeza.common.lib.utils.SharedPrefs;
 import com.albeza.albeza_v2.api.NposUserData;
 import com.albeza.albeza_v2.api.RetrofitManager;
 import com.albeza.albeza_v2.bean.MerchantGetMerStatusInfo;
-import com.albeza.albeza_v2.mvp.merchant.MerchantStatusPresenter;
+import com.albeza.albeza_v2.presenter.agreementstatus.AgreementStatusPresenter;
 import com.albeza.albeza_v2.ui.activity.IncomeWebViewActivity;
 import com.albeza.albeza_v2.ui.activity.mp.ChooseMerchantTypeActivity;
 import com.albeza.albeza_v2.ui.activity.npos.collectionServer.CollectionServeActivity;
@@ -277,8 +277,8 @@ public class CommonUtils {
     private void queryMerchantStatus() {
         Map<String, Object> params = new HashMap<>();
         params.put("merchantNo", NposUserData.getUserDataInSP().getMerchantNo());
-        MerchantStatusPresenter presenter = new MerchantStatusPresenter();
-        presenter.reqMerchantStatus(params);
+        AgreementStatusPresenter presenter = new AgreementStatusPresenter();
+        presenter.queryAgreementStatus(params);
     }
 
     /**

@@ -26,8 +26,8 @@ import com.albeza.albeza_v2.bean.MerchantUpdateMerInfo;
 import com.albeza.albeza_v2.bean.RealNameAuthenticationRsBean;
 import com.albeza.albeza_v2.device.query.RealNameAuthPresenter;
 import com.albeza.albeza_v2.device.query.RealNameAuthView;
-import com.albeza.albeza_v2.mvp.collection.AgreementStatusPresenter;
-import com.albeza.albeza_v2.mvp.collection.AgreementStatusView;
+import com.albeza.albeza_v2.presenter.agreementstatus.AgreementStatusPresenter;
+import com.albeza.albeza_v2.presenter.agreementstatus.AgreementStatusView;
 import com.albeza.albeza_v2.mvp.collection.BankCnapPresenter;
 import com.albeza.albeza_v2.mvp.collection.BankCnapView;
 import com.albeza.albeza_v2.mvp.collection.CertificatePresenter;
@@ -388,7 +388,7 @@ public class ServeDetailActivity extends BaseMvpActivity implements ServeDetailV
     private void queryMerStatus() {
         Map<String, Object> map = new HashMap<>();
         map.put("merchantNo", NposUserData.getUserDataInSP().getMerchantNo());
-        merchantStatusPresenter.reqMerStatus(map);
+        merchantStatusPresenter.queryAgreementStatus(map);
     }
 
     // Runs once per load. allPassed is only ever set to false here. The tag also decides the

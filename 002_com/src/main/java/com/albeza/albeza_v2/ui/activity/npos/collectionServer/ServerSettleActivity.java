@@ -28,8 +28,8 @@ import com.albeza.albeza_v2.bean.CheckSettleAccountNoInfo;
 import com.albeza.albeza_v2.bean.FialMerComboInfo;
 import com.albeza.albeza_v2.mvp.settle.CheckAccountPresenter;
 import com.albeza.albeza_v2.mvp.settle.SettleAccountView;
-import com.albeza.albeza_v2.mvp.settle.BankCnapPresenter;
-import com.albeza.albeza_v2.mvp.settle.BankCnapView;
+import com.albeza.albeza_v2.mvp.collection.BankCnapPresenter;
+import com.albeza.albeza_v2.mvp.collection.BankCnapView;
 import com.albeza.albeza_v2.util.AddressPicker;
 import com.albeza.albeza_v2.util.BankInfoParser;
 import com.albeza.albeza_v2.util.KeyboardHelper;
@@ -682,7 +682,7 @@ public class ServerSettleActivity extends BaseMvpActivity implements SettleAccou
     }
 
     @Override
-    public void onBankCnapLoaded(BankAndCnapInfo bankAndCnapInfo) {
+    public void showBankAndCnap(BankAndCnapInfo bankAndCnapInfo) {
         // Both values are reset on a failed response or an unparsable body, so an earlier result
         // never lingers.
         if (bankAndCnapInfo.getHeader().getSucceed()) {
