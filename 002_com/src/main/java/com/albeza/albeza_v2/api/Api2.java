@@ -120,4 +120,24 @@ public interface Api2 {
 
     @POST("reqUpdateLoginPassword")
     Observable<ForGetPwdInfo> reqUpdateLoginPassword(@Body Map<String, Object> params);
+
+    /** Transaction records of the merchant, grouped by day (merchantNo, payMethod, sDate, eDate, deviceSn, p, settleMethod). */
+    @POST("reqQueryTransList")
+    Observable<RecordInfo> reqQueryTransList(@Body Map<String, Object> params);
+
+    /** Settlement (arrival) records of the merchant, grouped by day (merchantNo, settleMethod, sDate, eDate, p). */
+    @POST("reqQuerySettleInfo")
+    Observable<QuerySettleInfo> reqQuerySettleInfo(@Body Map<String, Object> params);
+
+    /** Detail of one transaction (transId, merchantNo). */
+    @POST("reqQueryTransDetail")
+    Observable<RecordDetailInfo> reqQueryTransDetail(@Body Map<String, Object> params);
+
+    /** Detail of one settlement (settleId, merchantNo). */
+    @POST("reqQuerySettleDetail")
+    Observable<AccountDetailInfo> reqQuerySettleDetail(@Body Map<String, Object> params);
+
+    /** Data-service (flow) fee charged with an order (orderNo). */
+    @POST("reqQueryVasStatusDetail")
+    Observable<VasStatusDetailRsBean> reqQueryVasStatusDetail(@Body Map<String, Object> params);
 }

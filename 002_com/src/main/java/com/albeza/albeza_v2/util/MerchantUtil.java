@@ -35,4 +35,16 @@ public class MerchantUtil {
         }
         return "";
     }
+
+    /** Text of a settlement status code: "0" pending, "1" settled, "2" failed, anything else as sent. */
+    public static String getSettlementStatusText(String settleStatus) {
+        if ("0".equals(settleStatus)) {
+            return "待结算";
+        } else if ("1".equals(settleStatus)) {
+            return "已结算";
+        } else if ("2".equals(settleStatus)) {
+            return "结算失败";
+        }
+        return settleStatus == null ? "" : settleStatus;
+    }
 }

@@ -15,6 +15,21 @@ public class MoneyUtils {
         return toDecimal(amount).setScale(2, RoundingMode.HALF_UP).toPlainString();
     }
 
+    /** Two decimals of an amount the backend sent as a number, e.g. 12.5 gives "12.50". */
+    public static String formatMoney(double amount) {
+        return BigDecimal.valueOf(amount).setScale(2, RoundingMode.HALF_UP).toPlainString();
+    }
+
+    /** Two decimals of a day's total, e.g. 12.5 gives "12.50"; null gives "0.00". */
+    public static String formatMoney(BigDecimal amount) {
+        return amount == null ? "0.00" : amount.setScale(2, RoundingMode.HALF_UP).toPlainString();
+    }
+
+    /** Without trailing zeros of an amount sent as a number, e.g. 99.5 gives "99.5". */
+    public static String formatAmount(double amount) {
+        return formatAmount(String.valueOf(amount));
+    }
+
     /** Without trailing zeros, e.g. "1000.00" gives "1000" and "99.50" gives "99.5". */
     public static String formatAmount(String amount) {
         BigDecimal value = toDecimal(amount).setScale(2, RoundingMode.HALF_UP).stripTrailingZeros();

@@ -7,6 +7,8 @@ import android.widget.FrameLayout;
 
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.constant.RefreshState;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 /**
  * Holds the scrolling content of a screen; keeps the refresh state the app reads and ends.
@@ -41,6 +43,43 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
         if (mState == RefreshState.Loading) {
             mState = RefreshState.None;
         }
+        return this;
+    }
+
+    protected boolean mEnableRefresh = true;
+    protected boolean mEnableLoadMore = false;
+    protected OnRefreshListener mRefreshListener;
+    protected OnLoadMoreListener mLoadMoreListener;
+
+    public RefreshLayout setEnableRefresh(boolean enabled) {
+        mEnableRefresh = enabled;
+        return this;
+    }
+
+    public RefreshLayout setEnableLoadMore(boolean enabled) {
+        mEnableLoadMore = enabled;
+        return this;
+    }
+
+    public RefreshLayout setOnRefreshListener(OnRefreshListener listener) {
+        mRefreshListener = listener;
+        return this;
+    }
+
+    public RefreshLayout setOnLoadMoreListener(OnLoadMoreListener listener) {
+        mLoadMoreListener = listener;
+        return this;
+    }
+
+    @Override
+    public RefreshLayout finishRefresh(int delayed) {
+        postDelayed(this::finishRefresh, delayed);
+        return this;
+    }
+
+    @Override
+    public RefreshLayout finishLoadMore(int delayed) {
+        postDelayed(this::finishLoadMore, delayed);
         return this;
     }
 }

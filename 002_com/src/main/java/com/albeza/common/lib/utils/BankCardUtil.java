@@ -116,4 +116,19 @@ public class BankCardUtil {
         }
         return sb.append(value.substring(value.length() - tail)).toString();
     }
+
+    /** The card number in groups of four, e.g. "6222021234567890" gives "6222 0212 3456 7890". */
+    public static String formatCardNo(String cardNo) {
+        if (cardNo == null) {
+            return "";
+        }
+        StringBuilder sb = new StringBuilder();
+        for (int i = 0; i < cardNo.length(); i++) {
+            if (i > 0 && i % 4 == 0) {
+                sb.append(' ');
+            }
+            sb.append(cardNo.charAt(i));
+        }
+        return sb.toString();
+    }
 }

@@ -16,4 +16,10 @@ public interface RefreshLayout {
 
     /** Ends a pull-up load. */
     RefreshLayout finishLoadMore();
+
+    /** Ends a pull-down refresh after the delay (ms). */
+    RefreshLayout finishRefresh(int delayed);
+
+    /** Ends a pull-up load after the delay (ms). */
+    RefreshLayout finishLoadMore(int delayed);
 }

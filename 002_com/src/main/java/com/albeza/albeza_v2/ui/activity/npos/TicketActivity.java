@@ -99,19 +99,19 @@ public class TicketActivity extends BaseMvpActivity implements EasyPermissions.P
 
         // When special is "1" the merchant name and number come from the merchant and UnionPay
         // fields; any other value, null included, uses the acquirer fields.
-        stv_mer_name.e(TextUtils.equals(special, "1") ?  detailInfo.getMerchant_name() : detailInfo.getAcq_merchant_name());
-        stv_mer_no.e(TextUtils.equals(special, "1") ? detailInfo.getUnionpay_mer_no() : detailInfo.getAcq_merchant_no());
-        stv_deviceNo.e(detailInfo.getAcq_terminal_no());
-        stv_cardNo.e(detailInfo.getAccount_no());
-        stv_issuingBank.e(detailInfo.getBank_name());
-        stv_transType.e(detailInfo.getTrans_type_n());
-        stv_transNo.e(detailInfo.getAcq_serial_no());
-        stv_branchNo.e(detailInfo.getAcq_batch_no());
-        stv_referNo.e(detailInfo.getAcq_reference_no());
-        stv_autoNo.e(detailInfo.getAcq_auth_no());
-        stv_dateTime.e(DateUtil.formatDate(detailInfo.getTrans_time(), "yyyy-MM-dd HH:mm:ss"));
+        stv_mer_name.setRightString(TextUtils.equals(special, "1") ?  detailInfo.getMerchant_name() : detailInfo.getAcq_merchant_name());
+        stv_mer_no.setRightString(TextUtils.equals(special, "1") ? detailInfo.getUnionpay_mer_no() : detailInfo.getAcq_merchant_no());
+        stv_deviceNo.setRightString(detailInfo.getAcq_terminal_no());
+        stv_cardNo.setRightString(detailInfo.getAccount_no());
+        stv_issuingBank.setRightString(detailInfo.getBank_name());
+        stv_transType.setRightString(detailInfo.getTrans_type_n());
+        stv_transNo.setRightString(detailInfo.getAcq_serial_no());
+        stv_branchNo.setRightString(detailInfo.getAcq_batch_no());
+        stv_referNo.setRightString(detailInfo.getAcq_reference_no());
+        stv_autoNo.setRightString(detailInfo.getAcq_auth_no());
+        stv_dateTime.setRightString(DateUtil.formatDate(detailInfo.getTrans_time(), "yyyy-MM-dd HH:mm:ss"));
         String amountStr = MoneyUtils.formatAmount(detailInfo.getTrans_amount());
-        stv_amount.e(amountStr);
+        stv_amount.setRightString(amountStr);
         ImageLoader.load(detailInfo.getSign_img(), iv_sign);
     }
 

@@ -20,8 +20,8 @@ import com.albeza.albeza_v2.presenter.arrival.ArrivalRecordPresenter;
 import com.albeza.albeza_v2.presenter.arrival.ArrivalRecordView;
 import com.albeza.albeza_v2.util.EmptyViewHelper;
 import com.albeza.albeza_v2_jhmf.R;
-import com.albeza.shop_library.utils.LogUtils;
-import com.g.a.h_2;
+import com.orhanobut.logger.Logger;
+import com.squareup.otto.Subscribe;
 import com.google.gson.Gson;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
@@ -32,13 +32,13 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import me.a.a.a.f_2;
+import me.bakumon.statuslayoutmanager.library.StatusLayoutManager;
 
 /**
  * Lists settlement records page by page, filtered by settle method and a date range received
  * through RecordEvent.
  */
-@Route(path = "/home/ArrivalRecordFragment")
+// Route /home/ArrivalRecordFragment: arouter-compiler 1.5.2 accepts only android.support.v4 fragments, so RecordActivity creates this tab by class.
 @RequiresPresenter(ArrivalRecordPresenter.class)
 public class ArrivalRecordFragment extends BaseMvpFragment
     implements ArrivalRecordView {
@@ -48,7 +48,7 @@ public class ArrivalRecordFragment extends BaseMvpFragment
   SmartRefreshLayout refreshLayout;
   @BindView(R.id.rv_list)
   CommonLinerRecyclerView rv_list;
-  private f_2 statusLayout;
+  private StatusLayoutManager statusLayout;
   private ArrivalRecordAdapter adapter;
   private String settleMethod = "";
   private String beginTime = "";
@@ -73,7 +73,7 @@ public class ArrivalRecordFragment extends BaseMvpFragment
    * Only event type "1" is acted on. A missing key becomes an empty string, so every request
    * carries all three filters. The settle method arrives under the key "getType".
    */
-  @h_2
+  @Subscribe
   public void onRecordEvent(RecordEvent event) {
     String eventType = event.getEvent();
     Map<Object, String> dataMap = event.getDataMap();
@@ -97,7 +97,7 @@ public class ArrivalRecordFragment extends BaseMvpFragment
     params.put("eDate", endTime);
     // The page number is sent as a string, e.g. page 3 becomes "3".
     params.put("p", "" + pageNo);
-    LogUtils.log("params= " + new Gson().toJson(params));
+    Logger.d("params= " + new Gson().toJson(params));
     presenter.querySettleInfo(params);
   }
 
@@ -126,14 +126,14 @@ public class ArrivalRecordFragment extends BaseMvpFragment
   }
 
   private void initRefresh() {
-    refreshLayout.b(true);
-    refreshLayout.a(true);
+    refreshLayout.setEnableRefresh(true);
+    refreshLayout.setEnableLoadMore(true);
     refreshLayout.setOnRefreshListener(new OnRefreshListener() {
       @Override
       public void onRefresh(RefreshLayout refreshlayout) {
         pageNo = 1;
         requestData();
-        refreshlayout.o(1000);
+        refreshlayout.finishRefresh(1000);
       }
     });
     refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
@@ -141,7 +141,7 @@ public class ArrivalRecordFragment extends BaseMvpFragment
       public void onLoadMore(RefreshLayout refreshlayout) {
         pageNo += 1;
         requestData();
-        refreshlayout.n(1000);
+        refreshlayout.finishLoadMore(1000);
       }
     });
   }
@@ -152,10 +152,10 @@ public class ArrivalRecordFragment extends BaseMvpFragment
     // list stays as it is.
     if (list == null || list.isEmpty()) {
       if (pageNo == 1) {
-        statusLayout.e();
+        statusLayout.showEmptyLayout();
       }
     } else {
-      statusLayout.a();
+      statusLayout.showSuccessLayout();
       if (pageNo == 1) {
         adapter.setData(list);
       } else {

@@ -23,7 +23,7 @@ import com.albeza.albeza_v2.mvp.transaction.TransactionPresenter;
 import com.albeza.albeza_v2.mvp.transaction.TransactionView;
 import com.albeza.albeza_v2.util.EmptyViewHelper;
 import com.albeza.albeza_v2_jhmf.R;
-import com.g.a.h_2;
+import com.squareup.otto.Subscribe;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
@@ -33,13 +33,13 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import me.a.a.a.f_2;
+import me.bakumon.statuslayoutmanager.library.StatusLayoutManager;
 
 /**
  * Desc:交易
  */
 @CreatePresenter(value = TransactionPresenter.class)
-@Route(path = "/home/TransactionFragment")
+// Route /home/TransactionFragment: arouter-compiler 1.5.2 accepts only android.support.v4 fragments, so RecordActivity creates this tab by class.
 public class TransactionFragment extends BaseMvpFragment implements RecordAdapter.RecordClickListener, TransactionView {
 
     @PresenterVariable
@@ -52,7 +52,7 @@ public class TransactionFragment extends BaseMvpFragment implements RecordAdapte
     CommonLinerRecyclerView rv_list;
 
     private RecordAdapter adapter;
-    private f_2 placeholderView;
+    private StatusLayoutManager placeholderView;
 
     private String settleMethod = ""; //结算方式
     private String payMethod = "";    //付款方式
@@ -78,9 +78,9 @@ public class TransactionFragment extends BaseMvpFragment implements RecordAdapte
     }
 
     @Override
-    protected void initViews() {
+    protected void initView() {
         placeholderView = EmptyViewHelper.create(rv_list, "暂无数据~");
-        adapter = new RecordAdapter(context);
+        adapter = new RecordAdapter(mContext);
         rv_list.setAdapter(adapter);
         //set listener
         adapter.setClickListener(this);
@@ -93,7 +93,7 @@ public class TransactionFragment extends BaseMvpFragment implements RecordAdapte
                 Bundle b = new Bundle();
                 b.putInt("selectType", 0);
                 b.putInt("transId", bean.getId());
-                navigate("/resterpwd/RecordDetailActivity", b);
+                navigateTo("/resterpwd/RecordDetailActivity", b);
             }
         });
 
@@ -107,15 +107,15 @@ public class TransactionFragment extends BaseMvpFragment implements RecordAdapte
      * 刷新
      */
     private void initRefresh() {
-        refreshLayout.b(true);
-        refreshLayout.a(true);
+        refreshLayout.setEnableRefresh(true);
+        refreshLayout.setEnableLoadMore(true);
         refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(RefreshLayout refreshLayout) {
                 // Starting again at page 1 makes showRecords replace the list instead of merging.
                 pageNo = 1;
                 requestList();
-                refreshLayout.o(1000);
+                refreshLayout.finishRefresh(1000);
             }
         });
         refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
@@ -130,12 +130,12 @@ public class TransactionFragment extends BaseMvpFragment implements RecordAdapte
                     pageNo = lastPage;
                 }
                 requestList();
-                refreshLayout.n(1000);
+                refreshLayout.finishLoadMore(1000);
             }
         });
     }
 
-    @h_2
+    @Subscribe
     public void onRecordEvent(RecordEvent event) {
         String eventType = event.getEvent();
         Map<Object, String> dataMap = event.getDataMap();
@@ -195,14 +195,14 @@ public class TransactionFragment extends BaseMvpFragment implements RecordAdapte
         if (records == null || records.isEmpty()) {
             lastPage = pageNo;
             if (pageNo == 1) {
-                placeholderView.e();
+                placeholderView.showEmptyLayout();
             }
             return;
         }
 
         lastPage = -1;
         //清除占位布局
-        placeholderView.a();
+        placeholderView.showSuccessLayout();
         // Page 1 replaces the adapter data. Later pages are merged into the adapter's own list,
         // and then the whole list is redrawn.
         if (pageNo == 1) {
@@ -214,7 +214,7 @@ public class TransactionFragment extends BaseMvpFragment implements RecordAdapte
     }
 
     @Override
-    public void openSignAgreement(RecordInfo.BodyBean.ListCountBean bean) {
+    public void onRecordClick(RecordInfo.BodyBean.ListCountBean bean) {
         Bundle b = new Bundle();
         b.putString("intent_flag", "UploadSmallSign");
         b.putString("orderNo", bean.getOrder_no());

@@ -1,0 +1,43 @@
+package com.albeza.albeza_v2.bean;
+
+import java.io.Serializable;
+import java.util.List;
+
+/**
+ * Devices of the merchant (reqGetMerDevice): serial number and name of each.
+ */
+public class GetMerDeviceRsBean extends JsonHeader {
+
+    private List<BodyBean> body;
+
+    public List<BodyBean> getBody() {
+        return body;
+    }
+
+    public void setBody(List<BodyBean> body) {
+        this.body = body;
+    }
+
+    /** One device. */
+    public static class BodyBean implements Serializable {
+
+        private String sn;
+        private String deviceName;
+
+        public String getSn() {
+            return sn;
+        }
+
+        public void setSn(String sn) {
+            this.sn = sn;
+        }
+
+        public String getDeviceName() {
+            return deviceName;
+        }
+
+        public void setDeviceName(String deviceName) {
+            this.deviceName = deviceName;
+        }
+    }
+}

@@ -1,0 +1,77 @@
+package com.albeza.common.lib.view._tab;
+
+import android.content.Context;
+import android.graphics.Color;
+import android.util.AttributeSet;
+import android.view.Gravity;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.viewpager.widget.ViewPager;
+
+import com.albeza.common.lib.view._tab.listener.OnTabSelectListener;
+
+/**
+ * A row of tab titles taken from a ViewPager's adapter: tapping a title shows its page, and the
+ * selected title is highlighted and reported to the listener.
+ */
+public class SlidingTabLayout extends LinearLayout {
+
+    private ViewPager viewPager;
+    private OnTabSelectListener listener;
+    private int current;
+
+    public SlidingTabLayout(Context context) {
+        this(context, null);
+    }
+
+    public SlidingTabLayout(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        setOrientation(HORIZONTAL);
+    }
+
+    public void setViewPager(ViewPager vp) {
+        viewPager = vp;
+        removeAllViews();
+        int count = vp.getAdapter().getCount();
+        for (int i = 0; i < count; i++) {
+            final int position = i;
+            TextView tab = new TextView(getContext());
+            tab.setText(vp.getAdapter().getPageTitle(i));
+            tab.setGravity(Gravity.CENTER);
+            tab.setPadding(0, 24, 0, 24);
+            tab.setOnClickListener(v -> {
+                if (position == current) {
+                    if (listener != null) {
+                        listener.onTabReselect(position);
+                    }
+                } else {
+                    viewPager.setCurrentItem(position);
+                }
+            });
+            addView(tab, new LayoutParams(0, LayoutParams.WRAP_CONTENT, 1));
+        }
+        vp.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
+            @Override
+            public void onPageSelected(int position) {
+                current = position;
+                updateTabs();
+                if (listener != null) {
+                    listener.onTabSelect(position);
+                }
+            }
+        });
+        current = vp.getCurrentItem();
+        updateTabs();
+    }
+
+    private void updateTabs() {
+        for (int i = 0; i < getChildCount(); i++) {
+            ((TextView) getChildAt(i)).setTextColor(i == current ? Color.parseColor("#3F7CF6") : Color.DKGRAY);
+        }
+    }
+
+    public void setOnTabSelectListener(OnTabSelectListener listener) {
+        this.listener = listener;
+    }
+}

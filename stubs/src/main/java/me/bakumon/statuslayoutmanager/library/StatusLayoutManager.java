@@ -1,0 +1,61 @@
+// Stand-in for StatusLayoutManager (me.bakumon.statuslayoutmanager): not served by any registry; only the members the app calls.
+package me.bakumon.statuslayoutmanager.library;
+
+import android.view.View;
+import android.view.ViewGroup;
+
+/**
+ * Swaps a content view for an empty-state view in the content's parent, and back.
+ */
+public class StatusLayoutManager {
+
+    private final View contentLayout;
+    private final View emptyLayout;
+
+    private StatusLayoutManager(Builder builder) {
+        contentLayout = builder.contentLayout;
+        emptyLayout = builder.emptyLayout;
+    }
+
+    /** Shows the empty view in place of the content. */
+    public void showEmptyLayout() {
+        replace(contentLayout, emptyLayout);
+    }
+
+    /** Shows the content again. */
+    public void showSuccessLayout() {
+        replace(emptyLayout, contentLayout);
+    }
+
+    private void replace(View from, View to) {
+        if (to == null || to.getParent() != null) {
+            return;
+        }
+        ViewGroup parent = (ViewGroup) from.getParent();
+        if (parent == null) {
+            return;
+        }
+        int index = parent.indexOfChild(from);
+        ViewGroup.LayoutParams params = from.getLayoutParams();
+        parent.removeViewAt(index);
+        parent.addView(to, index, params);
+    }
+
+    public static class Builder {
+        private final View contentLayout;
+        private View emptyLayout;
+
+        public Builder(View contentLayout) {
+            this.contentLayout = contentLayout;
+        }
+
+        public Builder setEmptyLayout(View emptyLayout) {
+            this.emptyLayout = emptyLayout;
+            return this;
+        }
+
+        public StatusLayoutManager build() {
+            return new StatusLayoutManager(this);
+        }
+    }
+}
