@@ -120,4 +120,25 @@ public interface Api2 {
 
     @POST("reqUpdateLoginPassword")
     Observable<ForGetPwdInfo> reqUpdateLoginPassword(@Body Map<String, Object> params);
+
+    @POST("reqQueryQrCode")
+    Observable<QueryQrCodeRsBean> reqQueryQrCode(@Body Map<String, Object> params);
+
+    @POST("reqUnbindDevice")
+    Observable<UnbindDeviceRsBean> reqUnbindDevice(@Body Map<String, Object> params);
+
+    @POST("reqUpdateDeviceName")
+    Observable<UpdateDeviceNameRsBean> reqUpdateDeviceName(@Body Map<String, Object> params);
+
+    @POST("reqQueryMerDeviceDetail")
+    Observable<QueryMerDeviceDetailRsBean> reqQueryMerDeviceDetail(@Body Map<String, Object> params);
+
+    @POST("reqQueryDeviceInfoList")
+    Observable<QueryDeviceInfoListRsBean> reqQueryDeviceInfoList(@Body Map<String, Object> params);
+
+    @POST("reqDeviceDetail")
+    Observable<DeviceDetailRsBean> reqDeviceDetail(@Body Map<String, Object> params);
+
+    @POST("reqBindDevice")
+    Observable<BindDeviceRsBean> reqBindDevice(@Body Map<String, Object> params);
 }

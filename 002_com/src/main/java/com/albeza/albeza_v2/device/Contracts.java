@@ -27,4 +27,25 @@ public interface Contracts {
     interface LogoutContract {
         void logout(Map<String, Object> params);
     }
+
+    /**
+     * 设备列表
+     */
+    interface QueryDeviceInfoListContract {
+        void queryDeviceInfoList(Map<String, Object> params);
+    }
+
+    /**
+     * 设备详情(扫码)
+     */
+    interface DeviceDetailContract {
+        void queryDeviceDetail(Map<String, Object> params);
+    }
+
+    /**
+     * 商户设备详情
+     */
+    interface QueryMerDeviceDetailContract {
+        void queryMerDeviceDetail(Map<String, Object> params);
+    }
 }

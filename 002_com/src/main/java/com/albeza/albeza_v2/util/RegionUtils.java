@@ -47,4 +47,11 @@ public class RegionUtils {
         String[] names = region.split("\\s+");
         return names.length > 1 ? names[1] : names[0];
     }
+
+    /**
+     * The chosen SNs as one request value, separated by commas: ["A1", "B2"] gives "A1,B2".
+     */
+    public static String joinSns(java.util.List<String> sns) {
+        return TextUtils.join(",", sns);
+    }
 }

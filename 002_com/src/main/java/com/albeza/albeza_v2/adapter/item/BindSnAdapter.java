@@ -13,14 +13,14 @@ import com.albeza.albeza_v2_jhmf.R;
 import java.util.ArrayList;
 import java.util.List;
 
-import org.a.a.q_2;
-import org.a.a.r;
+import org.common.adapter.BaseItemAdapter;
+import org.common.adapter.ItemViewHolder;
 
 /**
  * Rows show the SN followed by a name. Checked state is not stored on the bean; it comes from
  * selectedSns, matched by SN string.
  */
-public class BindSnAdapter extends q_2<DeviceDetailRsBean.BodyBean.AssociatedSnListBean> {
+public class BindSnAdapter extends BaseItemAdapter<DeviceDetailRsBean.BodyBean.AssociatedSnListBean> {
 
     private Context context;
 
@@ -38,17 +38,17 @@ public class BindSnAdapter extends q_2<DeviceDetailRsBean.BodyBean.AssociatedSnL
     }
 
     @Override
-    public void a(r holder, int type, int position, DeviceDetailRsBean.BodyBean.AssociatedSnListBean bean) {
+    public void onBind(ItemViewHolder holder, int type, int position, DeviceDetailRsBean.BodyBean.AssociatedSnListBean bean) {
         String sn = bean.getSn();
         // Falls back to the stored merchant name when deviceName is null or empty. There is no
         // separator, so SN "A1" with no device name shows as "A1" directly followed by the
         // merchant name.
         String merchantName = bean.getDeviceName() != null && !TextUtils.isEmpty(bean.getDeviceName()) ? bean.getDeviceName() : NposUserData.getInstance().getMerchantName();
 
-        holder.b(R.id.tv_value, sn + merchantName);
+        holder.setText(R.id.tv_value, sn + merchantName);
 
-        RelativeLayout layout = (RelativeLayout) holder.a(R.id.rl_container_all);
-        CheckBox checkBox = (CheckBox) holder.a(R.id.cb_item_devbind_check);
+        RelativeLayout layout = (RelativeLayout) holder.getView(R.id.rl_container_all);
+        CheckBox checkBox = (CheckBox) holder.getView(R.id.cb_item_devbind_check);
 
         layout.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -87,12 +87,12 @@ public class BindSnAdapter extends q_2<DeviceDetailRsBean.BodyBean.AssociatedSnL
      */
     public void setSelectedSns(List<String> selectedSns) {
         this.selectedSns = selectedSns;
-        n();
+        notifyDataSetChanged();
     }
 
     public void clearSelected() {
         selectedSns.clear();
-        n();
+        notifyDataSetChanged();
     }
 
     public List<String> getSelectedSns() {

@@ -13,10 +13,10 @@ import com.albeza.albeza_v2_jhmf.R;
 import java.util.ArrayList;
 import java.util.List;
 
-import org.a.a.q_2;
-import org.a.a.r;
+import org.common.adapter.BaseItemAdapter;
+import org.common.adapter.ItemViewHolder;
 
-public class DeviceDetailAdapter extends q_2<QueryMerDeviceDetailRsBean.BodyBean.AssociatedSnListBean> {
+public class DeviceDetailAdapter extends BaseItemAdapter<QueryMerDeviceDetailRsBean.BodyBean.AssociatedSnListBean> {
 
     private Context context;
 
@@ -28,16 +28,16 @@ public class DeviceDetailAdapter extends q_2<QueryMerDeviceDetailRsBean.BodyBean
     }
 
     @Override
-    public void a(r holder, int type, int position, QueryMerDeviceDetailRsBean.BodyBean.AssociatedSnListBean bean) {
+    public void onBind(ItemViewHolder holder, int type, int position, QueryMerDeviceDetailRsBean.BodyBean.AssociatedSnListBean bean) {
         // Falls back to the stored merchant name when deviceName is null or empty. The name is
         // appended to the SN with no separator.
         String merchantName = bean.getDeviceName() != null && !TextUtils.isEmpty(bean.getDeviceName()) ? bean.getDeviceName() : NposUserData.getInstance().getMerchantName();
 
-        holder.b(R.id.tv_value, bean.getSn() + merchantName);
+        holder.setText(R.id.tv_value, bean.getSn() + merchantName);
 
-        RelativeLayout layout = (RelativeLayout) holder.a(R.id.rl_container_all);
+        RelativeLayout layout = (RelativeLayout) holder.getView(R.id.rl_container_all);
 
-        TextView textview = (TextView) holder.a(R.id.tv_tobind);
+        TextView textview = (TextView) holder.getView(R.id.tv_tobind);
 
         // Only the tv_tobind text starts the callback, but the container layout, not the tapped
         // text, is what gets passed as the view argument.

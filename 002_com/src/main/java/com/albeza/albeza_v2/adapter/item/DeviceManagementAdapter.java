@@ -7,19 +7,19 @@ import android.view.View;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.bumptech.glide.m;
 import com.albeza.albeza_v2.api.NposUserData;
 import com.albeza.albeza_v2.bean.QueryDeviceInfoListRsBean;
 import com.albeza.albeza_v2.ui.view.CustomRoundAngleImageView;
 import com.albeza.albeza_v2_jhmf.R;
+import com.albeza.shop_library.image.ImageLoader;
 
-import org.a.a.q_2;
-import org.a.a.r;
+import org.common.adapter.BaseItemAdapter;
+import org.common.adapter.ItemViewHolder;
 
 /**
  * 我的设备管理适配器
  */
-public class DeviceManagementAdapter extends q_2<QueryDeviceInfoListRsBean.BodyBean> {
+public class DeviceManagementAdapter extends BaseItemAdapter<QueryDeviceInfoListRsBean.BodyBean> {
     private Context context;
 
     private DeviceActionListener actionListener;
@@ -34,24 +34,24 @@ public class DeviceManagementAdapter extends q_2<QueryDeviceInfoListRsBean.BodyB
     }
 
     @Override
-    public void a(r holder, int type, int position, QueryDeviceInfoListRsBean.BodyBean bean) {
+    public void onBind(ItemViewHolder holder, int type, int position, QueryDeviceInfoListRsBean.BodyBean bean) {
         if (bean == null)
             return;
         // The bean check above guards every field read below. A null entry leaves this row's views
         // untouched.
-        RelativeLayout layout = (RelativeLayout) holder.b(R.id.rl_to_details);
-        TextView devName = (TextView) holder.b(R.id.tv_dev_name);
-        TextView title = (TextView) holder.b(R.id.tv_title);
+        RelativeLayout layout = (RelativeLayout) holder.getView(R.id.rl_to_details);
+        TextView devName = (TextView) holder.getView(R.id.tv_dev_name);
+        TextView title = (TextView) holder.getView(R.id.tv_title);
         title.getPaint().setFakeBoldText(true);
-        TextView devNo = (TextView) holder.b(R.id.tv_dev_no);
-        CustomRoundAngleImageView picView = (CustomRoundAngleImageView)holder.a(R.id.craiv_pic);
-        TextView settingButton = (TextView) holder.b(R.id.bt_to_setting);
-        TextView lookCodeButton = (TextView) holder.b(R.id.bt_tolook_code);
+        TextView devNo = (TextView) holder.getView(R.id.tv_dev_no);
+        CustomRoundAngleImageView picView = (CustomRoundAngleImageView)holder.getView(R.id.craiv_pic);
+        TextView settingButton = (TextView) holder.getView(R.id.bt_to_setting);
+        TextView lookCodeButton = (TextView) holder.getView(R.id.bt_tolook_code);
 
         String deviceType = bean.getDeviceType();
         String devicePicUrl = bean.getDevicePicUrl();
-        ((m) ((m) com.bumptech.glide.d_2.c(context).b(devicePicUrl).a(R.mipmap.icon_device_default_pic))
-                .c(R.mipmap.icon_device_default_pic)).a(picView);
+        picView.setImageResource(R.mipmap.icon_device_default_pic);
+        ImageLoader.load(devicePicUrl, picView);
 
         // Only "104", "105" and "106" restyle the name badge, and only "104" shows the look-code
         // button. Any other type leaves the badge colour, background and button visibility as they

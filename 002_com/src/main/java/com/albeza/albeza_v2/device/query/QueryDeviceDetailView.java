@@ -7,5 +7,5 @@ public interface QueryDeviceDetailView extends BaseView {
     /**
      * Receives the detail bean for a queried merchant device.
      */
-    void showDeviceDetail(QueryMerDeviceDetailRsBean bean);
+    void showMerDeviceDetail(QueryMerDeviceDetailRsBean bean);
 }

@@ -12,7 +12,7 @@ import java.util.Map;
  */
 public class QueryMerDeviceDetailPresenter extends BasePresenter<QueryDeviceDetailView> implements Contracts.QueryMerDeviceDetailContract{
     private static final String TAG = "z";
-    private com.albeza.albeza_v2.device.query.QueryMerDeviceDetailPresenter merDeviceDetailModel;
+    private com.albeza.albeza_v2.presenter.merchant2.QueryMerDeviceDetailModel merDeviceDetailModel;
 
     /**
      * 请求服务器，获取设备详情
@@ -25,7 +25,7 @@ public class QueryMerDeviceDetailPresenter extends BasePresenter<QueryDeviceDeta
             return;
         }
 
-        merDeviceDetailModel = new com.albeza.albeza_v2.device.query.QueryMerDeviceDetailPresenter(view);
+        merDeviceDetailModel = new com.albeza.albeza_v2.presenter.merchant2.QueryMerDeviceDetailModel(view);
 
         // Success goes to QueryDeviceDetailView.showDeviceDetail and failure to showError. Both
         // paths hide loading first.
@@ -34,7 +34,7 @@ public class QueryMerDeviceDetailPresenter extends BasePresenter<QueryDeviceDeta
             public void onSuccess(String operatorId, QueryMerDeviceDetailRsBean jposBaseBean) {
                 // Hiding loading precedes the result, so the view ends loading on either outcome.
                 view.hideLoading();
-                view.showDeviceDetail(jposBaseBean);
+                view.showMerDeviceDetail(jposBaseBean);
             }
 
             @Override

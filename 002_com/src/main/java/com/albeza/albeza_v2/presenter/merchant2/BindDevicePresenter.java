@@ -1,6 +1,6 @@
 package com.albeza.albeza_v2.presenter.merchant2;
 
-import androidx.annotation.ah;
+import androidx.annotation.NonNull;
 
 import com.albeza.common.lib.mvp.rx.observer.SimpleResultObserver;
 import com.albeza.common.lib.mvp.rx.transformer.ErrorResumeFunction;
@@ -16,7 +16,7 @@ import java.util.Map;
 /**
  * 设备绑定
  */
-public class BindDevicePresenter extends BaseRequest implements ApiCallbacks.BindDeviceModel<BindDeviceRsBean> {
+public class BindDevicePresenter extends BaseRequest implements ApiCallbacks.MapResultCallback211<BindDeviceRsBean> {
 
 
     public BindDevicePresenter(BaseView view) {
@@ -24,7 +24,7 @@ public class BindDevicePresenter extends BaseRequest implements ApiCallbacks.Bin
     }
 
     @Override
-    public void load(Map<String, Object> params, @ah final Callbacks.ResultCallback<BindDeviceRsBean> callback) {
+    public void load(Map<String, Object> params, @NonNull final Callbacks.ResultCallback<BindDeviceRsBean> callback) {
         // Both checks run first; this request shows no loading indicator at any point.
         if (view == null) {
             throw new IllegalStateException("=== updateLoginPwd mView is null===");
@@ -38,7 +38,7 @@ public class BindDevicePresenter extends BaseRequest implements ApiCallbacks.Bin
         getApi2().reqBindDevice(this.params).compose(RxTransformers.defaultTransformer())
                 .onErrorResumeNext(new ErrorResumeFunction<BindDeviceRsBean>())
                 .as(view.bindAutoDispose())
-                .a(new SimpleResultObserver<BindDeviceRsBean>(tag) {
+                .subscribe(new SimpleResultObserver<BindDeviceRsBean>(tag) {
                     // Code and bean are forwarded as received, with no status check in between.
                     @Override
                     public void onSuccess(String msgCode, BindDeviceRsBean rsBean) {

@@ -1,6 +1,6 @@
 package com.albeza.albeza_v2.presenter.merchant2;
 
-import androidx.annotation.ah;
+import androidx.annotation.NonNull;
 
 import com.albeza.common.lib.mvp.rx.observer.SimpleResultObserver;
 import com.albeza.common.lib.mvp.rx.transformer.ErrorResumeFunction;
@@ -16,7 +16,7 @@ import java.util.Map;
 /**
  * 查看设备详情
  */
-public class DeviceDetailPresenter extends BaseRequest implements ApiCallbacks.DeviceDetailModel<DeviceDetailRsBean> {
+public class DeviceDetailPresenter extends BaseRequest implements ApiCallbacks.MapResultCallback207<DeviceDetailRsBean> {
 
 
     public DeviceDetailPresenter(BaseView view) {
@@ -24,7 +24,7 @@ public class DeviceDetailPresenter extends BaseRequest implements ApiCallbacks.D
     }
 
     @Override
-    public void load(Map<String, Object> params, @ah final Callbacks.ResultCallback<DeviceDetailRsBean> callback) {
+    public void load(Map<String, Object> params, @NonNull final Callbacks.ResultCallback<DeviceDetailRsBean> callback) {
         // Both checks precede showLoading, so a rejected call never shows a loading indicator.
         if (view == null) {
             throw new IllegalStateException("=== updateLoginPwd mView is null===");
@@ -38,7 +38,7 @@ public class DeviceDetailPresenter extends BaseRequest implements ApiCallbacks.D
         getApi2().reqDeviceDetail(params).compose(RxTransformers.defaultTransformer())
                 .onErrorResumeNext(new ErrorResumeFunction<DeviceDetailRsBean>())
                 .as(view.bindAutoDispose())
-                .a(new SimpleResultObserver<DeviceDetailRsBean>(tag) {
+                .subscribe(new SimpleResultObserver<DeviceDetailRsBean>(tag) {
                     // Code and bean are forwarded unchanged, and failure forwards msgCode and
                     // shortMsg the same way.
                     @Override

@@ -1,6 +1,6 @@
 package com.albeza.albeza_v2.presenter.merchant2;
 
-import androidx.annotation.ah;
+import androidx.annotation.NonNull;
 
 import com.albeza.common.lib.mvp.rx.observer.SimpleResultObserver;
 import com.albeza.common.lib.mvp.rx.transformer.ErrorResumeFunction;
@@ -16,7 +16,7 @@ import java.util.Map;
 /**
  * 查询设备信息列表
  */
-public class QueryDeviceInfoListPresenter extends BaseRequest implements ApiCallbacks.QueryDeviceInfoListModel<QueryDeviceInfoListRsBean> {
+public class QueryDeviceInfoListPresenter extends BaseRequest implements ApiCallbacks.MapResultCallback206<QueryDeviceInfoListRsBean> {
 
 
     public QueryDeviceInfoListPresenter(BaseView view) {
@@ -24,7 +24,7 @@ public class QueryDeviceInfoListPresenter extends BaseRequest implements ApiCall
     }
 
     @Override
-    public void load(Map<String, Object> map, @ah final Callbacks.ResultCallback<QueryDeviceInfoListRsBean> callback) {
+    public void load(Map<String, Object> map, @NonNull final Callbacks.ResultCallback<QueryDeviceInfoListRsBean> callback) {
         // Both checks precede showLoading, so a rejected call never shows a loading indicator.
         if (view == null) {
             throw new IllegalStateException("=== updateLoginPwd mView is null===");
@@ -39,7 +39,7 @@ public class QueryDeviceInfoListPresenter extends BaseRequest implements ApiCall
         getApi2().reqQueryDeviceInfoList(map).compose(RxTransformers.defaultTransformer())
                 .onErrorResumeNext(new ErrorResumeFunction<QueryDeviceInfoListRsBean>())
                 .as(view.bindAutoDispose())
-                .a(new SimpleResultObserver<QueryDeviceInfoListRsBean>(tag) {
+                .subscribe(new SimpleResultObserver<QueryDeviceInfoListRsBean>(tag) {
                     // The list bean is forwarded unchanged, and failure forwards msgCode and
                     // shortMsg.
                     @Override

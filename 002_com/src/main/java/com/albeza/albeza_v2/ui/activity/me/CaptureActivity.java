@@ -37,8 +37,9 @@ import com.albeza.albeza_v2.zxing.decoding.FinishListener;
 import com.albeza.albeza_v2.zxing.decoding.InactivityTimer;
 import com.albeza.albeza_v2.zxing.view.ViewfinderView;
 import com.albeza.albeza_v2_jhmf.R;
-import com.f.a.j;
-import com.google.a.r;
+import com.orhanobut.logger.Logger;
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.Result;
 
 import java.io.IOException;
 import java.io.UnsupportedEncodingException;
@@ -59,7 +60,7 @@ public class CaptureActivity extends BaseMvpActivity implements SurfaceHolder.Ca
      * camera at once or waits for the surface callback.
      */
     private boolean hasSurface;
-    private Vector<com.google.a.a_2> decodeFormats;
+    private Vector<BarcodeFormat> decodeFormats;
     private String characterSet;
     public InactivityTimer inactivityTimer;
     private MediaPlayer mediaPlayer;
@@ -224,7 +225,7 @@ public class CaptureActivity extends BaseMvpActivity implements SurfaceHolder.Ca
     }
 
     private void handleDecodedText(String codeContent) {
-        c.a.a.a.a_2.a(" codeContent : onResponse = " + codeContent);
+        Logger.d(" codeContent : onResponse = " + codeContent);
         // Non-empty text finishes the screen with the result. Empty text shows a toast and
         // restarts the preview after a delay.
         if (!TextUtils.isEmpty(codeContent)) {
@@ -258,13 +259,13 @@ public class CaptureActivity extends BaseMvpActivity implements SurfaceHolder.Ca
         return finalString;
     }
 
-    public void onDecoded(r result, Bitmap barcode) {
+    public void onDecoded(Result result, Bitmap barcode) {
         // Each decode resets the inactivity timer.
         inactivityTimer.onActivity();
         playBeepAndVibrate();
         // A null barcode bitmap counts as a failed scan and closes the screen.
         if (barcode != null) {
-            String resultStr = result.a().toString();
+            String resultStr = result.getText().toString();
             handleDecodedText(resultStr);
         } else {
             ToastUtils.show("扫描失败！");
@@ -365,8 +366,8 @@ public class CaptureActivity extends BaseMvpActivity implements SurfaceHolder.Ca
     }
 
     private void handleScanResult(String codeContent) {
-        j.a((Object) ("======handleResult:" + codeContent));
-        c.a.a.a.a_2.a(" codeContent : onResponse = " + codeContent);
+        Logger.d(("======handleResult:" + codeContent));
+        Logger.d(" codeContent : onResponse = " + codeContent);
         if (!TextUtils.isEmpty(codeContent)) {
             Intent it = getIntent();
             it.putExtra("codedContent", codeContent);
@@ -407,7 +408,7 @@ public class CaptureActivity extends BaseMvpActivity implements SurfaceHolder.Ca
 
     private void showCameraError() {
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
-        builder.setTitle(getString(me.jessyan.autosize.R.string.app_name));
+        builder.setTitle(getString(R.string.app_name));
         builder.setMessage(getString(R.string.msg_camera_framework_bug));
         builder.setPositiveButton(R.string.button_ok, new FinishListener(this));
         builder.setOnCancelListener(new FinishListener(this));

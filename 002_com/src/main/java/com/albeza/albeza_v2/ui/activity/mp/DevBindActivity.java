@@ -12,7 +12,6 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
-import com.bumptech.glide.Glide;
 import com.albeza.common.lib.mvp.presenter.annotation.RequiresPresenter;
 import com.albeza.common.lib.mvp.presenter.annotation.InjectPresenter;
 import com.albeza.common.lib.mvp.ui.BaseMvpActivity;
@@ -25,6 +24,7 @@ import com.albeza.albeza_v2.device.query.BindDeviceView;
 import com.albeza.albeza_v2.util.RegionUtils;
 import com.albeza.albeza_v2.ui.view.CustomRoundAngleImageView;
 import com.albeza.albeza_v2_jhmf.R;
+import com.albeza.shop_library.image.ImageLoader;
 import com.albeza.shop_library.view.ScrollListView;
 
 import java.util.ArrayList;
@@ -277,9 +277,8 @@ public class DevBindActivity extends BaseMvpActivity implements BindDeviceView {
             tvDeviceTitle.setText(TextUtils.isEmpty(deviceDetail.getBody().getDeviceName()) ? NposUserData.getInstance().getMerchantName() : deviceDetail.getBody().getDeviceName());
             tvDeviceNum.setText("设备编号: " + deviceSn);
             String imgUrl = deviceDetail.getBody().getDevicePicUrl();
-            Glide.with(mContext).load(imgUrl)
-                    .placeholder(R.mipmap.icon_device_default_pic)
-                    .into(ivPic);
+            ivPic.setImageResource(R.mipmap.icon_device_default_pic);
+            ImageLoader.load(imgUrl, ivPic);
             // In add-bind mode the submit area is shown only when there is at least one SN to
             // pick, because submitBind rejects an empty selection in this mode.
             if ("1".equals(bindMode)) {
@@ -292,7 +291,7 @@ public class DevBindActivity extends BaseMvpActivity implements BindDeviceView {
                         rlBtContainer.setVisibility(View.VISIBLE);
                         lvBindData.setVisibility(View.VISIBLE);
                         viewDataLine.setVisibility(View.VISIBLE);
-                        associatedAdapter.setItems(associatedSnList);
+                        associatedAdapter.replaceAll(associatedSnList);
                         lvBindData.setAdapter(associatedAdapter);
                         tvNoDataMessage.setVisibility(View.GONE);
                     } else {
@@ -312,7 +311,7 @@ public class DevBindActivity extends BaseMvpActivity implements BindDeviceView {
                     if (speakerSnList != null && !speakerSnList.isEmpty()) {
                         lvSpeakerBindData.setVisibility(View.VISIBLE);
                         viewSpeakerLine.setVisibility(View.VISIBLE);
-                        speakerAdapter.setItems(speakerSnList);
+                        speakerAdapter.replaceAll(speakerSnList);
                         lvSpeakerBindData.setAdapter(speakerAdapter);
                         tvSpeakerNoDataMessage.setVisibility(View.GONE);
                     } else {
@@ -323,7 +322,7 @@ public class DevBindActivity extends BaseMvpActivity implements BindDeviceView {
                     if (trumpetSnList != null && !trumpetSnList.isEmpty()) {
                         lvTrumpetBindData.setVisibility(View.VISIBLE);
                         viewTrumpetLine.setVisibility(View.VISIBLE);
-                        trumpetAdapter.setItems(trumpetSnList);
+                        trumpetAdapter.replaceAll(trumpetSnList);
                         lvTrumpetBindData.setAdapter(trumpetAdapter);
                         tvTrumpetNoDataMessage.setVisibility(View.GONE);
                     } else {
@@ -353,7 +352,7 @@ public class DevBindActivity extends BaseMvpActivity implements BindDeviceView {
                     if (associatedSnList != null && !associatedSnList.isEmpty()) {
                         lvBindData.setVisibility(View.VISIBLE);
                         viewDataLine.setVisibility(View.VISIBLE);
-                        associatedAdapter.setItems(associatedSnList);
+                        associatedAdapter.replaceAll(associatedSnList);
                         lvBindData.setAdapter(associatedAdapter);
                         tvNoDataMessage.setVisibility(View.GONE);
                     } else {
@@ -371,7 +370,7 @@ public class DevBindActivity extends BaseMvpActivity implements BindDeviceView {
                     if (speakerSnList != null && !speakerSnList.isEmpty()) {
                         lvSpeakerBindData.setVisibility(View.VISIBLE);
                         viewSpeakerLine.setVisibility(View.VISIBLE);
-                        speakerAdapter.setItems(speakerSnList);
+                        speakerAdapter.replaceAll(speakerSnList);
                         lvSpeakerBindData.setAdapter(speakerAdapter);
                         tvSpeakerNoDataMessage.setVisibility(View.GONE);
                     } else {
@@ -382,7 +381,7 @@ public class DevBindActivity extends BaseMvpActivity implements BindDeviceView {
                     if (trumpetSnList != null && !trumpetSnList.isEmpty()) {
                         lvTrumpetBindData.setVisibility(View.VISIBLE);
                         viewTrumpetLine.setVisibility(View.VISIBLE);
-                        trumpetAdapter.setItems(trumpetSnList);
+                        trumpetAdapter.replaceAll(trumpetSnList);
                         lvTrumpetBindData.setAdapter(trumpetAdapter);
                         tvTrumpetNoDataMessage.setVisibility(View.GONE);
                     } else {

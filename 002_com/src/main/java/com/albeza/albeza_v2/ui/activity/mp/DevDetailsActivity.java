@@ -14,8 +14,6 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
-import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestBuilder;
 import com.albeza.common.lib.mvp.presenter.annotation.RequiresPresenter;
 import com.albeza.common.lib.mvp.presenter.annotation.InjectPresenter;
 import com.albeza.common.lib.mvp.ui.BaseMvpActivity;
@@ -34,6 +32,7 @@ import com.albeza.albeza_v2.device.query.UnbindDeviceView;
 import com.albeza.albeza_v2.ui.view.CommonCustomDialog;
 import com.albeza.albeza_v2.ui.view.CustomRoundAngleImageView;
 import com.albeza.albeza_v2_jhmf.R;
+import com.albeza.shop_library.image.ImageLoader;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -111,7 +110,8 @@ public class DevDetailsActivity extends BaseMvpActivity implements QueryDeviceDe
             tvDeviceTitle.setText(TextUtils.isEmpty(deviceName)? NposUserData.getInstance().getMerchantName():deviceName);
             tvDeviceNum.setText("设备编号: "+bean.getSn());
             String pic = bean.getDevicePicUrl();
-            ((RequestBuilder) Glide.with(mContext).load(pic).a(R.mipmap.icon_device_default_pic)).into(ivPic);
+            ivPic.setImageResource(R.mipmap.icon_device_default_pic);
+            ImageLoader.load(pic, ivPic);
             loadDeviceDetail();
         }
 
@@ -187,7 +187,7 @@ public class DevDetailsActivity extends BaseMvpActivity implements QueryDeviceDe
         paramsMap.put("merchantNo", NposUserData.getInstance().getEntity_id());
         paramsMap.put("deviceNo", uuid);
         paramsMap.put("addBind", 1);//添加绑定
-        bindPresenter.queryDeviceDetailAlt(paramsMap);
+        bindPresenter.queryDeviceDetail(paramsMap);
     }
     /**
      * 显示解绑的对话框

@@ -16,7 +16,7 @@ import com.alibaba.android.arouter.facade.annotation.Route;
 import com.albeza.common.lib.mvp.presenter.annotation.RequiresPresenter;
 import com.albeza.common.lib.mvp.presenter.annotation.InjectPresenter;
 import com.albeza.common.lib.mvp.ui.BaseMvpActivity;
-import com.albeza.common.lib.permission.PermissionConstants;
+import com.albeza.common.lib.constants.PermissionConstants;
 import com.albeza.albeza_v2.adapter.item.DeviceManagementAdapter;
 import com.albeza.albeza_v2.api.NposUserData;
 import com.albeza.albeza_v2.bean.DeviceDetailRsBean;
@@ -34,9 +34,11 @@ import com.albeza.albeza_v2.util.AgreementDialogHelper;
 import com.albeza.albeza_v2.util.DialogUtils;
 import com.albeza.albeza_v2.util.EmptyViewHelper;
 import com.albeza.albeza_v2_jhmf.R;
-import com.f.a.j;
+import com.orhanobut.logger.Logger;
 import com.google.gson.Gson;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+
+import me.bakumon.statuslayoutmanager.library.StatusLayoutManager;
 
 import java.util.HashMap;
 import java.util.List;
@@ -72,7 +74,7 @@ public class DeviceManagermentActivity extends BaseMvpActivity implements QueryQ
     public static final int REQUEST_SETTING=200;
     public static final int REQUEST_BIND=300;
 
-    private me.a.a.a.f_2 emptyViewHelper;
+    private StatusLayoutManager emptyViewHelper;
     private View emptyDataView;
 
     @InjectPresenter
@@ -163,14 +165,14 @@ public class DeviceManagermentActivity extends BaseMvpActivity implements QueryQ
         // Without camera permission, a rationale dialog is shown first and the method returns. The
         // scanner then opens only from onPermissionsGranted with code 10. Cancelling the dialog
         // does nothing.
-        if (!EasyPermissions.hasPermissions(mContext, PermissionConstants.getPermission("android.permission-group.CAMERA"))) {
+        if (!EasyPermissions.hasPermissions(mContext, PermissionConstants.getPermissions("android.permission-group.CAMERA"))) {
             DialogUtils.showRationaleDialog(this,
                     getString(R.string.permission_dialog_title_check_before),
                     String.format(getString(R.string.permission_camera_check_before), getString(R.string.app_name)),
                     new DialogUtils.RationaleListener() {
                         @Override
                         public void onConfirm() {
-                            AgreementDialogHelper.requestPermissions((Activity) mContext, 10, PermissionConstants.getPermission("android.permission-group.CAMERA"));
+                            AgreementDialogHelper.requestPermissions((Activity) mContext, 10, PermissionConstants.getPermissions("android.permission-group.CAMERA"));
                         }
 
                         @Override
@@ -199,7 +201,7 @@ public class DeviceManagermentActivity extends BaseMvpActivity implements QueryQ
     @Override
     public void onPermissionsDenied(int requestCode, @NonNull  List<String> perms) {
         if (requestCode == 10) {
-            DialogUtils.showMessageDialog(mContext, getString(R.string.permission_camera_title),
+            DialogUtils.showDeniedDialog(mContext, getString(R.string.permission_camera_title),
                     String.format(getString(R.string.permission_camera_check_before), getString(R.string.app_name)));
         }
     }
@@ -212,7 +214,7 @@ public class DeviceManagermentActivity extends BaseMvpActivity implements QueryQ
         if (100 == requestCode) {
             if (RESULT_OK == resultCode) {
                 String codePath = data.getStringExtra("codedContent");
-                j.a((Object) ("=================onActivityResult path:" + codePath));
+                Logger.d(("=================onActivityResult path:" + codePath));
                 queryDeviceByCode(codePath);
             }
         } else if (REQUEST_SETTING == requestCode) {
@@ -247,12 +249,12 @@ public class DeviceManagermentActivity extends BaseMvpActivity implements QueryQ
         // and the adapter keeps its earlier rows.
         if (header.getSucceed()) {
              List<QueryDeviceInfoListRsBean.BodyBean> data = bean.getBody();
-                deviceAdapter.setData(data);
+                deviceAdapter.replaceAll(data);
                 deviceAdapter.notifyDataSetChanged();
-                deviceAdapter.finishLoading();
+                refreshLayout.finishRefresh();
         } else {
             showError(header.getErrMsg());
-            emptyViewHelper.e();
+            emptyViewHelper.showEmptyLayout();
         }
     }
 
@@ -272,7 +274,7 @@ public class DeviceManagermentActivity extends BaseMvpActivity implements QueryQ
         }
         requestMap.put("merchantNo", NposUserData.getInstance().getEntity_id());
 
-        deviceDetailPresenter.queryDeviceDetailAlt(requestMap );
+        deviceDetailPresenter.queryDeviceDetail(requestMap );
     }
 
     @Override
@@ -281,7 +283,7 @@ public class DeviceManagermentActivity extends BaseMvpActivity implements QueryQ
             return;
         }
 
-        j.a((Object) ("==========showDeviceDetailData:" + new Gson().toJson(bean)));
+        Logger.d(("==========showDeviceDetailData:" + new Gson().toJson(bean)));
 
         // A failed lookup stops here with the server message. Otherwise the bind page opens with
         // flag "0" and REQUEST_BIND, so a successful bind reloads the list.

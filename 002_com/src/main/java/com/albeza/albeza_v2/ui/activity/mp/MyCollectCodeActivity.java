@@ -18,7 +18,7 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.albeza.common.lib.mvp.presenter.annotation.RequiresPresenter;
 import com.albeza.common.lib.mvp.presenter.annotation.InjectPresenter;
 import com.albeza.common.lib.mvp.ui.BaseMvpActivity;
-import com.albeza.common.lib.permission.PermissionGroups;
+import com.albeza.common.lib.constants.PermissionConstants;
 import com.albeza.common.lib.utils.ImageSaveUtils;
 import com.albeza.albeza_v2.api.NposUserData;
 import com.albeza.albeza_v2.bean.QueryQrCodeRsBean;
@@ -28,7 +28,7 @@ import com.albeza.albeza_v2.util.AgreementDialogHelper;
 import com.albeza.albeza_v2.util.DialogUtils;
 import com.albeza.albeza_v2.util.QrCodeUtils;
 import com.albeza.albeza_v2_jhmf.R;
-import com.f.a.j;
+import com.orhanobut.logger.Logger;
 
 import java.io.File;
 import java.util.HashMap;
@@ -130,18 +130,18 @@ public class MyCollectCodeActivity extends BaseMvpActivity implements QueryQrCod
         // Android 6.0以下不需要获取动态权限
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             // Storage permission is already held, so the code is saved at once with no dialog.
-            if (EasyPermissions.hasPermissions(mContext, PermissionGroups.getPermissions("android.permission-group.STORAGE"))) {
+            if (EasyPermissions.hasPermissions(mContext, PermissionConstants.getPermissions("android.permission-group.STORAGE"))) {
                 saveCode();
             } else {
                 // The rationale dialog comes before the system prompt. Cancelling it ends the flow
                 // with nothing saved.
-                String prompt = String.format(getString(R.string.permission_storage_check_before), getString(me.jessyan.autosize.R.string.app_name));
-                DialogUtils.showPermissionRationale(this, getString(R.string.permission_dialog_title_check_before), prompt, new DialogUtils.RationaleListener() {
+                String prompt = String.format(getString(R.string.permission_storage_check_before), getString(R.string.app_name));
+                DialogUtils.showRationaleDialog(this, getString(R.string.permission_dialog_title_check_before), prompt, new DialogUtils.RationaleListener() {
                     @Override
                     public void onConfirm() {
                         // The outcome arrives in onPermissionsGranted or onPermissionsDenied. The
                         // request code lets the denial handler recognise this request.
-                        AgreementDialogHelper.requestPermissions((Activity) mContext, REQUEST_CODE_STORAGE, PermissionGroups.getPermissions("android.permission-group.STORAGE"));
+                        AgreementDialogHelper.requestPermissions((Activity) mContext, REQUEST_CODE_STORAGE, PermissionConstants.getPermissions("android.permission-group.STORAGE"));
                     }
 
                     @Override
@@ -156,7 +156,7 @@ public class MyCollectCodeActivity extends BaseMvpActivity implements QueryQrCod
 
     @Override
     public void onPermissionsGranted(int requestCode, List<String> perms) {
-        j.a("ShareActionActivity", "onPermissionsGranted(ShareActionActivity.java:221)onPermissionsGranted:" + requestCode + ":" + perms.size());
+        Logger.d("ShareActionActivity " + "onPermissionsGranted(ShareActionActivity.java:221)onPermissionsGranted:" + requestCode + ":" + perms.size());
         // This saves for any request code. Only the denial path checks REQUEST_CODE_STORAGE.
         saveCode();
     }
@@ -165,7 +165,7 @@ public class MyCollectCodeActivity extends BaseMvpActivity implements QueryQrCod
     public void onPermissionsDenied(int requestCode, List<String> perms) {
         // Denials for other request codes are ignored.
         if (requestCode == REQUEST_CODE_STORAGE) {
-            DialogUtils.showPermissionDenied(mContext, getString(R.string.permission_storage_title), String.format(getString(R.string.permission_storage_check_before), getString(me.jessyan.autosize.R.string.app_name)));
+            DialogUtils.showDeniedDialog(mContext, getString(R.string.permission_storage_title), String.format(getString(R.string.permission_storage_check_before), getString(R.string.app_name)));
         }
     }
 
