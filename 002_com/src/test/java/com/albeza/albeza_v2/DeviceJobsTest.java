@@ -7,6 +7,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.widget.ImageView;
+import android.widget.ListView;
 
 import com.albeza.albeza_v2.api.NposUserData;
 import com.albeza.albeza_v2.ui.activity.me.CaptureActivity;
@@ -84,10 +85,10 @@ public class DeviceJobsTest {
         assertEquals(Activity.RESULT_OK, shadowOf(capture).getResultCode());
         shadowOf(devices).receiveResult(scan, Activity.RESULT_OK, shadowOf(capture).getResultIntent());
 
-        Screen.waitFor(() -> shadowOf(devices).peekNextStartedActivityForResult() != null);
-        Activity bind = Screen.open(shadowOf(devices).getNextStartedActivityForResult().intent);
+        Activity bind = Screen.open(started("DevBindActivity"));
         assertTrue(sent("reqDeviceDetail").contains("\"deviceNo\":\"SN9\""));
-        Screen.press(bind, "SN104前台码牌");
+        assertTrue(Screen.texts(bind).contains("SN104前台码牌"));
+        ((ListView) bind.findViewById(R.id.lv_bind_data)).getChildAt(0).performClick();
         Screen.press(bind, "确认绑定");
         Screen.waitFor(() -> bind.isFinishing());
         String bound = sent("reqBindDevice");
@@ -98,9 +99,13 @@ public class DeviceJobsTest {
     public void anUnknownScannedDeviceShowsTheServersMessage() throws Exception {
         DeviceManagermentActivity devices = openDevices("reqDeviceDetail",
                 "{\"header\":{\"errMsg\":\"设备不存在\",\"error\":\"01\",\"succeed\":false}}");
-        devices.onActivityResult(100, Activity.RESULT_OK, new Intent().putExtra("codedContent", "XX1"));
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        Screen.press(devices, "添加设备");
+        Intent scan = shadowOf(devices).getNextStartedActivityForResult().intent;
+        shadowOf(devices).receiveResult(scan, Activity.RESULT_OK, new Intent().putExtra("codedContent", "XX1"));
         Screen.waitFor(() -> "设备不存在".equals(ShadowToast.getTextOfLatestToast()));
-        assertEquals(null, shadowOf(devices).getNextStartedActivityForResult());
+        assertEquals(scan.getComponent(), shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent());
+        assertEquals(null, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
     }
 
     @Test
@@ -133,7 +138,8 @@ public class DeviceJobsTest {
         DeviceManagermentActivity devices = openDevices("reqQueryMerDeviceDetail", "{\"header\":" + OK + ",\"body\":{"
                 + "\"deviceType\":\"106\",\"uuid\":\"U1\",\"associatedSnList\":[{\"sn\":\"SN104\",\"deviceName\":\"前台码牌\"}]}}",
                 "reqUnbindDevice", "{\"header\":" + OK + "}");
-        Screen.press(devices, "小王便利店");
+        ListView list = devices.findViewById(R.id.lv_data_devmanagment);
+        list.getChildAt(1).findViewById(R.id.rl_to_details).performClick();
         Activity details = Screen.open(Screen.nextStarted());
         Screen.waitFor(() -> Screen.texts(details).contains("SN104前台码牌"));
         Screen.press(details, "解绑");
@@ -142,6 +148,15 @@ public class DeviceJobsTest {
         String sent = sent("reqUnbindDevice");
         assertTrue(sent, sent.contains("\"sn\":\"SN106\"") && sent.contains("\"scanSn\":\"SN104\""));
         assertTrue(sent("reqQueryMerDeviceDetail").contains("\"terId\":\"T2\""));
+    }
+
+    /** The next screen started whose class name ends with this, skipping others started before it. */
+    private static Intent started(String screen) {
+        Intent intent;
+        do {
+            intent = Screen.nextStarted();
+        } while (intent != null && !intent.getComponent().getClassName().endsWith(screen));
+        return intent;
     }
 
     private String sent(String method) {
