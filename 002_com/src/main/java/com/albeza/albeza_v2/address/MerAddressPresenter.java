@@ -22,7 +22,7 @@ public class MerAddressPresenter extends BasePresenter<MerAddressView> implement
             @Override
             public void onSuccess(String key, MerAddress result) {
                 view.hideLoading();
-                if (result.getHeader().isSucceed()) {
+                if (result.getHeader().getSucceed()) {
                     view.showAddress(result.getBody());
                 } else {
                     view.showError(result.getHeader().getErrMsg());

@@ -20,7 +20,7 @@ public class UpdateMerAddressPresenter extends BasePresenter<UpdateMerAddressVie
             @Override
             public void onSuccess(String key, UpdateMerAddress result) {
                 view.hideLoading();
-                boolean isSucceed = result.getHeader().isSucceed();
+                boolean isSucceed = result.getHeader().getSucceed();
                 String errMsg = result.getHeader().getErrMsg();
                 if (isSucceed) {
                     view.showUpdateResult(isSucceed, errMsg);

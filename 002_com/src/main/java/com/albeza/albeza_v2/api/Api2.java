@@ -120,4 +120,19 @@ public interface Api2 {
 
     @POST("reqUpdateLoginPassword")
     Observable<ForGetPwdInfo> reqUpdateLoginPassword(@Body Map<String, Object> params);
+
+    @POST("reqUpdateSettleType")
+    Observable<UpdateSettleTypeRsBean> reqUpdateSettleType(@Body Map<String, Object> params);
+
+    @POST("reqCancelUpdateSettle")
+    Observable<CancleUpdateSettleRsBean> reqCancelUpdateSettle(@Body Map<String, Object> params);
+
+    @POST("reqQueryMerAccInfo")
+    Observable<MerAccInfo> reqQueryMerAccInfo(@Body Map<String, Object> params);
+
+    @POST("reqMerAddress")
+    Observable<MerAddress> reqMerAddress(@Body Map<String, Object> params);
+
+    @POST("reqUpdateMerAddress")
+    Observable<UpdateMerAddress> reqUpdateMerAddress(@Body Map<String, Object> params);
 }

@@ -465,6 +465,13 @@ public interface ApiCallbacks extends Callbacks {
         void load(Map<String, Object> params, ApiCallbacks.ResultCallback<T> callback);
     }
 
+    /**
+     * Cancels a settlement change under review (reviewBatchNo, merchantNo).
+     */
+    interface CancelUpdateSettleModel<T> {
+        void load(Map<String, Object> params, @NonNull ApiCallbacks.ResultCallback<T> callback);
+    }
+
     interface ResultCallback101<T> {
         void complete(ApiCallbacks.ResultCallback<T> callback);
     }

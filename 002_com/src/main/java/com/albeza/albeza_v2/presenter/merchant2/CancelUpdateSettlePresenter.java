@@ -1,6 +1,6 @@
 package com.albeza.albeza_v2.presenter.merchant2;
 
-import androidx.annotation.ah;
+import androidx.annotation.NonNull;
 
 import com.albeza.common.lib.mvp.rx.observer.SimpleResultObserver;
 import com.albeza.common.lib.mvp.rx.transformer.ErrorResumeFunction;
@@ -24,7 +24,7 @@ public class CancelUpdateSettlePresenter extends BaseRequest implements ApiCallb
     }
 
     @Override
-    public void load(Map<String, Object> params, @ah final Callbacks.ResultCallback<CancleUpdateSettleRsBean> callback) {
+    public void load(Map<String, Object> params, @NonNull final Callbacks.ResultCallback<CancleUpdateSettleRsBean> callback) {
         // Both checks precede showLoading, so a rejected call never shows a loading indicator.
         if (view == null) {
             throw new IllegalStateException("=== updateLoginPwd mView is null===");
@@ -39,7 +39,7 @@ public class CancelUpdateSettlePresenter extends BaseRequest implements ApiCallb
         getApi2().reqCancelUpdateSettle(this.params).compose(RxTransformers.defaultTransformer())
                 .onErrorResumeNext(new ErrorResumeFunction<CancleUpdateSettleRsBean>())
                 .as(view.bindAutoDispose())
-                .a(new SimpleResultObserver<CancleUpdateSettleRsBean>(tag) {
+                .subscribe(new SimpleResultObserver<CancleUpdateSettleRsBean>(tag) {
                     // The code and bean pass through unchanged; the failure path likewise forwards
                     // msgCode and shortMsg.
                     @Override

@@ -53,6 +53,16 @@ public class BankCardUtil {
     }
 
     /**
+     * A card number in groups of 4 for reading: "6222021234567890" gives "6222 0212 3456 7890".
+     */
+    public static String formatCardNo(String cardNo) {
+        if (TextUtils.isEmpty(cardNo)) {
+            return "";
+        }
+        return cardNo.replaceAll("(\\d{4})(?=\\d)", "$1 ");
+    }
+
+    /**
      * An ID number with all but the first 4 and last 4 characters hidden.
      */
     public static String maskIdCardNo(String idCard) {

@@ -96,13 +96,13 @@ public class MyBusinessNewAddressStep2Act extends BaseMvpActivity implements Mer
         }
         cityPicker.show(new AddressPicker.AddressPickerListener() {
             @Override
-            public void onPicked(String address, Cityinfo province, Cityinfo city, Cityinfo area) {
+            public void onSelected(String address, Cityinfo province, Cityinfo city, Cityinfo area) {
                 hideLoading();
                 tv_address.setText(address);
             }
 
             @Override
-            public void onFailure(String msg) {
+            public void onError(String msg) {
                 hideLoading();
                 // An empty failure message hides the loading state without showing an error.
                 if (!TextUtils.isEmpty(msg)) {

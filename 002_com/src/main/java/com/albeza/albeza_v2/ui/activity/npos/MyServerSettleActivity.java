@@ -20,10 +20,10 @@ import com.albeza.albeza_v2.api.NposUserData;
 import com.albeza.albeza_v2.bean.CancleUpdateSettleRsBean;
 import com.albeza.albeza_v2.bean.CheckSettleAccountNoInfo;
 import com.albeza.albeza_v2.bean.MerAccInfo;
-import com.albeza.albeza_v2.device.account.CheckAccountPresenter;
-import com.albeza.albeza_v2.device.account.SettleAccountView;
+import com.albeza.albeza_v2.mvp.settle.CheckAccountPresenter;
+import com.albeza.albeza_v2.mvp.settle.SettleAccountView;
 import com.albeza.albeza_v2.device.query.CancelUpdateSettlePresenter;
-import com.albeza.albeza_v2.device.query.CancleUpdateSettleView;
+import com.albeza.albeza_v2.device.query.CancelUpdateSettleView;
 import com.albeza.albeza_v2.device.settle.CancelUpdateView;
 import com.albeza.albeza_v2.device.settle.SettleAccountPresenter;
 import com.albeza.albeza_v2.util.MerchantUtil;
@@ -42,7 +42,7 @@ import java.util.Map;
 @Route(path = "/resterpwd/MyServerSettleActivity")
 public class MyServerSettleActivity extends BaseMvpActivity implements SettleAccountView,
         CancelUpdateView,
-        CancleUpdateSettleView {
+        CancelUpdateSettleView {
 
     @BindView(R.id.tv_name)
     EditText tv_name;         // 结算户名
@@ -196,7 +196,7 @@ public class MyServerSettleActivity extends BaseMvpActivity implements SettleAcc
             tv_accno.setText(BankCardUtil.formatCardNo(itemPrayerMap.get("3").getContent()));
         }
         if (itemPrayerMap.get("15") != null) {
-            tv_khdq.setText(RegionUtils.getRegionName(itemPrayerMap.get("15").getContent())); // 开户地区
+            tv_khdq.setText(RegionUtils.formatRegion(itemPrayerMap.get("15").getContent())); // 开户地区
         }
         //开户行
         tvKhh.setText(this.merAccInfo.getBankName());
@@ -251,7 +251,7 @@ public class MyServerSettleActivity extends BaseMvpActivity implements SettleAcc
         if (bean == null) {
             return;
         }
-        if (!bean.getHeader().isSucceed()) {
+        if (!bean.getHeader().getSucceed()) {
             showError(bean.getHeader().getErrMsg());
             return;
         }
@@ -260,6 +260,6 @@ public class MyServerSettleActivity extends BaseMvpActivity implements SettleAcc
     }
 
     @Override
-    public void onCheckAccountResult(CheckSettleAccountNoInfo info) {
+    public void onSettleAccountChecked(CheckSettleAccountNoInfo info) {
     }
 }
