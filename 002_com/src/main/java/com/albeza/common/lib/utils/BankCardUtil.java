@@ -53,6 +53,16 @@ public class BankCardUtil {
     }
 
     /**
+     * A card number in groups of 4 for reading: "6222021234567890" gives "6222 0212 3456 7890".
+     */
+    public static String formatCardNo(String cardNo) {
+        if (TextUtils.isEmpty(cardNo)) {
+            return "";
+        }
+        return cardNo.replaceAll("(\\d{4})(?=\\d)", "$1 ");
+    }
+
+    /**
      * An ID number with all but the first 4 and last 4 characters hidden.
      */
     public static String maskIdCardNo(String idCard) {
@@ -115,20 +125,5 @@ public class BankCardUtil {
             sb.append('*');
         }
         return sb.append(value.substring(value.length() - tail)).toString();
-    }
-
-    /** The card number in groups of four, e.g. "6222021234567890" gives "6222 0212 3456 7890". */
-    public static String formatCardNo(String cardNo) {
-        if (cardNo == null) {
-            return "";
-        }
-        StringBuilder sb = new StringBuilder();
-        for (int i = 0; i < cardNo.length(); i++) {
-            if (i > 0 && i % 4 == 0) {
-                sb.append(' ');
-            }
-            sb.append(cardNo.charAt(i));
-        }
-        return sb.toString();
     }
 }
