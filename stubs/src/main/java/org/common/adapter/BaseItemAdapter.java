@@ -27,7 +27,7 @@ public abstract class BaseItemAdapter<T> extends BaseAdapter {
     }
 
     /** Fills one row's views from its item. */
-    public abstract void onBind(ItemViewHolder holder, int viewType, int layoutPosition, T item);
+    public abstract void onBind(ItemViewHolder holder, int position, int viewType, T item);
 
     public Context getContext() {
         return context;
@@ -77,7 +77,7 @@ public abstract class BaseItemAdapter<T> extends BaseAdapter {
         } else {
             holder = (ItemViewHolder) convertView.getTag();
         }
-        onBind(holder, getItemViewType(position), position, getItem(position));
+        onBind(holder, position, getItemViewType(position), getItem(position));
         return convertView;
     }
 }

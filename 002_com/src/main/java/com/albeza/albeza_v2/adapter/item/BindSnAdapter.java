@@ -38,7 +38,7 @@ public class BindSnAdapter extends BaseItemAdapter<DeviceDetailRsBean.BodyBean.A
     }
 
     @Override
-    public void onBind(ItemViewHolder holder, int type, int position, DeviceDetailRsBean.BodyBean.AssociatedSnListBean bean) {
+    public void onBind(ItemViewHolder holder, int position, int type, DeviceDetailRsBean.BodyBean.AssociatedSnListBean bean) {
         String sn = bean.getSn();
         // Falls back to the stored merchant name when deviceName is null or empty. There is no
         // separator, so SN "A1" with no device name shows as "A1" directly followed by the

@@ -28,7 +28,7 @@ public class DeviceDetailAdapter extends BaseItemAdapter<QueryMerDeviceDetailRsB
     }
 
     @Override
-    public void onBind(ItemViewHolder holder, int type, int position, QueryMerDeviceDetailRsBean.BodyBean.AssociatedSnListBean bean) {
+    public void onBind(ItemViewHolder holder, int position, int type, QueryMerDeviceDetailRsBean.BodyBean.AssociatedSnListBean bean) {
         // Falls back to the stored merchant name when deviceName is null or empty. The name is
         // appended to the SN with no separator.
         String merchantName = bean.getDeviceName() != null && !TextUtils.isEmpty(bean.getDeviceName()) ? bean.getDeviceName() : NposUserData.getInstance().getMerchantName();

@@ -34,7 +34,7 @@ public class DeviceManagementAdapter extends BaseItemAdapter<QueryDeviceInfoList
     }
 
     @Override
-    public void onBind(ItemViewHolder holder, int type, int position, QueryDeviceInfoListRsBean.BodyBean bean) {
+    public void onBind(ItemViewHolder holder, int position, int type, QueryDeviceInfoListRsBean.BodyBean bean) {
         if (bean == null)
             return;
         // The bean check above guards every field read below. A null entry leaves this row's views
