@@ -43,6 +43,12 @@ public class MerchantNoticeRsBean extends JsonHeader {
         public static class ContentBean {
 
             private String title;
+            /** HTML body. */
+            private String content;
+            /** Publication time, milliseconds. */
+            private long issued_time;
+            /** Picture URL, or empty. */
+            private String message_img;
 
             public String getTitle() {
                 return title;
@@ -50,6 +56,18 @@ public class MerchantNoticeRsBean extends JsonHeader {
 
             public void setTitle(String title) {
                 this.title = title;
+            }
+
+            public String getContent() {
+                return content;
+            }
+
+            public long getIssued_time() {
+                return issued_time;
+            }
+
+            public String getMessage_img() {
+                return message_img;
             }
         }
     }

@@ -7,6 +7,7 @@ import android.widget.FrameLayout;
 
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.constant.RefreshState;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 
 /**
  * Holds the scrolling content of a screen; keeps the refresh state the app reads and ends.
@@ -14,6 +15,9 @@ import com.scwang.smartrefresh.layout.constant.RefreshState;
 public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
 
     protected RefreshState mState = RefreshState.None;
+    protected boolean mEnableRefresh = true;
+    protected boolean mEnableLoadMore = false;
+    protected OnRefreshLoadMoreListener mRefreshLoadMoreListener;
 
     public SmartRefreshLayout(Context context) {
         super(context);
@@ -41,6 +45,36 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
         if (mState == RefreshState.Loading) {
             mState = RefreshState.None;
         }
+        return this;
+    }
+
+    @Override
+    public RefreshLayout finishRefresh(int delayed) {
+        postDelayed(this::finishRefresh, delayed);
+        return this;
+    }
+
+    /** Ends a pull-up load after this many milliseconds. */
+    public RefreshLayout finishLoadMore(int delayed) {
+        postDelayed(this::finishLoadMore, delayed);
+        return this;
+    }
+
+    /** Whether pulling down refreshes. */
+    public RefreshLayout setEnableRefresh(boolean enabled) {
+        mEnableRefresh = enabled;
+        return this;
+    }
+
+    /** Whether pulling up loads more. */
+    public RefreshLayout setEnableLoadMore(boolean enabled) {
+        mEnableLoadMore = enabled;
+        return this;
+    }
+
+    /** Who is told of a pull-down refresh and a pull-up load. */
+    public RefreshLayout setOnRefreshLoadMoreListener(OnRefreshLoadMoreListener listener) {
+        mRefreshLoadMoreListener = listener;
         return this;
     }
 }

@@ -5,19 +5,19 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.TextView;
 
-import com.bumptech.glide.m;
 import com.albeza.albeza_v2.bean.MerchantNoticeRsBean;
 import com.albeza.albeza_v2.ui.view.CustomRoundAngleImageView;
 import com.albeza.albeza_v2.ui.view.OriginalWebView;
 import com.albeza.albeza_v2.util.DateUtil;
 import com.albeza.albeza_v2_jhmf.R;
+import com.albeza.shop_library.image.ImageLoader;
 
 import java.util.regex.Pattern;
 
-import org.a.a.q_2;
-import org.a.a.r;
+import org.common.adapter.BaseItemAdapter;
+import org.common.adapter.ItemViewHolder;
 
-public class MessageCenterAdapter extends q_2<MerchantNoticeRsBean.BodyBean.ContentBean> {
+public class MessageCenterAdapter extends BaseItemAdapter<MerchantNoticeRsBean.BodyBean.ContentBean> {
 
     private Context context;
 
@@ -29,15 +29,15 @@ public class MessageCenterAdapter extends q_2<MerchantNoticeRsBean.BodyBean.Cont
 
 
     @Override
-    public void a(r holder, int type, int position, MerchantNoticeRsBean.BodyBean.ContentBean bean) {
+    public void onBind(ItemViewHolder holder, int position, int type, MerchantNoticeRsBean.BodyBean.ContentBean bean) {
 
         if (bean == null)
             return;
 
-        TextView timeTxt = (TextView) holder.a(R.id.tv_time);
-        TextView titleTxt = (TextView) holder.a(R.id.tv_title);
-        OriginalWebView webView = (OriginalWebView) holder.a(R.id.orw_webview);
-        CustomRoundAngleImageView contentImg = (CustomRoundAngleImageView) holder.a(R.id.criv_content_img);
+        TextView timeTxt = (TextView) holder.findView(R.id.tv_time);
+        TextView titleTxt = (TextView) holder.findView(R.id.tv_title);
+        OriginalWebView webView = (OriginalWebView) holder.findView(R.id.orw_webview);
+        CustomRoundAngleImageView contentImg = (CustomRoundAngleImageView) holder.findView(R.id.criv_content_img);
 
         timeTxt.setText(DateUtil.formatDate(bean.getIssued_time(), "yyyy-MM-dd HH:mm:ss"));
         // The image view and the web view are each hidden when their source is empty, so a row
@@ -45,8 +45,8 @@ public class MessageCenterAdapter extends q_2<MerchantNoticeRsBean.BodyBean.Cont
         if (!TextUtils.isEmpty(bean.getMessage_img())) {
             contentImg.setVisibility(View.VISIBLE);
 
-            ((m) ((m) com.bumptech.glide.d_2.c(context).b(bean.getMessage_img()).a(R.mipmap.icon_default_banner))
-                    .c(R.mipmap.icon_default_banner)).a(contentImg);
+            contentImg.setImageResource(R.mipmap.icon_default_banner);
+            ImageLoader.load(bean.getMessage_img(), contentImg);
 
         } else {
             contentImg.setVisibility(View.GONE);

@@ -16,4 +16,7 @@ public interface RefreshLayout {
 
     /** Ends a pull-up load. */
     RefreshLayout finishLoadMore();
+
+    /** Ends a pull-down refresh after this many milliseconds. */
+    RefreshLayout finishRefresh(int delayed);
 }

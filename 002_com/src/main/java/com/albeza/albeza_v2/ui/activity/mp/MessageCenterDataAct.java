@@ -16,17 +16,19 @@ import com.albeza.common.lib.utils.SharedPrefs;
 import com.albeza.albeza_v2.adapter.item.MessageCenterAdapter;
 import com.albeza.albeza_v2.api.NposUserData;
 import com.albeza.albeza_v2.bean.MerchantNoticeRsBean;
-import com.albeza.albeza_v2.device.message.MessageCenterPresenter;
-import com.albeza.albeza_v2.device.message.MessageCenterView;
+import com.albeza.albeza_v2.presenter.message.MessageCenterPresenter;
+import com.albeza.albeza_v2.presenter.message.MessageCenterView;
 import com.albeza.albeza_v2.util.EmptyViewHelper;
 import com.albeza.albeza_v2_jhmf.R;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.f_2;
-import com.scwang.smartrefresh.layout.a.l;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+
+import me.bakumon.statuslayoutmanager.library.StatusLayoutManager;
 
 @RequiresPresenter(value = MessageCenterPresenter.class)
 @Route(path = "/mp/MessageCenterDataAct")
@@ -46,7 +48,7 @@ public class MessageCenterDataAct extends BaseMvpActivity implements MessageCent
     private int pageSize = 10;
     private int loadedPage = 1;// -1表示上一页有数据,可继续加载下一页;否则为无数据时的页码
 
-    private me.a.a.a.f_2 emptyView;
+    private StatusLayoutManager emptyView;
 
     private Map<String, Object> params = new HashMap<>();
 
@@ -63,7 +65,7 @@ public class MessageCenterDataAct extends BaseMvpActivity implements MessageCent
     @Override
     protected void initView() {
         emptyFooterView = LayoutInflater.from(mContext).inflate(R.layout.layout_nodata_gravy, null);
-        emptyView = EmptyViewHelper.attach(lvNews,"暂无数据~");
+        emptyView = EmptyViewHelper.create(lvNews,"暂无数据~");
         SharedPrefs.put("redP", false);
     }
 
@@ -84,30 +86,30 @@ public class MessageCenterDataAct extends BaseMvpActivity implements MessageCent
     }
 
     private void setupRefresh(){
-        refreshLayout.b(true);
-        refreshLayout.a(true);
+        refreshLayout.setEnableRefresh(true);
+        refreshLayout.setEnableLoadMore(true);
         // 列表下拉刷新与上拉加载
-        refreshLayout.a(new f_2() {
+        refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
-            public void onRefresh(l refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 page = 1;
                 loadMessages();
-                refreshLayout.o(1000);
+                refreshLayout.finishRefresh(1000);
             }
             @Override
-            public void a(l refreshLayout) {
+            public void onLoadMore(RefreshLayout refreshLayout) {
                 // After a page with data (loadedPage -1), ask for the next page. After an empty
                 // page, ask for that same page again. E.g. pages 1–3 had rows and page 4 came back
                 // empty: every further load-more asks for page 4.
                 if (loadedPage == -1) page++; else page = loadedPage;
                 loadMessages();
-                MessageCenterDataAct.this.refreshLayout.l(1000);
+                MessageCenterDataAct.this.refreshLayout.finishLoadMore(1000);
             }
         });
     }
 
     @Override
-    public void showMessages(String type, MerchantNoticeRsBean result){
+    public void showMerchantNotice(String type, MerchantNoticeRsBean result){
         // A null result, a failed header or a null body leaves the rows and paging state
         // unchanged.
         if (result == null) return;
@@ -119,7 +121,7 @@ public class MessageCenterDataAct extends BaseMvpActivity implements MessageCent
                 // view is used. On later pages a no-data footer goes under the existing rows.
                 loadedPage = page;
                 if (loadedPage == 1){
-                    emptyView.e();
+                    emptyView.showEmptyLayout();
                 }else{
                     // Removing first keeps the footer to at most one copy, however many empty
                     // pages arrive.
@@ -128,7 +130,7 @@ public class MessageCenterDataAct extends BaseMvpActivity implements MessageCent
                 }
             }else{
                 lvNews.removeFooterView(emptyFooterView);
-                emptyView.a();
+                emptyView.showSuccessLayout();
                 loadedPage = -1;
                 if (page == 1){
                     // Page 1 replaces all rows, so a refresh discards earlier pages. Later pages
@@ -149,7 +151,7 @@ public class MessageCenterDataAct extends BaseMvpActivity implements MessageCent
         params.put("merNo",merNo);
         params.put("p", page);
         params.put("show_Status", 0);
-        presenter.queryMerchantNotice(params);
+        presenter.queryMessages(params);
     }
 
     @Override
