@@ -120,4 +120,10 @@ public interface Api2 {
 
     @POST("reqUpdateLoginPassword")
     Observable<ForGetPwdInfo> reqUpdateLoginPassword(@Body Map<String, Object> params);
+
+    @POST("reqQueryFeedbackProblemType")
+    Observable<QueryFeedbackProblemTypeRsBean> reqQueryFeedbackProblemType(@Body Map<String, Object> params);
+
+    @POST("reqaddUserFeedback")
+    Observable<AddUserFeedbackRsBean> reqaddUserFeedback(@Body Map<String, Object> params);
 }

@@ -27,4 +27,11 @@ public interface Contracts {
     interface LogoutContract {
         void logout(Map<String, Object> params);
     }
+
+    /**
+     * 问题反馈类型
+     */
+    interface FeedbackProblemTypeContract {
+        void queryFeedbackProblemType(Map<String, Object> params);
+    }
 }

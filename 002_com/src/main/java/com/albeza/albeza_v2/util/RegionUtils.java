@@ -47,4 +47,11 @@ public class RegionUtils {
         String[] names = region.split("\\s+");
         return names.length > 1 ? names[1] : names[0];
     }
+
+    /**
+     * Joins the values into one string, separated by commas, e.g. [a, b] -> "a,b".
+     */
+    public static String joinSns(java.util.List<String> values) {
+        return TextUtils.join(",", values);
+    }
 }

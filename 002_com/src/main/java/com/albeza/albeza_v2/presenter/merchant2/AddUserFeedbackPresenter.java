@@ -1,6 +1,6 @@
 package com.albeza.albeza_v2.presenter.merchant2;
 
-import androidx.annotation.ah;
+import androidx.annotation.NonNull;
 
 import com.albeza.common.lib.mvp.rx.observer.SimpleResultObserver;
 import com.albeza.common.lib.mvp.rx.transformer.ErrorResumeFunction;
@@ -16,7 +16,7 @@ import java.util.Map;
 /**
  * 添加用户反馈
  */
-public class AddUserFeedbackPresenter extends BaseRequest implements ApiCallbacks.AddUserFeedbackModel<AddUserFeedbackRsBean> {
+public class AddUserFeedbackPresenter extends BaseRequest implements ApiCallbacks.MapResultCallback231<AddUserFeedbackRsBean> {
 
 
     public AddUserFeedbackPresenter(BaseView view) {
@@ -24,7 +24,7 @@ public class AddUserFeedbackPresenter extends BaseRequest implements ApiCallback
     }
 
     @Override
-    public void load(Map<String, Object> params, @ah final Callbacks.ResultCallback<AddUserFeedbackRsBean> callback) {
+    public void load(Map<String, Object> params, @NonNull final Callbacks.ResultCallback<AddUserFeedbackRsBean> callback) {
         // Both checks precede showLoading, so a rejected call never leaves a loading indicator
         // visible.
         if (view == null) {
@@ -40,7 +40,7 @@ public class AddUserFeedbackPresenter extends BaseRequest implements ApiCallback
         getApi2().reqaddUserFeedback(this.params).compose(RxTransformers.defaultTransformer())
                 .onErrorResumeNext(new ErrorResumeFunction<AddUserFeedbackRsBean>())
                 .as(view.bindAutoDispose())
-                .a(new SimpleResultObserver<AddUserFeedbackRsBean>(tag) {
+                .subscribe(new SimpleResultObserver<AddUserFeedbackRsBean>(tag) {
                     // The code and bean pass straight through; this presenter adds no status
                     // handling of its own.
                     @Override

@@ -1,6 +1,6 @@
 package com.albeza.albeza_v2.presenter.merchant2;
 
-import androidx.annotation.ah;
+import androidx.annotation.NonNull;
 
 import com.albeza.common.lib.mvp.rx.observer.SimpleResultObserver;
 import com.albeza.common.lib.mvp.rx.transformer.ErrorResumeFunction;
@@ -16,7 +16,7 @@ import java.util.Map;
 /**
  * 获取用户反馈类型
  */
-public class QueryFeedbackProblemTypePresenter extends BaseRequest implements ApiCallbacks.QueryFeedbackProblemTypeModel<QueryFeedbackProblemTypeRsBean> {
+public class QueryFeedbackProblemTypePresenter extends BaseRequest implements ApiCallbacks.MapResultCallback230<QueryFeedbackProblemTypeRsBean> {
 
 
     public QueryFeedbackProblemTypePresenter(BaseView view) {
@@ -24,7 +24,7 @@ public class QueryFeedbackProblemTypePresenter extends BaseRequest implements Ap
     }
 
     @Override
-    public void load(Map<String, Object> params, @ah final Callbacks.ResultCallback<QueryFeedbackProblemTypeRsBean> callback) {
+    public void load(Map<String, Object> params, @NonNull final Callbacks.ResultCallback<QueryFeedbackProblemTypeRsBean> callback) {
         // Both checks precede showLoading, so a rejected call never leaves a loading indicator
         // visible.
         if (view == null) {
@@ -40,7 +40,7 @@ public class QueryFeedbackProblemTypePresenter extends BaseRequest implements Ap
         getApi2().reqQueryFeedbackProblemType(params).compose(RxTransformers.defaultTransformer())
                 .onErrorResumeNext(new ErrorResumeFunction<QueryFeedbackProblemTypeRsBean>())
                 .as(view.bindAutoDispose())
-                .a(new SimpleResultObserver<QueryFeedbackProblemTypeRsBean>(tag) {
+                .subscribe(new SimpleResultObserver<QueryFeedbackProblemTypeRsBean>(tag) {
                     // The feedback type bean passes straight through; this presenter adds no
                     // status handling of its own.
                     @Override

@@ -23,8 +23,8 @@ import com.albeza.albeza_v2.device.query.AddFeedbackPresenter;
 import com.albeza.albeza_v2.device.query.AddFeedbackView;
 import com.albeza.albeza_v2.device.query.FeedbackProblemTypePresenter;
 import com.albeza.albeza_v2.device.query.FeedbackProblemTypeView;
-import com.albeza.albeza_v2.device.upload.FeedbackView;
-import com.albeza.albeza_v2.device.upload.ImageUploadPresenter;
+import com.albeza.albeza_v2.presenter.upload.FeedbackView;
+import com.albeza.albeza_v2.presenter.upload.ImageUploadPresenter;
 import com.albeza.albeza_v2.model.device.FieldPair;
 import com.albeza.albeza_v2.util.RegionUtils;
 import com.albeza.albeza_v2.ui.activity.ABPhotoActivity;
@@ -32,7 +32,7 @@ import com.albeza.albeza_v2.ui.view.ActionSheetDialog;
 import com.albeza.albeza_v2.ui.view.AutoGridView;
 import com.albeza.albeza_v2.ui.view.CommomTeamButtomDialog;
 import com.albeza.albeza_v2_jhmf.R;
-import com.f.a.j;
+import com.orhanobut.logger.Logger;
 import com.google.gson.Gson;
 
 import java.io.File;
@@ -173,7 +173,7 @@ public class FeedbackActivity extends ABPhotoActivity implements FeedbackView, A
         // With no uploads, "printscreen" is sent as an empty string rather than left out.
         String printScreenStr = "";
         if (null != uploadedFileNames && !uploadedFileNames.isEmpty()) {
-            printScreenStr = RegionUtils.join(uploadedFileNames);
+            printScreenStr = RegionUtils.joinSns(uploadedFileNames);
         }
 
         requestMap.put("userId", user_id);
@@ -181,7 +181,7 @@ public class FeedbackActivity extends ABPhotoActivity implements FeedbackView, A
         requestMap.put("content", content);
         requestMap.put("printscreen", printScreenStr);
 
-        j.a((Object) ("====toUpLoadData:" + new Gson().toJson( requestMap )));
+        Logger.d(("====toUpLoadData:" + new Gson().toJson( requestMap )));
 
         submitPresenter.addFeedback(requestMap);
     }
@@ -237,7 +237,7 @@ public class FeedbackActivity extends ABPhotoActivity implements FeedbackView, A
         selectedFilePaths.add(path);
         Map<String, Object> requestMap = new HashMap<>();
         requestMap.put("filePath", path);
-        imageUploadPresenter.upload(selectedFilePaths, requestMap);
+        imageUploadPresenter.uploadImages(selectedFilePaths, requestMap);
     }
 
     @Override
@@ -245,7 +245,7 @@ public class FeedbackActivity extends ABPhotoActivity implements FeedbackView, A
         if (bean == null) {
             return;
         }
-        j.a((Object) ("=============showQueryFeedbackProblemTypeData::" + new Gson().toJson(bean)));
+        Logger.d(("=============showQueryFeedbackProblemTypeData::" + new Gson().toJson(bean)));
         if ( !bean.getHeader().getSucceed()) {
             return;
         }
