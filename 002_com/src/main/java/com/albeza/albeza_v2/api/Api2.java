@@ -126,4 +126,7 @@ public interface Api2 {
 
     @POST("reqaddUserFeedback")
     Observable<AddUserFeedbackRsBean> reqaddUserFeedback(@Body Map<String, Object> params);
+
+    @POST("reqCreditCardRealName")
+    Observable<CreditCardRealNameInfo> reqCreditCardRealName(@Body Map<String, Object> params);
 }

@@ -1,8 +1,8 @@
 package com.albeza.albeza_v2.bankcard;
 
-import com.albeza.common.lib.mvp.net.observer.SimpleResultObserver;
-import com.albeza.common.lib.mvp.net.rx.ErrorResumeFunction;
-import com.albeza.common.lib.mvp.net.rx.RxTransformers;
+import com.albeza.common.lib.mvp.rx.observer.SimpleResultObserver;
+import com.albeza.common.lib.mvp.rx.transformer.ErrorResumeFunction;
+import com.albeza.common.lib.mvp.rx.transformer.RxTransformers;
 import com.albeza.common.lib.mvp.ui.view.BaseView;
 import com.albeza.albeza_v2.api2.ApiCallbacks;
 import com.albeza.albeza_v2.base.BaseRequest;
@@ -15,7 +15,7 @@ import java.util.Map;
  * Implements the raw request interface, so data and callback are untyped and results pass
  * unchecked.
  */
-public class CreditCardRealNamePresenter extends BaseRequest implements ApiCallbacks.CreditCardRealNameRequest {
+public class CreditCardRealNamePresenter extends BaseRequest implements ApiCallbacks.MapResultCallback233 {
 
     public CreditCardRealNamePresenter(String tag, BaseView view) {
         super(tag, view);

@@ -13,8 +13,8 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
-import com.albeza.common.lib.encrypt.CardNoEncoder;
-import com.albeza.common.lib.encrypt.HmacUtil;
+import com.albeza.common.lib.crypto.CardNoEncoder;
+import com.albeza.common.lib.crypto.HmacUtil;
 import com.albeza.common.lib.mvp.presenter.annotation.RequiresPresenter;
 import com.albeza.common.lib.mvp.presenter.annotation.InjectPresenter;
 import com.albeza.common.lib.mvp.ui.BaseMvpActivity;
@@ -25,8 +25,7 @@ import com.albeza.albeza_v2.api.NetUtil;
 import com.albeza.albeza_v2.api.NposUserData;
 import com.albeza.albeza_v2.bean.CreditCardRealNameInfo;
 import com.albeza.albeza_v2.bean.SendSMSCodeInfo;
-import com.albeza.albeza_v2.mvp.smscode.SmsCodePresenter;
-import com.albeza.albeza_v2.mvp.smscode.SmsCodeView;
+import com.albeza.albeza_v2.mvp.sms.SmsCodePresenter;
 import com.albeza.albeza_v2.mvp.cardauth.CardAuthPresenter;
 import com.albeza.albeza_v2.mvp.cardauth.CardAuthView;
 import com.albeza.albeza_v2.util.ServerUrlConfig;
@@ -45,7 +44,7 @@ import java.util.Map;
  */
 @RequiresPresenter(value = {SmsCodePresenter.class, CardAuthPresenter.class})
 @Route(path = "/me/CardManagerAuthAct")
-public class CardManagerAuthAct extends BaseMvpActivity implements SmsCodeView, CardAuthView {
+public class CardManagerAuthAct extends BaseMvpActivity implements com.albeza.albeza_v2.mvp.sms.CardAuthView, CardAuthView {
     // Card number input. It is read, trimmed and checked in submitCardAuth, and sent both as
     // cardNo and, encoded, as cardNoId.
     @BindView(R.id.lrt_card_no)
@@ -198,7 +197,7 @@ public class CardManagerAuthAct extends BaseMvpActivity implements SmsCodeView, 
         // The signature covers only the phone number plus a fixed suffix. The other fields are not
         // part of it.
         String signSource = phone + "YOUR_HMAC_SALT";
-        String hmac = HmacUtil.hmac(signSource);
+        String hmac = HmacUtil.sign(signSource);
         params.put("hmac", hmac);
         smsPresenter.sendSmsCode(params);
     }
@@ -221,8 +220,7 @@ public class CardManagerAuthAct extends BaseMvpActivity implements SmsCodeView, 
             return;
         }
 
-        BankCardUtil.init();
-        if (!BankCardUtil.isValid(cardNo)) {
+        if (!BankCardUtil.isValidBankCardNo(cardNo)) {
             showError("请输入正确的银行卡号");
             return;
         }
@@ -283,7 +281,7 @@ public class CardManagerAuthAct extends BaseMvpActivity implements SmsCodeView, 
     }
 
     @Override
-    public void showSmsCodeResult(SendSMSCodeInfo result) {
+    public void onSmsCodeResult(SendSMSCodeInfo result) {
         // The header message is shown whether or not the send succeeded.
         showError(result.getHeader().getErrMsg());
         //失败则不开始倒计时
@@ -321,7 +319,7 @@ public class CardManagerAuthAct extends BaseMvpActivity implements SmsCodeView, 
     }
 
     @Override
-    public void onSmsCodeFailed() {
+    public void onSmsSendFailed() {
         // A failed send gets a fresh image code and key, so the next request does not reuse the
         // old pair.
         refreshImageCode();
