@@ -46,6 +46,14 @@ public abstract class BaseItemAdapter<T> extends BaseAdapter {
         notifyDataSetChanged();
     }
 
+    /** Appends the given items (a further page) and redraws. */
+    public void addAll(List<T> items) {
+        if (items != null) {
+            data.addAll(items);
+        }
+        notifyDataSetChanged();
+    }
+
     /** Removes all items and redraws. */
     public void clear() {
         data.clear();

@@ -176,4 +176,13 @@ public interface Api2 {
 
     @POST("reqUpdateMerAddress")
     Observable<UpdateMerAddress> reqUpdateMerAddress(@Body Map<String, Object> params);
+
+    @POST("reqQueryFeedbackProblemType")
+    Observable<QueryFeedbackProblemTypeRsBean> reqQueryFeedbackProblemType(@Body Map<String, Object> params);
+
+    @POST("reqaddUserFeedback")
+    Observable<AddUserFeedbackRsBean> reqaddUserFeedback(@Body Map<String, Object> params);
+
+    @POST("reqCreditCardRealName")
+    Observable<CreditCardRealNameInfo> reqCreditCardRealName(@Body Map<String, Object> params);
 }

@@ -48,4 +48,11 @@ public interface Contracts {
     interface QueryMerDeviceDetailContract {
         void queryMerDeviceDetail(Map<String, Object> params);
     }
+
+    /**
+     * 问题反馈类型
+     */
+    interface FeedbackProblemTypeContract {
+        void queryFeedbackProblemType(Map<String, Object> params);
+    }
 }

@@ -9,6 +9,7 @@ import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.constant.RefreshState;
 import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 
 /**
  * Holds the scrolling content of a screen; keeps the refresh state the app reads and ends.
@@ -69,6 +70,11 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
     public RefreshLayout setOnLoadMoreListener(OnLoadMoreListener listener) {
         mLoadMoreListener = listener;
         return this;
+    }
+
+    public RefreshLayout setOnRefreshLoadMoreListener(OnRefreshLoadMoreListener listener) {
+        setOnRefreshListener(listener);
+        return setOnLoadMoreListener(listener);
     }
 
     @Override
