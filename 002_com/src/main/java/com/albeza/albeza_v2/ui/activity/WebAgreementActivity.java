@@ -22,6 +22,7 @@ import com.alibaba.android.arouter.facade.annotation.Route;
 import com.albeza.albeza_v2.ui.activity.webview.BaseWebViewAct;
 import com.albeza.albeza_v2.ui.view.OriginalWebView;
 import com.albeza.albeza_v2_jhmf.R;
+import com.orhanobut.logger.Logger;
 
 /**
  * Agreement page: the sign button is enabled only after the user scrolls and a 5-second countdown
@@ -90,7 +91,7 @@ public class WebAgreementActivity extends BaseWebViewAct {
 		webView.setWebViewClient(new WebViewClient() {
 			@Override
 			public boolean shouldOverrideUrlLoading(WebView view, String url) {
-				app.log.core.util.LogUtil.d("此时响应的url=" + url);
+				Logger.d("此时响应的url=" + url);
 				if (!handleApkUrl(url) && !handleShareScheme(url)) {
 					view.loadUrl(url);
 				}
