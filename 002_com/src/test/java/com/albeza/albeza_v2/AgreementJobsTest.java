@@ -7,6 +7,7 @@ import android.text.style.ClickableSpan;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.viewpager.widget.ViewPager;
@@ -15,9 +16,11 @@ import com.albeza.albeza_v2.api.NposUserData;
 import com.albeza.albeza_v2.ui.activity.MainAutoActivity;
 import com.albeza.albeza_v2.ui.activity.SplashActivity;
 import com.albeza.albeza_v2.ui.activity.WebAgreementActivity;
+import com.albeza.albeza_v2.ui.activity.WebSignViewActivity;
 import com.albeza.albeza_v2.ui.activity.WebViewRichTxtAct;
 import com.albeza.albeza_v2.ui.activity.me.AgreementAct;
 import com.albeza.albeza_v2_jhmf.R;
+import com.albeza.common.lib.utils.SharedPrefs;
 import com.albeza.shop_library.image.ImageLoader;
 import com.albeza.standin.BackendStandIn;
 import com.google.android.material.tabs.TabLayout;
@@ -30,6 +33,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
+import java.nio.file.Files;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
@@ -68,9 +73,9 @@ public class AgreementJobsTest {
     }
 
     @Test
-    public void myAgreementsShowsTheSignedAgreement() throws Exception {
+    public void myAgreementsShowsTheSignedAgreementAndItsSignature() throws Exception {
         AgreementAct agreements = openMyAgreements("{\"header\":" + OK + ",\"body\":{\"isSignAgreement\":\"1\","
-                + "\"url\":\"http://127.0.0.1/sign.png\",\"date\":\"2026-01-05\"}}");
+                + "\"url\":\"STANDIN/sign\",\"date\":\"2026-01-05\"}}");
         Screen.waitFor(() -> Screen.texts(agreements).contains("已签署 2026-01-05"));
 
         List<String> shown = Screen.texts(agreements);
@@ -78,6 +83,12 @@ public class AgreementJobsTest {
         BackendStandIn.SentRequest last = backend.requests().get(backend.requests().size() - 1);
         assertEquals("reqAgreementGetStatusUrl", last.getMethod());
         assertTrue(last.getJson(), last.getJson().contains("\"merchantNo\":\"M100\""));
+
+        agreements.findViewById(R.id.stv_product_agreement).performClick();
+        WebSignViewActivity signed = Screen.open(Screen.nextStarted());
+        assertTrue(Screen.texts(signed).toString(), Screen.texts(signed).contains("签署日期：2026-01-05"));
+        ImageView signature = signed.findViewById(R.id.iv_sign);
+        Screen.waitFor(() -> signature.getDrawable() != null);
     }
 
     @Test
@@ -101,10 +112,14 @@ public class AgreementJobsTest {
 
     /** Signs the merchant in, opens main on the Mine tab and taps "我的协议". */
     private AgreementAct openMyAgreements(String agreementReply) throws Exception {
-        backend = Screen.serve(Screen.data(
+        File data = Screen.data(
                 "reqMerchantGetMerStatus", "{\"header\":" + OK + ",\"body\":{\"status\":\"4\"}}",
-                "reqGetMerSettleType", "{\"header\":" + OK + ",\"body\":{\"settleMethod\":\"1\"}}",
-                "reqAgreementGetStatusUrl", agreementReply));
+                "reqGetMerSettleType", "{\"header\":" + OK + ",\"body\":{\"settleMethod\":\"1\"}}");
+        Files.copy(new File("src/main/res/drawable/next_btn_bg_select.png").toPath(), new File(data, "sign.png").toPath());
+        backend = Screen.serve(data);
+        // STANDIN/ in the reply stands for the stand-in's own address (the signature picture)
+        Screen.write(data, "reqAgreementGetStatusUrl.json",
+                agreementReply.replace("STANDIN/", SharedPrefs.getString("test_key_url", "")));
         ImageLoader.init(RuntimeEnvironment.getApplication());
         NposUserData user = NposUserData.getInstance();
         user.setToken("tk-1");
