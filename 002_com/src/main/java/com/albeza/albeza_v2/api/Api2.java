@@ -185,4 +185,7 @@ public interface Api2 {
 
     @POST("reqCreditCardRealName")
     Observable<CreditCardRealNameInfo> reqCreditCardRealName(@Body Map<String, Object> params);
+
+    @POST("reqGetMerDevice")
+    Observable<GetMerDeviceRsBean> reqGetMerDevice(@Body Map<String, Object> params);
 }

@@ -1065,4 +1065,9 @@ public interface ApiCallbacks extends Callbacks {
     interface MapResultCallback235<T> {
         void load(Map<String, Object> params, ApiCallbacks.ResultCallback<T> callback);
     }
+
+    /** Loads the merchant's devices (reqGetMerDevice). */
+    interface MerDeviceModel<T> {
+        void load(Map<String, Object> params, @NonNull ApiCallbacks.ResultCallback<T> callback);
+    }
 }

@@ -55,4 +55,9 @@ public interface Contracts {
     interface FeedbackProblemTypeContract {
         void queryFeedbackProblemType(Map<String, Object> params);
     }
+
+    /** Queries the merchant's devices. */
+    interface MerDeviceContract {
+        void queryMerDevice(Map<String, Object> params);
+    }
 }

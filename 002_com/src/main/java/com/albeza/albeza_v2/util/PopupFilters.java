@@ -12,7 +12,7 @@ import android.widget.GridView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.a.a.d.g_2;
+import com.bigkoo.pickerview.listener.OnTimeSelectListener;
 import com.albeza.common.lib.utils.PickerUtils;
 import com.albeza.common.lib.view.OnTimeSelectListener3;
 import com.albeza.common.lib.view.TimePickerView3;
@@ -28,8 +28,8 @@ import com.albeza.albeza_v2.ui.view.DropDownView;
 import com.albeza.albeza_v2.ui.view.MyGridView;
 import com.albeza.albeza_v2_jhmf.R;
 import com.albeza.shop_library.utils.LogUtils;
-import com.f.a.j;
 import com.google.gson.Gson;
+import com.orhanobut.logger.Logger;
 
 import java.util.ArrayList;
 import java.util.Date;
@@ -150,7 +150,7 @@ public final class PopupFilters {
                 // keeps the grid clicks already written but drops any typed text.
                 String s = inputSearch.getText().toString();
                 filters.put("inputSearch", s);
-                j.a("==onPopupWindowOnClick"+new Gson().toJson(filters));
+                Logger.d("==onPopupWindowOnClick"+new Gson().toJson(filters));
                 // The panel collapses before the listener runs, so the listener sees the drop-down
                 // already closed.
                 ddv.collapseDropDown();
@@ -237,9 +237,9 @@ public final class PopupFilters {
         beginTime.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                PickerUtils.showDatePicker(context, new g_2() {
+                PickerUtils.showDatePicker(context, new OnTimeSelectListener() {
                     @Override
-                    public void a(Date date, View v) {
+                    public void onTimeSelect(Date date, View v) {
                         // A hand-picked date clears the shortcut highlight, so no shortcut stays
                         // lit for a range that no longer matches it.
                         timeOptionAdapter.resetSelection();
@@ -254,9 +254,9 @@ public final class PopupFilters {
         endTime.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                PickerUtils.showDatePicker(context, new g_2() {
+                PickerUtils.showDatePicker(context, new OnTimeSelectListener() {
                     @Override
-                    public void a(Date date, View v) {
+                    public void onTimeSelect(Date date, View v) {
                         timeOptionAdapter.resetSelection();
                         String endTimeStr = PickerUtils.formatDate(date, "yyyy-MM-dd");
                         endTime.setText(endTimeStr);
@@ -506,9 +506,9 @@ public final class PopupFilters {
         beginTime.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                PickerUtils.showDatePicker(context, new g_2() {
+                PickerUtils.showDatePicker(context, new OnTimeSelectListener() {
                     @Override
-                    public void a(Date date, View v) {
+                    public void onTimeSelect(Date date, View v) {
                         // Unlike showMineAllFilter, a hand-picked date here leaves the shortcut
                         // highlight in place, so submit still records that shortcut's index.
                         String beginTimeStr = PickerUtils.formatDate(date, "yyyy-MM-dd");
@@ -521,9 +521,9 @@ public final class PopupFilters {
         endTime.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                PickerUtils.showDatePicker(context, new g_2() {
+                PickerUtils.showDatePicker(context, new OnTimeSelectListener() {
                     @Override
-                    public void a(Date date, View v) {
+                    public void onTimeSelect(Date date, View v) {
                         String endTimeStr = PickerUtils.formatDate(date, "yyyy-MM-dd");
                         endTime.setText(endTimeStr);
                         filters.put("endTime", endTimeStr);
@@ -743,9 +743,9 @@ public final class PopupFilters {
         beginTime.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                PickerUtils.showDatePicker(context, new g_2() {
+                PickerUtils.showDatePicker(context, new OnTimeSelectListener() {
                     @Override
-                    public void a(Date date, View v) {
+                    public void onTimeSelect(Date date, View v) {
                         String beginTimeStr = PickerUtils.formatDate(date, "yyyy-MM-dd");
                         beginTime.setText(beginTimeStr);
                         filters.put("beginTime", beginTimeStr);
@@ -757,9 +757,9 @@ public final class PopupFilters {
         endTime.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                PickerUtils.showDatePicker(context, new g_2() {
+                PickerUtils.showDatePicker(context, new OnTimeSelectListener() {
                     @Override
-                    public void a(Date date, View v) {
+                    public void onTimeSelect(Date date, View v) {
                         String endTimeStr = PickerUtils.formatDate(date, "yyyy-MM-dd");
                         endTime.setText(endTimeStr);
                         filters.put("endTime", endTimeStr);
@@ -903,9 +903,9 @@ public final class PopupFilters {
         beginTime.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                PickerUtils.showDateTimePicker(context, new g_2() {
+                PickerUtils.showDateTimePicker(context, new OnTimeSelectListener() {
                     @Override
-                    public void a(Date date, View v) {
+                    public void onTimeSelect(Date date, View v) {
                         String beginTimeStr = PickerUtils.formatDate(date, "yyyy-MM-dd HH:mm");
                         beginTime.setText(beginTimeStr);
                         // Only the millisecond count goes into filters. The "yyyy-MM-dd HH:mm"
@@ -923,9 +923,9 @@ public final class PopupFilters {
         endTime.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                PickerUtils.showDateTimePicker(context, new g_2() {
+                PickerUtils.showDateTimePicker(context, new OnTimeSelectListener() {
                     @Override
-                    public void a(Date date, View v) {
+                    public void onTimeSelect(Date date, View v) {
                         String endTimeStr = PickerUtils.formatDate(date, "yyyy-MM-dd HH:mm");
                         endTime.setText(endTimeStr);
                         filters.put("endTime", date.getTime()+"");
@@ -1026,9 +1026,9 @@ public final class PopupFilters {
         beginTime.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                PickerUtils.showDateTimePicker(context, new g_2() {
+                PickerUtils.showDateTimePicker(context, new OnTimeSelectListener() {
                     @Override
-                    public void a(Date date, View v) {
+                    public void onTimeSelect(Date date, View v) {
                         String beginTimeStr = PickerUtils.formatDate(date, "yyyy-MM-dd HH:mm");
                         beginTime.setText(beginTimeStr);
                         // The millisecond count is stored so the restore code above can run
@@ -1045,9 +1045,9 @@ public final class PopupFilters {
         endTime.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                PickerUtils.showDateTimePicker(context, new g_2() {
+                PickerUtils.showDateTimePicker(context, new OnTimeSelectListener() {
                     @Override
-                    public void a(Date date, View v) {
+                    public void onTimeSelect(Date date, View v) {
                         String endTimeStr = PickerUtils.formatDate(date, "yyyy-MM-dd HH:mm");
                         endTime.setText(endTimeStr);
                         filters.put("endTime", date.getTime()+"");
@@ -1125,7 +1125,7 @@ public final class PopupFilters {
                 PickerUtils.showDayOrMonthPicker(context,new OnTimeSelectListener3() {
                     @Override
                     public void onTimeSelect(int index, Date date, TimePickerView3 view) {
-                        j.a("=====onTimeSelect=type::"+index);
+                        Logger.d("=====onTimeSelect=type::"+index);
                         String beginTimeStr = "";
                         // Index 0 means a day and index 1 means a month. Any other index leaves
                         // transTime as "" and keeps the earlier dateType.
@@ -1139,7 +1139,7 @@ public final class PopupFilters {
                             filters.put("dateType", "month");
                         }
 
-                        j.a("=====beginTime:"+beginTimeStr);
+                        Logger.d("=====beginTime:"+beginTimeStr);
                         tvTransTime.setText(beginTimeStr);
                         filters.put("transTime", beginTimeStr);
                     }
@@ -1541,9 +1541,9 @@ public final class PopupFilters {
         beginTime.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                PickerUtils.showDatePicker(context, new g_2() {
+                PickerUtils.showDatePicker(context, new OnTimeSelectListener() {
                     @Override
-                    public void a(Date date, View v) {
+                    public void onTimeSelect(Date date, View v) {
                         String beginTimeStr = PickerUtils.formatDate(date, "yyyy-MM-dd");
                         beginTime.setText(beginTimeStr);
                         beginTime.setTag(date.getTime() + "");
@@ -1558,9 +1558,9 @@ public final class PopupFilters {
         endTime.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                PickerUtils.showDatePicker(context, new g_2() {
+                PickerUtils.showDatePicker(context, new OnTimeSelectListener() {
                     @Override
-                    public void a(Date date, View v) {
+                    public void onTimeSelect(Date date, View v) {
                         String endTimeStr = PickerUtils.formatDate(date, "yyyy-MM-dd");
                         endTime.setText(endTimeStr);
                         endTime.setTag(date.getTime() + "");
@@ -1726,9 +1726,9 @@ public final class PopupFilters {
         beginTime.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                PickerUtils.showDatePicker(context, new g_2() {
+                PickerUtils.showDatePicker(context, new OnTimeSelectListener() {
                     @Override
-                    public void a(Date date, View v) {
+                    public void onTimeSelect(Date date, View v) {
                         String beginTimeStr = PickerUtils.formatDate(date, "yyyy-MM-dd");
                         beginTime.setText(beginTimeStr);
                         // The tag is set together with filters, because submit copies the tag back
@@ -1742,9 +1742,9 @@ public final class PopupFilters {
         endTime.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                PickerUtils.showDatePicker(context, new g_2() {
+                PickerUtils.showDatePicker(context, new OnTimeSelectListener() {
                     @Override
-                    public void a(Date date, View v) {
+                    public void onTimeSelect(Date date, View v) {
                         String endTimeStr = PickerUtils.formatDate(date, "yyyy-MM-dd");
                         endTime.setText(endTimeStr);
                         endTime.setTag(date.getTime() + "");

@@ -1,6 +1,6 @@
 package com.albeza.albeza_v2.presenter.merchant2;
 
-import androidx.annotation.ah;
+import androidx.annotation.NonNull;
 
 import com.albeza.common.lib.mvp.rx.observer.SimpleResultObserver;
 import com.albeza.common.lib.mvp.rx.transformer.ErrorResumeFunction;
@@ -24,7 +24,7 @@ public class MerDevicePresenter extends BaseRequest implements ApiCallbacks.MerD
     }
 
     @Override
-    public void load(Map<String, Object> params, @ah final Callbacks.ResultCallback<GetMerDeviceRsBean> callback) {
+    public void load(Map<String, Object> params, @NonNull final Callbacks.ResultCallback<GetMerDeviceRsBean> callback) {
         // Both checks precede showLoading, so a rejected call never shows a loading indicator.
         if (view == null) {
             throw new IllegalStateException("=== updateLoginPwd mView is null===");
@@ -39,7 +39,7 @@ public class MerDevicePresenter extends BaseRequest implements ApiCallbacks.MerD
         getApi2().reqGetMerDevice(this.params).compose(RxTransformers.defaultTransformer())
                 .onErrorResumeNext(new ErrorResumeFunction<GetMerDeviceRsBean>())
                 .as(view.bindAutoDispose())
-                .a(new SimpleResultObserver<GetMerDeviceRsBean>(tag) {
+                .subscribe(new SimpleResultObserver<GetMerDeviceRsBean>(tag) {
                     // Code and bean are forwarded as received; failure forwards msgCode and
                     // shortMsg the same way.
                     @Override

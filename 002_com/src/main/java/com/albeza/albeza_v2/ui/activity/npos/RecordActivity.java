@@ -7,6 +7,7 @@ import android.widget.ImageView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import butterknife.BindView;
 
@@ -30,7 +31,7 @@ import com.albeza.albeza_v2.ui.view.DropDownView;
 import com.albeza.albeza_v2.ui.view.NoScrollViewPager;
 import com.albeza.albeza_v2.util.PopupFilters;
 import com.albeza.albeza_v2_jhmf.R;
-import com.f.a.j;
+import com.orhanobut.logger.Logger;
 import com.google.gson.Gson;
 
 import java.util.ArrayList;
@@ -157,7 +158,7 @@ public class RecordActivity extends BaseMvpActivity implements OnTabSelectListen
             deviceSettleItems.clear();
             deviceSettleItems.add(new AutoSelectItem("T0结算", "0"));
             deviceSettleItems.add(new AutoSelectItem("T1结算", "1"));
-            PopupFilters.showArrivalFilter(mContext, dropDownView, deviceFilterMap, deviceSettleItems, map -> onDeviceFilterSelected(map));
+            PopupFilters.showGetRecordArrivalFilter(mContext, dropDownView, deviceFilterMap, deviceSettleItems, map -> onDeviceFilterSelected(map));
         }
 
     }
@@ -170,7 +171,7 @@ public class RecordActivity extends BaseMvpActivity implements OnTabSelectListen
     private void onDeviceFilterSelected(Map deviceFilterMap) {
         // Posting recordType with the map lets subscribers tell which tab the filter belongs to.
         this.deviceFilterMap = deviceFilterMap;
-        j.a(this.deviceFilterMap);
+        Logger.d(this.deviceFilterMap);
         //通知刷新交易
         RecordEvent event = new RecordEvent();
         event.setEvent(recordType);
@@ -182,7 +183,7 @@ public class RecordActivity extends BaseMvpActivity implements OnTabSelectListen
      * 显示筛选框
      */
     private void showFilterDropDown() {
-        PopupFilters.showTransactionFilter(mContext, dropDownView, filterMap, channelItems, settleTypeItems, deviceItems, map -> onFilterSelected(map));
+        PopupFilters.showTradeRecordFilter(mContext, dropDownView, filterMap, channelItems, settleTypeItems, deviceItems, map -> onFilterSelected(map));
     }
 
     /**
@@ -192,7 +193,7 @@ public class RecordActivity extends BaseMvpActivity implements OnTabSelectListen
      */
     private void onFilterSelected(Map filterMap) {
         this.filterMap = filterMap;
-        j.a(this.filterMap);
+        Logger.d(this.filterMap);
         //通知刷新交易
         RecordEvent event = new RecordEvent();
         event.setEvent(recordType);
@@ -235,7 +236,7 @@ public class RecordActivity extends BaseMvpActivity implements OnTabSelectListen
 
 
     // 内容页滑动
-    private class TabPagerAdapter extends androidx.fragment.app.n {
+    private class TabPagerAdapter extends FragmentPagerAdapter {
         public TabPagerAdapter(FragmentManager fm) {
             super(fm);
         }
@@ -262,7 +263,7 @@ public class RecordActivity extends BaseMvpActivity implements OnTabSelectListen
 
     @Override
     public void showMerDevice(GetMerDeviceRsBean merDeviceRsBean) {
-        j.a((Object) ("==========showGetMerDeviceData::" + new Gson().toJson(merDeviceRsBean)));
+        Logger.d((Object) ("==========showGetMerDeviceData::" + new Gson().toJson(merDeviceRsBean)));
         // The log above runs before this check. A null response leaves deviceItems unchanged.
         if (merDeviceRsBean == null) {
             return;
