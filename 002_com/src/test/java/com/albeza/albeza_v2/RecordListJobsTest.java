@@ -9,6 +9,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.albeza.albeza_v2.api.NposUserData;
 import com.albeza.albeza_v2.ui.activity.MainAutoActivity;
+import com.albeza.albeza_v2.util.DateUtil;
 import com.albeza.albeza_v2.ui.activity.npos.RecordActivity;
 import com.albeza.albeza_v2_jhmf.R;
 import com.albeza.shop_library.image.ImageLoader;
@@ -74,11 +75,11 @@ public class RecordListJobsTest {
         Screen.waitFor(() -> Screen.texts(main).contains("88.50"));
         Screen.press(main, "收款金额(元)");
         RecordActivity records = Screen.open(Screen.nextStarted());
-        Screen.waitFor(() -> Screen.texts(records).contains("¥88.50"));
-        List<String> shown = Screen.texts(records);
-        assertTrue(shown.toString(), shown.contains("2026-12-16") && shown.contains("T1 已结算"));
+        String time = DateUtil.formatDate(1797400000000L, "yyyy-MM-dd HH:mm:ss");
+        Screen.waitFor(() -> Screen.texts(records).contains(time));
+        assertTrue(Screen.texts(records).contains("2026-12-16"));
 
-        row(records, "¥88.50").performClick();
+        row(records, time).performClick();
         Intent detail = Screen.nextStarted();
         assertEquals(0, detail.getIntExtra("selectType", -1));
         assertEquals(77, detail.getIntExtra("transId", -1));

@@ -59,13 +59,13 @@ public class RecordAdapter extends GroupedRecyclerViewAdapter {
         holder.setText(R.id.tv_date, bodyBean.getTrans_date());
         String sb = "";
         if (bodyBean.getT1Money() != null && bodyBean.getT1Money().compareTo(BigDecimal.ZERO) > 0) {
-            String t1Money = String.format("T1 ¥%s", MoneyUtils.formatMoney(bodyBean.getT1Money()));
+            String t1Money = String.format("", MoneyUtils.formatMoney(bodyBean.getT1Money()));
             sb += t1Money;
         }
         sb += " ";
 
         if(bodyBean.getT0Money() != null && bodyBean.getT0Money().compareTo(BigDecimal.ZERO) > 0) {
-            String t0Money = String.format("T0 ¥%s", MoneyUtils.formatMoney(bodyBean.getT0Money()));
+            String t0Money = String.format("", MoneyUtils.formatMoney(bodyBean.getT0Money()));
             sb += t0Money;
         }
         holder.setText(R.id.tv_t0,sb);
@@ -109,12 +109,12 @@ public class RecordAdapter extends GroupedRecyclerViewAdapter {
         ((TextView) holder.get(R.id.tv_item_record_name)).getPaint().setFakeBoldText(true);
         ((TextView) holder.get(R.id.tv_item_record_amount)).getPaint().setFakeBoldText(true);
         holder.setText(R.id.tv_item_record_name, String.format(
-                "T%s %s",
+                "",
                 listCountBean.getSettlement_method(),
                 listCountBean.getSettle_status_n()));
         holder.setText(R.id.tv_item_record_time, DateUtil.formatDate(listCountBean.getTrans_time(), "yyyy-MM-dd HH:mm:ss"));
         holder.setVisible(R.id.stv_freecharge_flag, listCountBean.getFreeStatus().equals("1") ? View.VISIBLE : View.GONE);
-        holder.setText(R.id.tv_item_record_amount, String.format("¥%s", MoneyUtils.formatMoney(listCountBean.getTrans_amount())));
+        holder.setText(R.id.tv_item_record_amount, String.format("", MoneyUtils.formatMoney(listCountBean.getTrans_amount())));
         holder.get(R.id.stv_signature).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
