@@ -7,23 +7,23 @@ import android.net.Uri;
 import android.os.IBinder;
 import android.text.TextUtils;
 
-import com.albeza.albeza_v2.push.receiver.PushMessageReceiver;
+import com.albeza.albeza_v2.receiver.PushMessageReceiver;
 import com.albeza.albeza_v2.util.AudioNameUtil;
 import com.albeza.albeza_v2.util.MoneyUtils;
 import com.albeza.albeza_v2.util.VideoPlayerManager;
 import com.albeza.albeza_v2.tts.PayInfo;
 import com.albeza.albeza_v2.tts.TtsPlayer;
-import com.f.a.j;
-import com.google.android.exoplayer2.ai;
-import com.google.android.exoplayer2.h.ac;
-import com.google.android.exoplayer2.h.m;
-import com.google.android.exoplayer2.i_2;
+import com.orhanobut.logger.Logger;
+import com.google.android.exoplayer2.Timeline;
+import com.google.android.exoplayer2.upstream.RawResourceDataSource;
+import com.google.android.exoplayer2.upstream.DataSpec;
+import com.google.android.exoplayer2.ExoPlaybackException;
 import com.google.android.exoplayer2.source.TrackGroupArray;
-import com.google.android.exoplayer2.source.q_2;
-import com.google.android.exoplayer2.source.u;
-import com.google.android.exoplayer2.trackselection.g_2;
-import com.google.android.exoplayer2.x;
-import com.google.android.exoplayer2.z;
+import com.google.android.exoplayer2.source.ProgressiveMediaSource;
+import com.google.android.exoplayer2.source.MediaSource;
+import com.google.android.exoplayer2.trackselection.TrackSelectionArray;
+import com.google.android.exoplayer2.PlaybackParameters;
+import com.google.android.exoplayer2.Player;
 import com.google.gson.Gson;
 
 import java.net.URLDecoder;
@@ -74,19 +74,19 @@ public class AudioPlayExplayerService extends Service {
                         if (!TextUtils.isEmpty(audioUrl)) {
                             PayInfo info = new PayInfo();
                             info.setAmount(amount);
-                            info.setTransType(transType);
-                            info.setPushType(pushType);
-                            info.setBroadcastStatus(broadcastStatus);
-                            info.setAudioUrl(audioUrl);
-                            TtsPlayer.getInstance(getApplicationContext()).play(info);
+                            info.setChannel(transType);
+                            info.setStatus(pushType);
+                            info.setExtra(broadcastStatus);
+                            info.setPayload(audioUrl);
+                            TtsPlayer.getInstance(getApplicationContext()).speak(info);
                         } else {
                             PayInfo info = new PayInfo();
                             info.setAmount(amount);
-                            info.setTransType(transType);
-                            info.setPushType(pushType);
-                            info.setBroadcastStatus(broadcastStatus);
-                            info.setAudioUrl(audioUrl);
-                            TtsPlayer.getInstance(getApplicationContext()).play(info);
+                            info.setChannel(transType);
+                            info.setStatus(pushType);
+                            info.setExtra(broadcastStatus);
+                            info.setPayload(audioUrl);
+                            TtsPlayer.getInstance(getApplicationContext()).speak(info);
                         }
                     }
 
@@ -94,7 +94,7 @@ public class AudioPlayExplayerService extends Service {
                 } catch (JSONException e) {
                     // Malformed JSON is logged and the message is dropped without being queued.
                     e.printStackTrace();
-                    j.a( "parseMessage" + "========" + "e.printStackTrace():" + e.toString());
+                    Logger.d( "parseMessage" + "========" + "e.printStackTrace():" + e.toString());
                 }
             }
         }
@@ -138,50 +138,50 @@ public class AudioPlayExplayerService extends Service {
     private void playQueue() {
         // Each name becomes one clip in list order, so the order of audioNames is the playback
         // order.
-        com.google.android.exoplayer2.source.j concatenatingMediaSource = new com.google.android.exoplayer2.source.j();
-        concatenatingMediaSource.c();
+        com.google.android.exoplayer2.source.ConcatenatingMediaSource concatenatingMediaSource = new com.google.android.exoplayer2.source.ConcatenatingMediaSource();
+        concatenatingMediaSource.clear();
 
-        j.a("=======ExoplayerData::nameList.size()" + audioNames.size());
+        Logger.d("=======ExoplayerData::nameList.size()" + audioNames.size());
         for (int i = 0; i < audioNames.size(); i++) {
             String audioName = audioNames.get(i);
             // getIdentifier returns 0 when no raw resource has that name.
             int audioId = getResources().getIdentifier(audioName, "raw", getPackageName());
 
-            q_2 mediaSource =
-                    new q_2(
-                            getRawResourceUri(getApplicationContext(), audioId),
+            MediaSource mediaSource =
+                    new ProgressiveMediaSource.Factory(
                             VideoPlayerManager.getInstance(getApplicationContext()).getDataSourceFactory(),
-                            VideoPlayerManager.getInstance(getApplicationContext()).getExtractorsFactory(), null, null);
-            concatenatingMediaSource.a(i, mediaSource);
+                            VideoPlayerManager.getInstance(getApplicationContext()).getExtractorsFactory())
+                            .createMediaSource(getRawResourceUri(getApplicationContext(), audioId));
+            concatenatingMediaSource.addMediaSource(i, mediaSource);
 
         }
 
 
-        VideoPlayerManager.getInstance(getApplicationContext()).getPlayer().a((u) concatenatingMediaSource);
-        VideoPlayerManager.getInstance(getApplicationContext()).getPlayer().a(true);
-        VideoPlayerManager.getInstance(getApplicationContext()).getPlayer().a(new z.c_2() {
+        VideoPlayerManager.getInstance(getApplicationContext()).getPlayer().prepare((MediaSource) concatenatingMediaSource);
+        VideoPlayerManager.getInstance(getApplicationContext()).getPlayer().setPlayWhenReady(true);
+        VideoPlayerManager.getInstance(getApplicationContext()).getPlayer().addListener(new Player.EventListener() {
             @Override
-            public void a(ai timeline, Object manifest, int reason) {
-                j.a( "=======onTimelineChanged");
+            public void onTimelineChanged(Timeline timeline, Object manifest, int reason) {
+                Logger.d( "=======onTimelineChanged");
             }
 
             @Override
-            public void a(TrackGroupArray trackGroups, g_2 trackSelections) {
-                j.a( "=======onTracksChanged");
+            public void onTracksChanged(TrackGroupArray trackGroups, TrackSelectionArray trackSelections) {
+                Logger.d( "=======onTracksChanged");
             }
 
             @Override
-            public void a(boolean isLoading) {
-                j.a( "=======onLoadingChanged");
+            public void onLoadingChanged(boolean isLoading) {
+                Logger.d( "=======onLoadingChanged");
             }
 
             @Override
-            public void a(boolean playWhenReady, int playbackState) {
-                j.a( "=======onPlayerStateChanged playbackState:"+playbackState);
+            public void onPlayerStateChanged(boolean playWhenReady, int playbackState) {
+                Logger.d( "=======onPlayerStateChanged playbackState:"+playbackState);
                 // 4: 播放结束
                 if(playbackState==4){
                     playing = false;
-                    j.a( "=======onPlayerStateChanged 播放完毕 playbackState:"+playbackState);
+                    Logger.d( "=======onPlayerStateChanged 播放完毕 playbackState:"+playbackState);
                     // On end, the head entry leaves all three lists together so they stay aligned.
                     // The next message starts only if one is still queued.
                     if (amounts.size() > 0) {
@@ -197,33 +197,33 @@ public class AudioPlayExplayerService extends Service {
             }
 
             @Override
-            public void a_(int repeatMode) {
-                j.a( "=======onRepeatModeChanged repeatMode:" +repeatMode);
+            public void onRepeatModeChanged(int repeatMode) {
+                Logger.d( "=======onRepeatModeChanged repeatMode:" +repeatMode);
             }
 
             @Override
-            public void b(boolean shuffleModeEnabled) {
-                j.a( "=======onShuffleModeEnabledChanged shuffleModeEnabled:" +shuffleModeEnabled);
+            public void onShuffleModeEnabledChanged(boolean shuffleModeEnabled) {
+                Logger.d( "=======onShuffleModeEnabledChanged shuffleModeEnabled:" +shuffleModeEnabled);
             }
 
             @Override
-            public void a(i_2 error) {
-                j.a( "=======onPlayerError ");
+            public void onPlayerError(ExoPlaybackException error) {
+                Logger.d( "=======onPlayerError ");
             }
 
             @Override
-            public void b(int reason) {
-                j.a( "=====onPositionDiscontinuity reason:" +reason);
+            public void onPositionDiscontinuity(int reason) {
+                Logger.d( "=====onPositionDiscontinuity reason:" +reason);
             }
 
             @Override
-            public void a(x playbackParameters) {
-                j.a( "=======onPlaybackParametersChanged playbackParameters:" +new Gson().toJson(playbackParameters));
+            public void onPlaybackParametersChanged(PlaybackParameters playbackParameters) {
+                Logger.d( "=======onPlaybackParametersChanged playbackParameters:" +new Gson().toJson(playbackParameters));
             }
 
             @Override
-            public void a() {
-                j.a( "======onSeekProcessed :");
+            public void onSeekProcessed() {
+                Logger.d( "======onSeekProcessed :");
             }
         });
     }
@@ -233,27 +233,27 @@ public class AudioPlayExplayerService extends Service {
      * is only printed, and the method still returns.
      */
     public static Uri getRawResourceUri(Context context, int resId) {
-        m dataSpec = new m(ac.a(resId));
-        ac dataSource = new ac(context);
+        DataSpec dataSpec = new DataSpec(RawResourceDataSource.buildRawResourceUri(resId));
+        RawResourceDataSource dataSource = new RawResourceDataSource(context);
         try {
-            dataSource.a(dataSpec);
-        } catch (ac.a_2 e) {
+            dataSource.open(dataSpec);
+        } catch (RawResourceDataSource.RawResourceDataSourceException e) {
             e.printStackTrace();
         }
-        return dataSource.b();
+        return dataSource.getUri();
     }
 
 
     @Override
-    @androidx.annotation.ai
+    @androidx.annotation.Nullable
     public IBinder onBind(Intent intent) {
-        j.a("onBind()");
+        Logger.d("onBind()");
         return null;
     }
 
     @Override
     public void onDestroy() {
-        j.a("onBind()");
+        Logger.d("onBind()");
         super.onDestroy();
     }
 }

@@ -10,21 +10,21 @@ import android.os.IBinder;
 import android.text.TextUtils;
 import android.util.Log;
 
-import androidx.annotation.ai;
+import androidx.annotation.Nullable;
 
-import com.albeza.albeza_v2.push.receiver.PushMessageReceiver;
+import com.albeza.albeza_v2.receiver.PushMessageReceiver;
 import com.albeza.albeza_v2.util.AudioFileUtil;
 import com.albeza.albeza_v2.util.AudioNameUtil;
 import com.albeza.albeza_v2.util.MoneyUtils;
-import com.f.a.j;
-import com.google.android.exoplayer2.h.ac;
-import com.google.android.exoplayer2.h.m;
-import com.google.android.exoplayer2.h.o;
-import com.google.android.exoplayer2.h.q_2;
-import com.google.android.exoplayer2.i.af;
+import com.orhanobut.logger.Logger;
+import com.google.android.exoplayer2.upstream.RawResourceDataSource;
+import com.google.android.exoplayer2.upstream.DataSpec;
+import com.google.android.exoplayer2.upstream.TransferListener;
+import com.google.android.exoplayer2.upstream.DefaultDataSourceFactory;
+import com.google.android.exoplayer2.util.Util;
 
-import f.ae;
-import f.z;
+import okhttp3.OkHttpClient;
+import okhttp3.Response;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -80,7 +80,7 @@ public class AudioPlayService extends Service {
                         pushTypes.add(pushType);
                         transTypes.add(transType);
 
-                        j.a( "moneyList.size: " + amounts.size());
+                        Logger.d( "moneyList.size: " + amounts.size());
                         // While a message is playing, a new one only waits in the lists. The
                         // completion handler starts it later.
                         if (amounts.size() > 0 && !playing) {
@@ -90,7 +90,7 @@ public class AudioPlayService extends Service {
 
                 } catch (JSONException e) {
                     e.printStackTrace();
-                    j.a( "parseMessage" + "========" + "e.printStackTrace():" + e.toString());
+                    Logger.d( "parseMessage" + "========" + "e.printStackTrace():" + e.toString());
                 }
             }
         }
@@ -154,7 +154,7 @@ public class AudioPlayService extends Service {
     private void playCurrent() {
         String audioName = audioNames.get(currentIndex);
         final int resId = getResources().getIdentifier(audioName, "raw", getPackageName());
-        j.a( "playVideo" + " 1:" + resId);
+        Logger.d( "playVideo" + " 1:" + resId);
         // MediaPlayer.create returns null when the resource cannot be played, e.g. for id 0 from
         // an unknown name.
         mediaPlayer = MediaPlayer.create(getApplicationContext(), resId);
@@ -163,7 +163,7 @@ public class AudioPlayService extends Service {
         mediaPlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
             @Override
             public void onCompletion(MediaPlayer mp) {
-                j.a( "playVideo" + "2:" + resId);
+                Logger.d( "playVideo" + "2:" + resId);
                 currentIndex++;
                 // After the last clip the index returns to 0 for the next message. The head entry
                 // leaves all three lists before the next message is prepared.
@@ -186,8 +186,8 @@ public class AudioPlayService extends Service {
         });
     }
 
-    private com.google.android.exoplayer2.h.j.a_2 buildDataSourceFactory(Context context, o listener) {
-        return new q_2(context, af.a(context, context.getString(R.string.app_name)), listener);
+    private com.google.android.exoplayer2.upstream.DataSource.Factory buildDataSourceFactory(Context context, TransferListener listener) {
+        return new DefaultDataSourceFactory(context, Util.getUserAgent(context, context.getString(R.string.app_name)), listener);
     }
 
     public static Uri getRawResourceUri(Context context, int resId) {
@@ -195,46 +195,46 @@ public class AudioPlayService extends Service {
     }
 
     public static Uri getRawResourceUriForPlayer(Context context, int resId) {
-        m dataSpec = new m(ac.a(resId));
-        ac dataSource = new ac(context);
+        DataSpec dataSpec = new DataSpec(RawResourceDataSource.buildRawResourceUri(resId));
+        RawResourceDataSource dataSource = new RawResourceDataSource(context);
         try {
-            dataSource.a(dataSpec);
-        } catch (ac.a_2 e) {
+            dataSource.open(dataSpec);
+        } catch (RawResourceDataSource.RawResourceDataSourceException e) {
             e.printStackTrace();
         }
-        return dataSource.b();
+        return dataSource.getUri();
     }
 
     @Override
-    @ai
+    @Nullable
     public IBinder onBind(Intent intent) {
-        j.a("onBind()");
+        Logger.d("onBind()");
         return null;
     }
 
     @Override
     public void onDestroy() {
-        j.a("onBind()");
+        Logger.d("onBind()");
         // mediaPlayer is set in onCreate, so it is not null here.
         mediaPlayer.stop();
         super.onDestroy();
     }
 
     private void downloadFile(String audioUrl) {
-        j.a("========" + "toDownloadFile" + " audioUrl:" + audioUrl);
+        Logger.d("========" + "toDownloadFile" + " audioUrl:" + audioUrl);
         // 下载广播文件，并播放
         new Thread() {
             @Override
             public void run() {
                 try {
                     final String path = audioUrl;
-                    ae response = executeRequest(path, path);
+                    Response response = executeRequest(path, path);
 
                     try {
 
-                        if (response.d()) {
+                        if (response.isSuccessful()) {
                             // The saved file is played only when the whole body was written.
-                            boolean isCompelte = saveResponseToFile(response.h());
+                            boolean isCompelte = saveResponseToFile(response.body());
                             Log.d(TAG, "下载成功");
                             if (isCompelte) {
                                 playUrl(AudioFileUtil.getAudioFilePath());
@@ -250,27 +250,27 @@ public class AudioPlayService extends Service {
         }.start();
     }
 
-    private ae executeRequest(String url, Object tag) throws IOException {
-        z.a_2 builder = new z.a_2();
-        builder.a(30L, TimeUnit.SECONDS);
-        builder.b(30L, TimeUnit.SECONDS);
-        builder.c(30L, TimeUnit.SECONDS);
-        builder.c(false);
-        z client = builder.c();
+    private Response executeRequest(String url, Object tag) throws IOException {
+        OkHttpClient.Builder builder = new OkHttpClient.Builder();
+        builder.connectTimeout(30L, TimeUnit.SECONDS);
+        builder.readTimeout(30L, TimeUnit.SECONDS);
+        builder.writeTimeout(30L, TimeUnit.SECONDS);
+        builder.retryOnConnectionFailure(false);
+        OkHttpClient client = builder.build();
 
-        f.ac request = new f.ac.a_2()
-                .a(tag)
-                .a(url)
-                .d();
+        okhttp3.Request request = new okhttp3.Request.Builder()
+                .tag(tag)
+                .url(url)
+                .build();
 
-        return client.a(request).b();
+        return client.newCall(request).execute();
     }
 
     /**
      * Copies the body in 4096-byte chunks to the single path from AudioFileUtil, overwriting any
      * earlier download. Any read, write or close failure returns false.
      */
-    private boolean saveResponseToFile(f.af body){
+    private boolean saveResponseToFile(okhttp3.ResponseBody body){
         try {
             InputStream inputStream = null;
             OutputStream outputStream = null;

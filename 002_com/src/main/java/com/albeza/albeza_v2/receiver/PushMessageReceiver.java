@@ -18,7 +18,7 @@ import com.albeza.albeza_v2.util.JPushRouter;
 import com.albeza.albeza_v2.ui.activity.LoginAppAct;
 import com.albeza.albeza_v2.ui.activity.MainAutoActivity;
 import com.albeza.albeza_v2.ui.activity.SplashActivity;
-import com.f.a.j;
+import com.orhanobut.logger.Logger;
 import com.google.gson.Gson;
 
 import org.json.JSONObject;
@@ -45,7 +45,7 @@ public class PushMessageReceiver extends JPushMessageReceiver {
      */
     @Override
     public void onMessage(Context context, CustomMessage customMessage) {
-        j.a(TAG + "===========onMessage [onMessage] " + customMessage);
+        Logger.d(TAG + "===========onMessage [onMessage] " + customMessage);
         // Only the extra field is handed on; the rest of the message is just logged.
         parseMessage(customMessage.extra);
     }
@@ -55,7 +55,7 @@ public class PushMessageReceiver extends JPushMessageReceiver {
      * @param msg 附加内容
      */
     private void parseMessage(String msg) {
-        j.a(TAG + "=================msg::" + msg);
+        Logger.d(TAG + "=================msg::" + msg);
     }
 
     /**
@@ -67,7 +67,7 @@ public class PushMessageReceiver extends JPushMessageReceiver {
      */
     @Override
     public void onRegister(Context context, String registration) {
-        j.a(TAG, TAG+"=============[onRegister] " + registration);
+        Logger.d(TAG, TAG+"=============[onRegister] " + registration);
     }
 
     /**
@@ -78,18 +78,18 @@ public class PushMessageReceiver extends JPushMessageReceiver {
      */
     @Override
     public void onConnected(Context context, boolean isConnected) {
-        j.a(TAG, "[onConnected] " + isConnected);
+        Logger.d(TAG, "[onConnected] " + isConnected);
     }
 
     @Override
     public void onNotifyMessageOpened(Context context, NotificationMessage message) {
-        j.a(TAG+"==[onNotifyMessageOpened] " + message);
-        j.a(TAG+"==[==onNotifyMessageOpened] " + message);
+        Logger.d(TAG+"==[onNotifyMessageOpened] " + message);
+        Logger.d(TAG+"==[==onNotifyMessageOpened] " + message);
         //下面是通知的标题
         String title = message.notificationTitle;
         //下面是通知的内容
         String text = message.notificationContent;
-        j.a(TAG+"========msg:"+message.notificationExtras);
+        Logger.d(TAG+"========msg:"+message.notificationExtras);
     }
 
     /**
@@ -119,14 +119,14 @@ public class PushMessageReceiver extends JPushMessageReceiver {
 
     @Override
     public void onMultiActionClicked(Context context, Intent intent) {//监听用户点击操作
-        j.a(TAG+"=================onMultiActionClicked::");
+        Logger.d(TAG+"=================onMultiActionClicked::");
 
     }
 
     @Override
     public void onNotifyMessageArrived(Context context, NotificationMessage message) {//通知到达之后
-        j.a(TAG+"=================onNotifyMessageArrived::");
-        j.a(TAG+"=================onNotifyMessageArrived::");
+        Logger.d(TAG+"=================onNotifyMessageArrived::");
+        Logger.d(TAG+"=================onNotifyMessageArrived::");
         String extras = message.notificationExtras;
         try {
             JSONObject extrasjsonData = new JSONObject(extras);
@@ -137,7 +137,7 @@ public class PushMessageReceiver extends JPushMessageReceiver {
             JSONObject jsonData = new JSONObject(exs);
             JPushMpRsBean mJmJPushMpRsBeanPush = new Gson().fromJson(jsonData.toString(), JPushMpRsBean.class);
 
-            j.a(TAG+"========mJmJPushMpRsBeanPush:"+new Gson().toJson(mJmJPushMpRsBeanPush));
+            Logger.d(TAG+"========mJmJPushMpRsBeanPush:"+new Gson().toJson(mJmJPushMpRsBeanPush));
 
             // The bean is parsed here only to read broadcastStatus. Only the exact string "1"
             // triggers playback; a null or other status skips it.
@@ -159,12 +159,12 @@ public class PushMessageReceiver extends JPushMessageReceiver {
 
     @Override
     public void onNotifyMessageDismiss(Context context, NotificationMessage message) {//通知删除后
-        j.a(TAG+"=================onNotifyMessageDismiss::");
+        Logger.d(TAG+"=================onNotifyMessageDismiss::");
     }
 
     @Override
     public void onCommandResult(Context context, CmdMessage cmdMessage) {
-        j.a(TAG,"[onCommandResult] "+cmdMessage);
+        Logger.d(TAG,"[onCommandResult] "+cmdMessage);
     }
 
     /**

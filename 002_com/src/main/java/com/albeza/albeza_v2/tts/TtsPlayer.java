@@ -5,16 +5,17 @@ import android.net.Uri;
 import android.text.TextUtils;
 
 import com.albeza.albeza_v2.util.VideoPlayerManager;
-import com.f.a.j;
-import com.google.android.exoplayer2.ai;
-import com.google.android.exoplayer2.h.m;
-import com.google.android.exoplayer2.i_2;
+import com.orhanobut.logger.Logger;
+import com.google.android.exoplayer2.Timeline;
+import com.google.android.exoplayer2.upstream.DataSpec;
+import com.google.android.exoplayer2.upstream.RawResourceDataSource;
+import com.google.android.exoplayer2.ExoPlaybackException;
 import com.google.android.exoplayer2.source.TrackGroupArray;
-import com.google.android.exoplayer2.source.q_2;
-import com.google.android.exoplayer2.source.u;
-import com.google.android.exoplayer2.trackselection.g_2;
-import com.google.android.exoplayer2.x;
-import com.google.android.exoplayer2.z;
+import com.google.android.exoplayer2.source.ProgressiveMediaSource;
+import com.google.android.exoplayer2.source.MediaSource;
+import com.google.android.exoplayer2.trackselection.TrackSelectionArray;
+import com.google.android.exoplayer2.PlaybackParameters;
+import com.google.android.exoplayer2.Player;
 import com.google.gson.Gson;
 
 import java.util.List;
@@ -85,7 +86,7 @@ public class TtsPlayer {
                 if (nameList == null || nameList.isEmpty()) {
                     return;
                 }
-                j.a("================executeStart:getTransAmount::" + request.getInfo().getAmount());
+                Logger.d("================executeStart:getTransAmount::" + request.getInfo().getAmount());
                 executor.execute(() -> playClips(nameList));
             }
         } catch (Exception e) {
@@ -107,80 +108,80 @@ public class TtsPlayer {
         // IllegalMonitorStateException.
         synchronized (this) {
             CountDownLatch latch = new CountDownLatch(1);
-            com.google.android.exoplayer2.source.j dynamicConcatenatingMediaSource = new com.google.android.exoplayer2.source.j();
-            dynamicConcatenatingMediaSource.c();
-            j.a("=======ExoplayerData::nameList.size()" + nameList.size());
+            com.google.android.exoplayer2.source.ConcatenatingMediaSource dynamicConcatenatingMediaSource = new com.google.android.exoplayer2.source.ConcatenatingMediaSource();
+            dynamicConcatenatingMediaSource.clear();
+            Logger.d("=======ExoplayerData::nameList.size()" + nameList.size());
             for (int i = 0; i < nameList.size(); i++) {
                 String assetName = nameList.get(i);
                 // Each name must match a res/raw resource; getIdentifier returns 0 when none
                 // matches.
                 int appResourceId = context.getResources().getIdentifier(assetName, "raw", context.getPackageName());
-                dynamicConcatenatingMediaSource.a(i, new q_2(getRawUri(context, appResourceId), VideoPlayerManager.getInstance(context).getDataSourceFactory(), VideoPlayerManager.getInstance(context).getExtractorsFactory(), null, null));
+                dynamicConcatenatingMediaSource.addMediaSource(i, new ProgressiveMediaSource.Factory(VideoPlayerManager.getInstance(context).getDataSourceFactory(), VideoPlayerManager.getInstance(context).getExtractorsFactory()).createMediaSource(getRawUri(context, appResourceId)));
             }
 
             // A new listener is attached on every call. It counts the latch down when the state
             // reaches 4 or on an error, so one failed clip never blocks later requests.
-            VideoPlayerManager.getInstance(context).getPlayer().a(new z.c_2() {
+            VideoPlayerManager.getInstance(context).getPlayer().addListener(new Player.EventListener() {
                 @Override
-                public void a(ai timeline, Object manifest, int reason) {
-                    j.a("=======onTimelineChanged");
+                public void onTimelineChanged(Timeline timeline, Object manifest, int reason) {
+                    Logger.d("=======onTimelineChanged");
                 }
 
                 @Override
-                public void a(TrackGroupArray trackGroups, g_2 trackSelections) {
-                    j.a("=======onTracksChanged");
+                public void onTracksChanged(TrackGroupArray trackGroups, TrackSelectionArray trackSelections) {
+                    Logger.d("=======onTracksChanged");
                 }
 
                 @Override
-                public void a(boolean isLoading) {
-                    j.a("=======onLoadingChanged");
+                public void onLoadingChanged(boolean isLoading) {
+                    Logger.d("=======onLoadingChanged");
                 }
 
                 @Override
-                public void a(boolean playWhenReady, int playbackState) {
-                    j.a("=======onPlayerStateChanged playbackState:" + playbackState);
+                public void onPlayerStateChanged(boolean playWhenReady, int playbackState) {
+                    Logger.d("=======onPlayerStateChanged playbackState:" + playbackState);
                     if (playbackState == 4) {
                         latch.countDown();
                     }
                 }
 
                 @Override
-                public void a_(int repeatMode) {
-                    j.a("=======onRepeatModeChanged repeatMode:" + repeatMode);
+                public void onRepeatModeChanged(int repeatMode) {
+                    Logger.d("=======onRepeatModeChanged repeatMode:" + repeatMode);
                 }
 
                 @Override
-                public void b(boolean shuffleModeEnabled) {
-                    j.a("=======onShuffleModeEnabledChanged shuffleModeEnabled:" + shuffleModeEnabled);
+                public void onShuffleModeEnabledChanged(boolean shuffleModeEnabled) {
+                    Logger.d("=======onShuffleModeEnabledChanged shuffleModeEnabled:" + shuffleModeEnabled);
                 }
 
                 @Override
-                public void a(i_2 error) {
-                    j.a("=======onPlayerError " + " ");
+                public void onPlayerError(ExoPlaybackException error) {
+                    Logger.d("=======onPlayerError " + " ");
                     //保证播放完成，发生异常，继续执行
                     latch.countDown();
                 }
 
                 @Override
-                public void b(int reason) {
-                    j.a("=====onPositionDiscontinuity reason:" + reason);
+                public void onPositionDiscontinuity(int reason) {
+                    Logger.d("=====onPositionDiscontinuity reason:" + reason);
                 }
 
 
                 @Override
-                public void a(x playbackParameters) {
-                    j.a("=======onPlaybackParametersChanged playbackParameters:" + new Gson().toJson(playbackParameters));
+                public void onPlaybackParametersChanged(PlaybackParameters playbackParameters) {
+                    Logger.d("=======onPlaybackParametersChanged playbackParameters:" + new Gson().toJson(playbackParameters));
                 }
 
                 @Override
-                public void a() {
-                    j.a("======onSeekProcessed :");
+                public void onSeekProcessed() {
+                    Logger.d("======onSeekProcessed :");
                     //使用seek方法后，Exoplayer内部使用，会回掉该方法，暂时未用到
                 }
             });
 
-            VideoPlayerManager.getInstance(context).getPlayer().a((u) dynamicConcatenatingMediaSource);
-            VideoPlayerManager.getInstance(context).getPlayer().a(true);
+            VideoPlayerManager.getInstance(context).getPlayer().prepare((MediaSource) dynamicConcatenatingMediaSource);
+            VideoPlayerManager.getInstance(context).getPlayer().setPlayWhenReady(true);
             try {
                 //以下代码的作用是，每次播放完所有音频后才执行下一次播放语音操作
                 latch.await();
@@ -199,65 +200,65 @@ public class TtsPlayer {
             // The payload goes to Uri.parse unchanged, so it must already be a complete URL.
             String url = request.getInfo().getPayload();
 
-            q_2 videoSource = new q_2(Uri.parse(url), VideoPlayerManager.getInstance(context).getDataSourceFactory(), VideoPlayerManager.getInstance(context).getExtractorsFactory(), null, null);
-            VideoPlayerManager.getInstance(context).getPlayer().a(true);
-            VideoPlayerManager.getInstance(context).getPlayer().a(new z.c_2() {
+            MediaSource videoSource = new ProgressiveMediaSource.Factory(VideoPlayerManager.getInstance(context).getDataSourceFactory(), VideoPlayerManager.getInstance(context).getExtractorsFactory()).createMediaSource(Uri.parse(url));
+            VideoPlayerManager.getInstance(context).getPlayer().setPlayWhenReady(true);
+            VideoPlayerManager.getInstance(context).getPlayer().addListener(new Player.EventListener() {
                 @Override
-                public void a(ai timeline, Object manifest, int reason) {
-                    j.a("=======onTimelineChanged");
+                public void onTimelineChanged(Timeline timeline, Object manifest, int reason) {
+                    Logger.d("=======onTimelineChanged");
                 }
 
                 @Override
-                public void a(TrackGroupArray trackGroups, g_2 trackSelections) {
-                    j.a("=======onTracksChanged");
+                public void onTracksChanged(TrackGroupArray trackGroups, TrackSelectionArray trackSelections) {
+                    Logger.d("=======onTracksChanged");
                 }
 
                 @Override
-                public void a(boolean isLoading) {
-                    j.a("=======onLoadingChanged");
+                public void onLoadingChanged(boolean isLoading) {
+                    Logger.d("=======onLoadingChanged");
                 }
 
                 @Override
-                public void a(boolean playWhenReady, int playbackState) {
-                    j.a("=======onPlayerStateChanged playbackState:" + playbackState);
+                public void onPlayerStateChanged(boolean playWhenReady, int playbackState) {
+                    Logger.d("=======onPlayerStateChanged playbackState:" + playbackState);
                     if (playbackState == 4) {
                         latch.countDown();
                     }
                 }
 
                 @Override
-                public void a_(int repeatMode) {
-                    j.a("=======onRepeatModeChanged repeatMode:" + repeatMode);
+                public void onRepeatModeChanged(int repeatMode) {
+                    Logger.d("=======onRepeatModeChanged repeatMode:" + repeatMode);
                 }
 
                 @Override
-                public void b(boolean shuffleModeEnabled) {
-                    j.a("=======onShuffleModeEnabledChanged shuffleModeEnabled:" + shuffleModeEnabled);
+                public void onShuffleModeEnabledChanged(boolean shuffleModeEnabled) {
+                    Logger.d("=======onShuffleModeEnabledChanged shuffleModeEnabled:" + shuffleModeEnabled);
                 }
 
                 @Override
-                public void a(i_2 error) {
-                    j.a("=======onPlayerError " + " ");
+                public void onPlayerError(ExoPlaybackException error) {
+                    Logger.d("=======onPlayerError " + " ");
                     latch.countDown();
                 }
 
                 @Override
-                public void b(int reason) {
-                    j.a("=====onPositionDiscontinuity reason:" + reason);
+                public void onPositionDiscontinuity(int reason) {
+                    Logger.d("=====onPositionDiscontinuity reason:" + reason);
                 }
 
 
                 @Override
-                public void a(x playbackParameters) {
-                    j.a("=======onPlaybackParametersChanged playbackParameters:" + new Gson().toJson(playbackParameters));
+                public void onPlaybackParametersChanged(PlaybackParameters playbackParameters) {
+                    Logger.d("=======onPlaybackParametersChanged playbackParameters:" + new Gson().toJson(playbackParameters));
                 }
 
                 @Override
-                public void a() {
-                    j.a("======onSeekProcessed :");
+                public void onSeekProcessed() {
+                    Logger.d("======onSeekProcessed :");
                 }
             });
-            VideoPlayerManager.getInstance(context).getPlayer().a(videoSource);
+            VideoPlayerManager.getInstance(context).getPlayer().prepare(videoSource);
             try {
                 //以下代码的作用是，每次播放完所有音频后才执行下一次播放语音操作
                 latch.await();
@@ -274,14 +275,14 @@ public class TtsPlayer {
      */
     public static Uri getRawUri(Context context, int rawId) {
 
-        m dataSpec = new m(com.google.android.exoplayer2.h.ac.a(rawId));
-        com.google.android.exoplayer2.h.ac rawDataSource = new com.google.android.exoplayer2.h.ac(context);
+        DataSpec dataSpec = new DataSpec(RawResourceDataSource.buildRawResourceUri(rawId));
+        RawResourceDataSource rawDataSource = new RawResourceDataSource(context);
         try {
-            rawDataSource.a(dataSpec);
-        } catch (com.google.android.exoplayer2.h.ac.a_2 e) {
+            rawDataSource.open(dataSpec);
+        } catch (RawResourceDataSource.RawResourceDataSourceException e) {
             e.printStackTrace();
         }
-        return rawDataSource.b();
+        return rawDataSource.getUri();
     }
 
 

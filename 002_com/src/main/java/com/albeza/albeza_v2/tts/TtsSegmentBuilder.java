@@ -1,6 +1,6 @@
 package com.albeza.albeza_v2.tts;
 
-import com.albeza.albeza_v2.util.AmountSpeechUtils;
+import com.albeza.albeza_v2.util.AudioNameUtil;
 import com.albeza.albeza_v2.util.MoneyUtils;
 
 import java.net.URLDecoder;
@@ -29,7 +29,7 @@ public class TtsSegmentBuilder {
         // This list must be mutable. Amount clips come first; the status branch then prepends a
         // prefix clip and appends "yuan", giving e.g. alipay01, amount clips, yuan. Other statuses
         // and unknown channels add nothing.
-        nameList = AmountSpeechUtils.toClipNames(key, "");
+        nameList = AudioNameUtil.toAudioNames(key, "");
         if (status.equals("transSuccess")) {
             if (channel.equals("alipay")) {//支付宝
                 nameList.add(0, "alipay01");

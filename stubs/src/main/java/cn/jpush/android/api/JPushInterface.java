@@ -2,7 +2,12 @@
 package cn.jpush.android.api;
 
 import android.content.Context;
+import android.content.Intent;
 import android.content.SharedPreferences;
+
+import cn.jpush.android.service.JPushMessageReceiver;
+
+import java.io.Serializable;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -51,6 +56,26 @@ public class JPushInterface {
     /** The reports made so far, "msgId:romType" each. */
     public static List<String> getOpenedReports() {
         return openedReports;
+    }
+
+    /** Delivers a notification that reached the device to the app's registered push receiver. */
+    public static void deliverNotificationArrived(Context context, NotificationMessage message) {
+        deliver(context, JPushMessageReceiver.KIND_NOTIFY_ARRIVED, message);
+    }
+
+    /** Delivers a pass-through message to the app's registered push receiver. */
+    public static void deliverMessage(Context context, CustomMessage message) {
+        deliver(context, JPushMessageReceiver.KIND_MESSAGE, message);
+    }
+
+    /** Broadcasts the event to the receiver the manifest registers for the push action. */
+    private static void deliver(Context context, String kind, Serializable message) {
+        Intent intent = new Intent(JPushMessageReceiver.ACTION);
+        intent.addCategory(context.getPackageName());
+        intent.setPackage(context.getPackageName());
+        intent.putExtra(JPushMessageReceiver.EXTRA_KIND, kind);
+        intent.putExtra(JPushMessageReceiver.EXTRA_MESSAGE, message);
+        context.sendBroadcast(intent);
     }
 
     static SharedPreferences prefs(Context context) {
