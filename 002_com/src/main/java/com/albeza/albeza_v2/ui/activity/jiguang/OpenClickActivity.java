@@ -21,7 +21,7 @@ import com.albeza.albeza_v2.ui.activity.me.BalanceAllActivity;
 import com.albeza.albeza_v2.ui.activity.teammanager.MemberInfoAct;
 import com.albeza.albeza_v2.ui.activity.transfer.TransferRecordAct;
 import com.albeza.shop_library.utils.LogUtils;
-import com.f.a.j;
+import com.orhanobut.logger.Logger;
 import com.google.gson.Gson;
 
 import org.json.JSONException;
@@ -117,7 +117,7 @@ public class OpenClickActivity extends Activity {
         }
 
         LogUtils.d(TAG, "=========jPush::" + new Gson().toJson(jPush));
-        j.a((Object) ("=========filterJPushData  jPush::" + new Gson().toJson(jPush)));
+        Logger.d((Object) ("=========filterJPushData  jPush::" + new Gson().toJson(jPush)));
 
         String type = jPush.getType();
 
@@ -146,7 +146,7 @@ public class OpenClickActivity extends Activity {
             // The target screen receives this string under "intent_flag". Each push type below
             // passes its own flag value.
             bundle.putString("intent_flag", "jpush_common_back_main");
-            j.a((Object) "========启动目标也  ConfigPathConstants.TEAM_MEMBERINFO__ACT_PATH::");
+            Logger.d((Object) "========启动目标也  ConfigPathConstants.TEAM_MEMBERINFO__ACT_PATH::");
             Intent webIntent = new Intent(context, MemberInfoAct.class);
             webIntent.putExtras(bundle);
             webIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
