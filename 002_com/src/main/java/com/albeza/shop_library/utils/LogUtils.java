@@ -14,4 +14,9 @@ public final class LogUtils {
     public static void d(String msg) {
         Logger.d(msg);
     }
+
+    /** Logs a debug message under a tag. */
+    public static void d(String tag, String msg) {
+        Logger.t(tag).d(msg);
+    }
 }
