@@ -373,12 +373,48 @@ public class FialMerComboInfo extends JsonHeader {
          * One fee rate of the service.
          */
         public static class RateListBean implements Serializable {
+            private String item_name; //支付方式，如 微信、支付宝
+            private String rate;      //费率，如 0.38%
+
+            public String getItem_name() {
+                return item_name;
+            }
+
+            public void setItem_name(String item_name) {
+                this.item_name = item_name;
+            }
+
+            public String getRate() {
+                return rate;
+            }
+
+            public void setRate(String rate) {
+                this.rate = rate;
+            }
         }
 
         /**
          * One transaction limit of the service.
          */
         public static class QuotaListBean implements Serializable {
+            private String item_name; //限额项，如 单笔限额、单日限额
+            private String quota;     //限额（元）
+
+            public String getItem_name() {
+                return item_name;
+            }
+
+            public void setItem_name(String item_name) {
+                this.item_name = item_name;
+            }
+
+            public String getQuota() {
+                return quota;
+            }
+
+            public void setQuota(String quota) {
+                this.quota = quota;
+            }
         }
     }
 }

@@ -2,12 +2,12 @@ package com.albeza.albeza_v2.ui.guidepage;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.n;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import java.util.ArrayList;
 import java.util.List;
 
-public class GuidePagerAdapter extends n {
+public class GuidePagerAdapter extends FragmentPagerAdapter {
 
     private List<GuidePageFragment> pages = new ArrayList<>();
 

@@ -11,7 +11,6 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
-import com.bumptech.glide.Glide;
 import com.albeza.common.lib.mvp.ui.BaseMvpActivity;
 import com.albeza.common.lib.utils.ImageSaveUtils;
 import com.albeza.albeza_v2.bean.QueryQrCodeRsBean;
@@ -19,7 +18,8 @@ import com.albeza.albeza_v2.device.query.QueryQrCodeView;
 import com.albeza.albeza_v2.util.DialogUtils;
 import com.albeza.albeza_v2.ui.view.CustomShowDialog;
 import com.albeza.albeza_v2_jhmf.R;
-import com.f.a.j;
+import com.albeza.shop_library.image.ImageLoader;
+import com.orhanobut.logger.Logger;
 
 import java.io.File;
 import java.util.List;
@@ -68,9 +68,7 @@ public class WxRegistCodeActivity extends BaseMvpActivity implements QueryQrCode
         // With no bundle, nothing is loaded and the image stays empty.
         if (bundle != null) {
             qrCodeUrl = bundle.getString("qrCodeUrl");
-            Glide.with(mContext)
-                    .load(qrCodeUrl)
-                    .into(imageCode);
+            ImageLoader.load(qrCodeUrl, imageCode);
         }
 
     }
@@ -136,7 +134,7 @@ public class WxRegistCodeActivity extends BaseMvpActivity implements QueryQrCode
     @Override
     public void onPermissionsGranted(int requestCode, List<String> list) {
         // The request code is not checked, so any grant starts a save.
-        j.a("ShareActionActivity",
+        Logger.d("ShareActionActivity",
                 "onPermissionsGranted(ShareActionActivity.java:221)"+"onPermissionsGranted:" + requestCode + ":" + list.size());
         saveImageWithPermission();
     }
@@ -183,11 +181,11 @@ public class WxRegistCodeActivity extends BaseMvpActivity implements QueryQrCode
         // showError.
         ImageSaveUtils.saveView(this, rlImageContainer, new ImageSaveUtils.SaveCallback() {
             @Override
-            public void onSaveSuccess(File saveFile) {
+            public void onSaved(File saveFile) {
                 showError("已保存到相册");
             }
             @Override
-            public void onSaveFailed(String errorMessage) {
+            public void onFailed(String errorMessage) {
                 showError(errorMessage);
             }
         });
