@@ -1,0 +1,123 @@
+package com.albeza.albeza_v2;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.widget.ImageView;
+
+import com.albeza.albeza_v2.api.NposUserData;
+import com.albeza.albeza_v2.ui.activity.MainAutoActivity;
+import com.albeza.albeza_v2_jhmf.R;
+import com.albeza.common.lib.utils.SharedPrefs;
+import com.albeza.shop_library.image.ImageLoader;
+import com.albeza.standin.BackendStandIn;
+import com.google.android.material.tabs.TabLayout;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.util.List;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** J17 (WeChat real-name QR), J19 (call customer service), J24 (fee rates and limits). */
+@RunWith(RobolectricTestRunner.class)
+public class MerchantExtrasJobsTest {
+
+    private static final String OK = "{\"errMsg\":\"ok\",\"error\":\"00\",\"succeed\":true}";
+
+    private BackendStandIn backend;
+
+    @After
+    public void stop() throws Exception {
+        backend.shutdown();
+    }
+
+    /** Serves these replies (method, json pairs) and signs an approved merchant in as login does. */
+    private File signIn(String... replies) throws Exception {
+        File data = Screen.data(replies);
+        backend = Screen.serve(data);
+        ImageLoader.init(RuntimeEnvironment.getApplication());
+        NposUserData user = NposUserData.getInstance();
+        user.setToken("tk-1");
+        user.setEntity_id("M100");
+        user.setMerchantNo("M100");
+        user.setMerchantName("小王便利店");
+        user.setMobilephone("13812345678");
+        user.saveUserInfo();
+        return data;
+    }
+
+    @Test
+    public void wechatAuthLinkShowsTheQrCodeToSave() throws Exception {
+        File data = signIn();
+        Files.copy(new File("src/main/res/drawable/next_btn_bg_select.png").toPath(), new File(data, "wxqr.png").toPath());
+        Screen.write(data, "reqWechatRealAuthStatus.json", "{\"header\":" + OK + ",\"body\":{\"showFlag\":\"1\",\"qrCodeUrl\":\""
+                + SharedPrefs.getString("test_key_url", "") + "wxqr\"}}"); // the stand-in answers a GET of .../wxqr with wxqr.png
+        MainAutoActivity main = Screen.go("/config/path/main");
+        Screen.waitFor(() -> main.findViewById(R.id.tv_towx).getVisibility() == View.VISIBLE);
+
+        main.findViewById(R.id.tv_towx).performClick(); // "去认证"
+        Activity qr = Screen.open(Screen.nextStarted());
+        Screen.waitFor(() -> ((ImageView) qr.findViewById(R.id.image_code)).getDrawable() != null);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        Screen.press(qr, "保存到相册");
+
+        assertEquals("已保存到相册", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void hotlineEntryOffersBothNumbersAndOpensTheDialer() throws Exception {
+        signIn("reqAgreementGetStatusUrl", "{\"header\":" + OK + ",\"body\":{\"isSignAgreement\":\"1\","
+                + "\"ysServicePhone\":\"95000-1234\",\"agentServicePhone\":\"400-888-6666\"}}");
+        MainAutoActivity main = Screen.go("/config/path/main");
+        ((TabLayout) main.findViewById(R.id.main_tab_layout)).getTabAt(1).select();
+        Screen.waitFor(() -> main.findViewById(R.id.stv_call).getVisibility() == View.VISIBLE);
+
+        main.findViewById(R.id.stv_call).performClick(); // "客服热线"
+        List<String> numbers = Screen.texts(Screen.dialog());
+        assertTrue(numbers.toString(), numbers.contains("95000-1234") && numbers.contains("400-888-6666"));
+        Screen.press(Screen.dialog(), "400-888-6666");
+
+        Intent dial = Screen.nextStarted();
+        assertEquals(Intent.ACTION_DIAL, dial.getAction());
+        assertEquals("tel:400-888-6666", dial.getDataString());
+    }
+
+    @Test
+    public void serviceRowsListItsFeeRatesAndLimits() throws Exception {
+        signIn("reqMerchantFialMerCombo", "{\"header\":" + OK + ",\"body\":{\"merchantType\":\"1\",\"merInfo\":{},"
+                + "\"itemPhoto\":[],\"management\":[],\"itemPrayer\":[],"
+                + "\"rateList\":[{\"item_name\":\"微信\",\"rate\":\"0.38%\"},{\"item_name\":\"支付宝\",\"rate\":\"0.38%\"}],"
+                + "\"quotaList\":[{\"item_name\":\"单笔限额\",\"quota\":\"50000\"},{\"item_name\":\"单日限额\",\"quota\":\"200000\"}]}}");
+        android.os.Bundle extras = new android.os.Bundle(); // what CollectionServeActivity passes for an approved service
+        extras.putString("TAG", "success");
+        extras.putString("bpid", "7");
+        extras.putString("TAG2", "CollectionServeActivity");
+        com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/npos/collectionServer/ServeDetailActivity")
+                .with(extras).navigation(RuntimeEnvironment.getApplication());
+        Activity detail = Screen.open(Screen.nextStarted());
+        Screen.waitFor(() -> !backend.requests().isEmpty());
+
+        Screen.waitFor(() -> {
+            detail.findViewById(R.id.serve_detail_serve_rate).performClick(); // "服务费率", once the service is loaded
+            return shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null;
+        });
+        List<String> rates = Screen.texts(Screen.open(Screen.nextStarted()));
+        assertTrue(rates.toString(), rates.containsAll(java.util.Arrays.asList("服务费率", "微信", "支付宝", "0.38%")));
+
+        detail.findViewById(R.id.serve_detail_serve_limit).performClick(); // "交易限额"
+        List<String> limits = Screen.texts(Screen.open(Screen.nextStarted()));
+        assertTrue(limits.toString(), limits.containsAll(java.util.Arrays.asList("交易限额", "单笔限额", "50000", "单日限额", "200000")));
+    }
+}
