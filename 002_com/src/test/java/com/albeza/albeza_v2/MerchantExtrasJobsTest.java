@@ -29,7 +29,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J17 (WeChat real-name QR), J19 (call customer service), J24 (fee rates and limits). */
+/** J17 (WeChat real-name QR), J18 (merchant privilege), J19 (call customer service), J24 (fee rates and limits). */
 @RunWith(RobolectricTestRunner.class)
 public class MerchantExtrasJobsTest {
 
@@ -74,6 +74,20 @@ public class MerchantExtrasJobsTest {
         Screen.press(qr, "保存到相册");
 
         assertEquals("已保存到相册", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void privilegeEntryOpensThePrivilegeItNames() throws Exception {
+        signIn("reqMerchantGetMerStatus", "{\"header\":" + OK + ",\"body\":{\"status\":\"4\"}}",
+                "reqMerYxMerNameAndOff", "{\"header\":" + OK + ",\"body\":{\"showMerList\":true,"
+                        + "\"ushareName\":\"优享商户\",\"isClick\":\"1\"}}");
+        MainAutoActivity main = Screen.go("/config/path/main");
+        Screen.waitFor(() -> main.findViewById(R.id.ssl_merPer).getVisibility() == View.VISIBLE);
+
+        main.findViewById(R.id.ssl_merPer).performClick(); // "优享商户"; an approved merchant (status 4) passes the gate
+        List<String> page = Screen.texts(Screen.open(Screen.nextStarted()));
+
+        assertTrue(page.toString(), page.contains("优享商户") && page.contains("特权已开放，可享受对应优惠"));
     }
 
     @Test

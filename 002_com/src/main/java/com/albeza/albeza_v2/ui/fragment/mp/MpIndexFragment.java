@@ -297,6 +297,7 @@ public class MpIndexFragment extends BaseFragment implements StoreIndexView, Mer
 			return;
 		}
 		queryAccountBalance();
+		queryActivityInfo(); // the privilege entry (ssl_merPer) shows only after this reply
 		refreshWithAction(-1);
 		queryMerchantDetail();
         queryStoreIndex();
