@@ -3,6 +3,7 @@ package com.albeza.albeza_v2;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Bundle;
 import android.view.View;
 import android.widget.ImageView;
 
@@ -12,6 +13,7 @@ import com.albeza.albeza_v2_jhmf.R;
 import com.albeza.common.lib.utils.SharedPrefs;
 import com.albeza.shop_library.image.ImageLoader;
 import com.albeza.standin.BackendStandIn;
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.google.android.material.tabs.TabLayout;
 
 import org.junit.After;
@@ -23,6 +25,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.nio.file.Files;
+import java.util.Arrays;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
@@ -114,24 +117,23 @@ public class MerchantExtrasJobsTest {
                 + "\"itemPhoto\":[],\"management\":[],\"itemPrayer\":[],"
                 + "\"rateList\":[{\"item_name\":\"微信\",\"rate\":\"0.38%\"},{\"item_name\":\"支付宝\",\"rate\":\"0.38%\"}],"
                 + "\"quotaList\":[{\"item_name\":\"单笔限额\",\"quota\":\"50000\"},{\"item_name\":\"单日限额\",\"quota\":\"200000\"}]}}");
-        android.os.Bundle extras = new android.os.Bundle(); // what CollectionServeActivity passes for an approved service
+        Bundle extras = new Bundle(); // what CollectionServeActivity passes for an approved service
         extras.putString("TAG", "success");
         extras.putString("bpid", "7");
         extras.putString("TAG2", "CollectionServeActivity");
-        com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/npos/collectionServer/ServeDetailActivity")
+        ARouter.getInstance().build("/npos/collectionServer/ServeDetailActivity")
                 .with(extras).navigation(RuntimeEnvironment.getApplication());
         Activity detail = Screen.open(Screen.nextStarted());
-        Screen.waitFor(() -> !backend.requests().isEmpty());
 
         Screen.waitFor(() -> {
             detail.findViewById(R.id.serve_detail_serve_rate).performClick(); // "服务费率", once the service is loaded
             return shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null;
         });
         List<String> rates = Screen.texts(Screen.open(Screen.nextStarted()));
-        assertTrue(rates.toString(), rates.containsAll(java.util.Arrays.asList("服务费率", "微信", "支付宝", "0.38%")));
+        assertTrue(rates.toString(), rates.containsAll(Arrays.asList("服务费率", "微信", "支付宝", "0.38%")));
 
         detail.findViewById(R.id.serve_detail_serve_limit).performClick(); // "交易限额"
         List<String> limits = Screen.texts(Screen.open(Screen.nextStarted()));
-        assertTrue(limits.toString(), limits.containsAll(java.util.Arrays.asList("交易限额", "单笔限额", "50000", "单日限额", "200000")));
+        assertTrue(limits.toString(), limits.containsAll(Arrays.asList("交易限额", "单笔限额", "50000", "单日限额", "200000")));
     }
 }
