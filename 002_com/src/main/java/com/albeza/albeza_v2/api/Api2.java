@@ -1,5 +1,6 @@
 package com.albeza.albeza_v2.api;
 
+import com.albeza.albeza_v2.bean.JsonHeader;
 import com.albeza.albeza_v2.bean.*;
 import com.albeza.common.lib.bean.Result;
 
@@ -185,4 +186,8 @@ public interface Api2 {
 
     @POST("reqCreditCardRealName")
     Observable<CreditCardRealNameInfo> reqCreditCardRealName(@Body Map<String, Object> params);
+
+    /** Submits a new settlement card (encrypted signed data, type 100060); the change goes to review. */
+    @POST("reqUpdateSettleCard")
+    Observable<JsonHeader> reqUpdateSettleCard(@Body Map<String, Object> params);
 }

@@ -768,7 +768,7 @@ public class CommonUtils {
      * @param originalData 原数据
      * @param params 请求参数
      */
-    public static String buildSignedParams(String originalData, Map<String, Object> params) {
+    public static String buildSignedParams(String originalData, Map<String, ?> params) {
         //原数据(添加签名)加密之后
         String tempResult = "";
         List<String> testResultList = new ArrayList<>();

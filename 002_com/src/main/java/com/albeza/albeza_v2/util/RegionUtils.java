@@ -54,4 +54,18 @@ public class RegionUtils {
     public static String joinSns(java.util.List<String> sns) {
         return TextUtils.join(",", sns);
     }
+
+    /**
+     * The text without its spaces: "6222 0212 3456" gives "622202123456".
+     */
+    public static String removeSpaces(String text) {
+        return text == null ? "" : text.replace(" ", "");
+    }
+
+    /**
+     * A value for a signed request string: null gives "", others are trimmed.
+     */
+    public static String formatValue(String value) {
+        return value == null ? "" : value.trim();
+    }
 }

@@ -2,6 +2,7 @@ package com.albeza.shop_library.view;
 
 import android.content.Context;
 import android.content.res.TypedArray;
+import android.text.InputFilter;
 import android.util.AttributeSet;
 import android.widget.EditText;
 import android.widget.LinearLayout;
@@ -35,5 +36,15 @@ public class LabelEditText extends LinearLayout {
     /** What was typed. */
     public String getEditContent() {
         return editText.getText().toString();
+    }
+
+    /** Puts this text in the input field. */
+    public void setEditContent(String content) {
+        editText.setText(content);
+    }
+
+    /** Limits the input to this many characters. */
+    public void setFilter(int maxLength) {
+        editText.setFilters(new InputFilter[]{new InputFilter.LengthFilter(maxLength)});
     }
 }

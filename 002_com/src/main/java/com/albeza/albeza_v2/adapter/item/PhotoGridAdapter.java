@@ -7,8 +7,6 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.bumptech.glide.load.b.j;
-import com.bumptech.glide.m;
 import com.albeza.albeza_v2.bean.PhotoInfo;
 import com.albeza.albeza_v2.util.FileUtils;
 import com.albeza.albeza_v2_jhmf.R;
@@ -51,16 +49,14 @@ public class PhotoGridAdapter extends BaseGridAdapter<PhotoInfo.Body> {
             holder.getView(R.id.iv_income_add).setVisibility(View.GONE);
             holder.getView(R.id.iv_income_photo_quest).setVisibility(View.GONE);
 
-            ((m) ((m) ((m) ((m) com.bumptech.glide.d_2.c(context).b(Uri.fromFile(new File(item.getFilaPath()))).d(true))
-                    .a(j.b))//不在缓存
-                    .a(phoneImg)).c(phoneImg)).a((ImageView) holder.getView(R.id.iv_demand));
+            ((ImageView) holder.getView(R.id.iv_demand)).setImageURI(Uri.fromFile(new File(item.getFilaPath())));
 
         } else {
 
             holder.getView(R.id.iv_income_add).setVisibility(View.VISIBLE);
             holder.getView(R.id.iv_income_photo_quest).setVisibility(View.VISIBLE);
 
-            com.bumptech.glide.d_2.c(context).b(Integer.valueOf(phoneImg)).a((ImageView) holder.getView(R.id.iv_demand));
+            ((ImageView) holder.getView(R.id.iv_demand)).setImageResource(phoneImg);
         }
 
         // The position is read once at bind time, so all three handlers report that value.

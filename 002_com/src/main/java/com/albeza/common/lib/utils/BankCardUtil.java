@@ -1,6 +1,9 @@
 package com.albeza.common.lib.utils;
 
+import android.text.Editable;
 import android.text.TextUtils;
+import android.text.TextWatcher;
+import android.widget.EditText;
 
 /**
  * Checks and display formats of ID numbers, bank card numbers and mobile numbers.
@@ -125,5 +128,66 @@ public class BankCardUtil {
             sb.append('*');
         }
         return sb.append(value.substring(value.length() - tail)).toString();
+    }
+
+    /**
+     * Groups the digits typed into a card number field in fours as the user types:
+     * "6222021234" shows as "6222 0212 34".
+     */
+    public static void formatCardNoInput(EditText editText) {
+        editText.addTextChangedListener(new GroupingWatcher(editText, new int[]{4}));
+    }
+
+    /**
+     * Groups the digits typed into a mobile field as 3-4-4: "13812345678" shows as
+     * "138 1234 5678".
+     */
+    public static void formatPhoneInput(EditText editText) {
+        editText.addTextChangedListener(new GroupingWatcher(editText, new int[]{3, 4}));
+    }
+
+    /** Re-spaces the field after each change; the last group size repeats. */
+    private static class GroupingWatcher implements TextWatcher {
+        private final EditText editText;
+        private final int[] groups;
+        private boolean editing;
+
+        GroupingWatcher(EditText editText, int[] groups) {
+            this.editText = editText;
+            this.groups = groups;
+        }
+
+        @Override
+        public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+        }
+
+        @Override
+        public void onTextChanged(CharSequence s, int start, int before, int count) {
+        }
+
+        @Override
+        public void afterTextChanged(Editable s) {
+            if (editing) {
+                return;
+            }
+            String digits = s.toString().replace(" ", "");
+            StringBuilder sb = new StringBuilder();
+            int group = 0;
+            int inGroup = 0;
+            for (int i = 0; i < digits.length(); i++) {
+                if (inGroup == groups[Math.min(group, groups.length - 1)]) {
+                    sb.append(' ');
+                    group++;
+                    inGroup = 0;
+                }
+                sb.append(digits.charAt(i));
+                inGroup++;
+            }
+            if (!sb.toString().equals(s.toString())) {
+                editing = true;
+                s.replace(0, s.length(), sb.toString());
+                editing = false;
+            }
+        }
     }
 }

@@ -41,19 +41,18 @@ import com.albeza.albeza_v2.bean.PhotoInfo;
 import com.albeza.albeza_v2.bean.SendSMSCodeInfo;
 import com.albeza.albeza_v2.bean.SettlePeriodBean;
 import com.albeza.albeza_v2.bean.UploadImgInfo;
-import com.albeza.albeza_v2.presenter.merchant.CertificatePresenter;
-import com.albeza.albeza_v2.presenter.merchant.ImageUploadPresenter;
-import com.albeza.albeza_v2.presenter.merchant.FeedbackView;
-import com.albeza.albeza_v2.presenter.merchant.ServeDetailView;
-import com.albeza.albeza_v2.presenter.merchant.CheckAccountPresenter;
-import com.albeza.albeza_v2.presenter.merchant.SettleAccountView;
-import com.albeza.albeza_v2.presenter.merchant.BankCnapPresenter;
-import com.albeza.albeza_v2.presenter.merchant.BankCnapView;
-import com.albeza.albeza_v2.presenter.sms.SmsCodePresenter;
-import com.albeza.albeza_v2.presenter.sms.CardAuthView;
+import com.albeza.albeza_v2.mvp.collection.CertificatePresenter;
+import com.albeza.albeza_v2.presenter.upload.ImageUploadPresenter;
+import com.albeza.albeza_v2.presenter.upload.FeedbackView;
+import com.albeza.albeza_v2.mvp.merchant.AutoChannelView;
+import com.albeza.albeza_v2.mvp.settle.CheckAccountPresenter;
+import com.albeza.albeza_v2.mvp.settle.SettleAccountView;
+import com.albeza.albeza_v2.mvp.collection.BankCnapPresenter;
+import com.albeza.albeza_v2.mvp.collection.BankCnapView;
+import com.albeza.albeza_v2.mvp.sms.SmsCodePresenter;
+import com.albeza.albeza_v2.mvp.sms.CardAuthView;
 import com.albeza.albeza_v2.address.HeaderPresenter;
 import com.albeza.albeza_v2.address.HeaderView;
-import com.albeza.albeza_v2.presenter.channel.ChannelPresenter;
 import com.albeza.albeza_v2.util.AddressPicker;
 import com.albeza.albeza_v2.util.BankInfoParser;
 import com.albeza.albeza_v2.util.CommonUtils;
@@ -67,7 +66,7 @@ import com.albeza.albeza_v2.ui.view.SettlePeriodPickerBuilder;
 import com.albeza.albeza_v2_jhmf.R;
 import com.albeza.shop_library.image.ImageLoader;
 import com.albeza.shop_library.view.LabelEditText;
-import com.f.a.j;
+import com.orhanobut.logger.Logger;
 import com.rmondjone.camera.CameraActivity;
 
 import java.io.File;
@@ -78,8 +77,8 @@ import java.util.Map;
 
 //修改结算卡
 @Route(path = "/resterpwd/ChangeCardActivity")
-@RequiresPresenter({CertificatePresenter.class, ImageUploadPresenter.class, HeaderPresenter.class, ChannelPresenter.class, SmsCodePresenter.class, CheckAccountPresenter.class, BankCnapPresenter.class})
-public class ChangeCardActivity extends ABPhotoActivity implements FeedbackView, ServeDetailView, SettleAccountView, BankCnapView, CardAuthView, HeaderView, ActionPhotoDialog.OnSheetPhotoItemClickListener, SettlePeriodPickerBuilder.OnCardSelectListener {
+@RequiresPresenter({CertificatePresenter.class, ImageUploadPresenter.class, HeaderPresenter.class, SmsCodePresenter.class, CheckAccountPresenter.class, BankCnapPresenter.class})
+public class ChangeCardActivity extends ABPhotoActivity implements FeedbackView, AutoChannelView, SettleAccountView, BankCnapView, CardAuthView, HeaderView, ActionPhotoDialog.OnSheetPhotoItemClickListener, SettlePeriodPickerBuilder.OnCardSelectListener {
     @BindView(R.id.tv_cardNo)
     TextView tv_cardNo;
     @BindView(R.id.btn_commit)
@@ -139,8 +138,6 @@ public class ChangeCardActivity extends ABPhotoActivity implements FeedbackView,
     ImageUploadPresenter ocrPresenter;
     @InjectPresenter
     SmsCodePresenter smsCodePresenter;
-    @InjectPresenter
-    ChannelPresenter channelPresenter;
     @InjectPresenter
     CertificatePresenter cardInfoPresenter;
     @InjectPresenter
@@ -290,7 +287,7 @@ public class ChangeCardActivity extends ABPhotoActivity implements FeedbackView,
         if (isCorporateAccount()) {  // 对公
             if (itemPrayerMap.get("38") != null) {
                 String mKhm = itemPrayerMap.get("38").getContent();
-                j.a("==========mKhm::" + mKhm);
+                Logger.d("==========mKhm::" + mKhm);
                 tvOriginAccountName.setText(mKhm);
                 letKhmc.setEditContent(mKhm);
                 letKhmc.getEditText().setEnabled(false);//禁用输入框
@@ -299,12 +296,12 @@ public class ChangeCardActivity extends ABPhotoActivity implements FeedbackView,
         } else {
             if (itemPrayerMap.get("2") != null) {
                 String mKhm = itemPrayerMap.get("2").getContent();
-                j.a("==========mKhm::" + mKhm);
+                Logger.d("==========mKhm::" + mKhm);
                 tvOriginAccountName.setText(mKhm);
             }
         }
         if (itemPrayerMap.get("3") != null) {
-            tv_cardNo.setText(BankCardUtil.maskCardNo(itemPrayerMap.get("3").getContent()));
+            tv_cardNo.setText(BankCardUtil.maskBankCardNo(itemPrayerMap.get("3").getContent()));
         }
         if (itemPrayerMap.get("6") != null) {
             tv_idNo.setText(BankCardUtil.maskIdCardNo(itemPrayerMap.get("6").getContent()));
@@ -359,7 +356,7 @@ public class ChangeCardActivity extends ABPhotoActivity implements FeedbackView,
 
     private void loadCardInfo() {
         HashMap<String, Object> hashMap = new HashMap<>();
-        cardInfoPresenter.loadData(hashMap);
+        cardInfoPresenter.reqMbpChannelInfo(hashMap);
     }
 
     @Override
@@ -372,7 +369,7 @@ public class ChangeCardActivity extends ABPhotoActivity implements FeedbackView,
                 // corporate accounts, only a non-empty field is needed.
                 if (isPersonalAccount() || isNonLegalPersonAccount()) {
                     String cardNo = RegionUtils.removeSpaces(let_step1_settle_no.getEditContent());
-                    if (BankCardUtil.isValidCardNo(cardNo)) {
+                    if (BankCardUtil.isValidBankCardNo(cardNo)) {
                         showAreaPicker();               // 显示地址选择框
                     } else {
                         showError("请输入正确结算卡号");
@@ -406,7 +403,7 @@ public class ChangeCardActivity extends ABPhotoActivity implements FeedbackView,
                         return;
                     }
                     String cardNo = RegionUtils.removeSpaces(let_step1_settle_no.getEditContent());
-                    if (BankCardUtil.isValidCardNo(cardNo)) {
+                    if (BankCardUtil.isValidBankCardNo(cardNo)) {
                         checkSettleAccountNo();
                     } else {
                         showError("请输入正确结算卡号");
@@ -423,7 +420,7 @@ public class ChangeCardActivity extends ABPhotoActivity implements FeedbackView,
                 // error each time focus is lost.
                 if (!hasFocus) {
                     String cardNo = RegionUtils.removeSpaces(let_step1_settle_no.getEditContent());
-                    if (BankCardUtil.isValidCardNo(cardNo)) {
+                    if (BankCardUtil.isValidBankCardNo(cardNo)) {
                         checkSettleAccountNo();
                     } else {
                         showError("请输入正确结算卡号");
@@ -439,7 +436,7 @@ public class ChangeCardActivity extends ABPhotoActivity implements FeedbackView,
         // The loading indicator is hidden in both the selected and the error callbacks.
         showLoading();
         areaPicker = AddressPicker.with(this).setCancelable(false).build();
-        areaPicker.init();
+        areaPicker.loadData();
         areaPicker.show(new AddressPicker.AddressPickerListener() {
             @Override
             public void onSelected(String str, Cityinfo province, Cityinfo city, Cityinfo region) {
@@ -519,14 +516,14 @@ public class ChangeCardActivity extends ABPhotoActivity implements FeedbackView,
                 // Item 11 is the settlement card photo, shown with the bank card camera mode.
                 currentItemId = Integer.parseInt("11");
                 setFileName("11");
-                openCamera(true, Integer.parseInt("11"), CameraActivity.a_2.BANK_CARD, 0);
+                openCamera(true, Integer.parseInt("11"), CameraActivity.LayerType.BANK_CARD, 0);
                 break;
             case R.id.iv_idcard_no://上传身份证
             case R.id.iv_income_khmc://上传身份证
                 // Both the ID and the name icons upload item 9, with the ID front camera mode.
                 currentItemId = Integer.parseInt("9");
                 setFileName("9");
-                openCamera(true, Integer.parseInt("9"), CameraActivity.a_2.IDCARD_POSITIVE, 0);
+                openCamera(true, Integer.parseInt("9"), CameraActivity.LayerType.IDCARD_POSITIVE, 0);
                 break;
             case R.id.ll_zhlx://账户类型
                 if ("1".equals(NposUserData.getUserDataInSP().getMerchantType())) {
@@ -577,7 +574,7 @@ public class ChangeCardActivity extends ABPhotoActivity implements FeedbackView,
                     showError("请输入图形验证码");
                     return;
                 }
-                Map<String, String> hashMap1 = new HashMap<>();
+                Map<String, Object> hashMap1 = new HashMap<>();
                 hashMap1.put("mobile_no", mobile);
                 hashMap1.put("key", captchaKey);
                 hashMap1.put("type", "100060");
@@ -585,7 +582,7 @@ public class ChangeCardActivity extends ABPhotoActivity implements FeedbackView,
                 hashMap1.put("service_type", "0");
                 // The hmac is computed over the same space-stripped mobile that is sent as
                 // mobile_no.
-                hashMap1.put("hmac", HmacUtil.getHmac(mobile + "HMAC_SALT_PLACEHOLDER"));
+                hashMap1.put("hmac", HmacUtil.sign(mobile + "HMAC_SALT_PLACEHOLDER"));
                 smsCodePresenter.sendSmsCode(hashMap1);
                 break;
             case R.id.iv_imagecode:
@@ -603,7 +600,7 @@ public class ChangeCardActivity extends ABPhotoActivity implements FeedbackView,
     // no longer goes with the key. The image URL drops "front/" from the base URL and ends with
     // the key. The SMS request sends this same key, so the image and the request must share it.
     private void refreshCaptcha() {
-        captchaKey = RandomUtil.randomKey();
+        captchaKey = RandomUtil.generateKey();
         let_imagecode.getEditText().setText("");
         String urlReplace = NetUtil.getReplaceUrl(ServerUrlConfig.getBaseUrl());
         urlReplace = urlReplace.replace("front/", "");
@@ -630,7 +627,7 @@ public class ChangeCardActivity extends ABPhotoActivity implements FeedbackView,
             params.put("cityName", city.replace("市", ""));
             params.put("account_no", RegionUtils.removeSpaces(let_step1_settle_no.getEditText().getText().toString()));
         }
-        bankQueryPresenter.queryBankAndCnap(params);
+        bankQueryPresenter.reqBankAndCnap(params);
     }
 
     // 上传图片
@@ -645,7 +642,7 @@ public class ChangeCardActivity extends ABPhotoActivity implements FeedbackView,
         // ocrChannelCode is "" until showAutoMbpChannelInfo stores a value.
         params.put("ocrChannelCode", ocrChannelCode);//银行Ocr识别
         params.put("brId", position + "");
-        ocrPresenter.uploadImage(uploadPaths, params);
+        ocrPresenter.uploadImages(uploadPaths, params);
     }
 
     // 通过结算卡 查询银行
@@ -658,7 +655,7 @@ public class ChangeCardActivity extends ABPhotoActivity implements FeedbackView,
     // Which field gets the result depends on currentItemId. That is a single field set just before
     // the camera, gallery or preview screen opens, so an upload counts for the item picked last.
     @Override
-    public void showUploadImgResult(UploadImgInfo info) {
+    public void onImageUploaded(UploadImgInfo info) {
         if (info.getHeader().getSucceed()) {
             if (currentItemId == 11) {      // 结算卡
                 bankCardFileName = info.getBody().getFileName();
@@ -667,11 +664,7 @@ public class ChangeCardActivity extends ABPhotoActivity implements FeedbackView,
                 if (isPersonalAccount()) {
                     examplePhotoBody.setFilaPath(localFilePath);
                     examplePhotoBody.setService_pic_name(info.getBody().getFileName());
-                    com.bumptech.glide.d_2.c(mContext).b(Uri.fromFile(new File(examplePhotoBody.getFilaPath())))//图片地址
-                            .d(true)
-                            .a(com.bumptech.glide.load.b.j.b)
-                            .a(examplePhotoBody.getExampleGridImg_id())//默认图片
-                            .a(iv_yhkzm);
+                    iv_yhkzm.setImageURI(Uri.fromFile(new File(examplePhotoBody.getFilaPath())));//图片地址
                     btn_commit.setVisibility(View.GONE);
                     ivIncomePhotoQuest.setVisibility(View.GONE);
                 }
@@ -680,7 +673,7 @@ public class ChangeCardActivity extends ABPhotoActivity implements FeedbackView,
                 if (TextUtils.isEmpty(let_step1_settle_no.getEditContent())) {
                     let_step1_settle_no.setEditContent(BankCardUtil.formatCardNo(info.getBody().getAccountNo()));
                     String cardNo = RegionUtils.removeSpaces(let_step1_settle_no.getEditContent());
-                    if (BankCardUtil.isValidCardNo(cardNo)) {
+                    if (BankCardUtil.isValidBankCardNo(cardNo)) {
                         checkSettleAccountNo();
                     }
                 }
@@ -688,11 +681,7 @@ public class ChangeCardActivity extends ABPhotoActivity implements FeedbackView,
                 openAccPermitFileName = info.getBody().getFileName();
                 examplePhotoBody.setFilaPath(localFilePath);
                 examplePhotoBody.setService_pic_name(info.getBody().getFileName());
-                com.bumptech.glide.d_2.c(mContext).b(Uri.fromFile(new File(examplePhotoBody.getFilaPath())))//图片地址
-                        .d(true)
-                        .a(com.bumptech.glide.load.b.j.b)
-                        .a(examplePhotoBody.getExampleGridImg_id())//默认图片
-                        .a(iv_yhkzm);
+                iv_yhkzm.setImageURI(Uri.fromFile(new File(examplePhotoBody.getFilaPath())));//图片地址
                 btn_commit.setVisibility(View.GONE);
                 ivIncomePhotoQuest.setVisibility(View.GONE);
             } else if (currentItemId == 43) {   // 结算授权书
@@ -727,11 +716,7 @@ public class ChangeCardActivity extends ABPhotoActivity implements FeedbackView,
                         settleAuthFileName = info.getBody().getFileName();
                         examplePhotoBody.setFilaPath(localFilePath);
                         examplePhotoBody.setService_pic_name(info.getBody().getFileName());
-                        com.bumptech.glide.d_2.c(mContext).b(Uri.fromFile(new File(examplePhotoBody.getFilaPath())))//图片地址
-                                .d(true)
-                                .a(com.bumptech.glide.load.b.j.b)
-                                .a(examplePhotoBody.getExampleGridImg_id())//默认图片
-                                .a(iv_yhkzm);
+                        iv_yhkzm.setImageURI(Uri.fromFile(new File(examplePhotoBody.getFilaPath())));//图片地址
                         btn_commit.setVisibility(View.GONE);
                         ivIncomePhotoQuest.setVisibility(View.GONE);
                     }
@@ -765,7 +750,7 @@ public class ChangeCardActivity extends ABPhotoActivity implements FeedbackView,
     }
 
     @Override
-    public void showSendSmsResult(SendSMSCodeInfo info) {
+    public void onSmsCodeResult(SendSMSCodeInfo info) {
         // The server message is shown on success as well as on failure.
         showError(info.getHeader().getErrMsg());
         if (!info.getHeader().getSucceed()) {
@@ -779,7 +764,7 @@ public class ChangeCardActivity extends ABPhotoActivity implements FeedbackView,
     }
 
     @Override
-    public void showSendSmsFailed() {
+    public void onSmsSendFailed() {
         // A failed SMS request also replaces the captcha, so the next try needs a new code.
         refreshCaptcha();
         showError("短信获取异常、请稍后重试");
@@ -876,7 +861,7 @@ public class ChangeCardActivity extends ABPhotoActivity implements FeedbackView,
             queryBanksByCity(cityName);
         } else {
             if (itemPrayerMap.containsKey("7")) {
-                String province = RegionUtils.parseCity(itemPrayerMap.get("7").getContent());
+                String province = RegionUtils.getCityName(itemPrayerMap.get("7").getContent());
                 queryBanksByCity(province);
             } else {
                 showError("数据配置错误");
@@ -905,7 +890,7 @@ public class ChangeCardActivity extends ABPhotoActivity implements FeedbackView,
         } else {
             // Only reached when isItem15Status is false. searchBanks checked for item "7" on that
             // path before the bank query that leads here.
-            signParams.put("zhAddress", RegionUtils.formatValue(RegionUtils.parseAddress(itemPrayerMap.get("7").getContent())));
+            signParams.put("zhAddress", RegionUtils.formatValue(RegionUtils.extractRegion(itemPrayerMap.get("7").getContent())));
         }
         // cnapsNo is "" when the bank query failed or returned nothing to parse. The request is
         // not sent in that case, and the user has to submit again.
@@ -939,15 +924,15 @@ public class ChangeCardActivity extends ABPhotoActivity implements FeedbackView,
         for (Map.Entry<String, String> keyValue : signParams.entrySet()) {
             temp += keyValue.getKey() + "=" + keyValue.getValue() + "&";
         }
-        String data = CommonUtils.encryptData(temp, signParams);
+        String data = CommonUtils.buildSignedParams(temp, signParams);
         params.put("data", data);
         // The same type value is sent with the SMS code request.
         params.put("type", "100060");
-        submitPresenter.submit(params);
+        submitPresenter.loadAddress(params);
     }
 
     @Override
-    public void showCheckSettleAccountNoResult(CheckSettleAccountNoInfo info) {
+    public void onSettleAccountChecked(CheckSettleAccountNoInfo info) {
         if (info.getHeader().getSucceed()) {
             let_step2_bank_name.setEditContent(info.getBody());
         } else {
@@ -959,7 +944,7 @@ public class ChangeCardActivity extends ABPhotoActivity implements FeedbackView,
     }
 
     @Override
-    public void showBankAndCnapResult(BankAndCnapInfo info) {
+    public void showBankAndCnap(BankAndCnapInfo info) {
         // A successful response with an unparsable body still goes on to submitChange. There the
         // empty cnapsNo stops the submit with a message.
         if (info.getHeader().getSucceed()) {
@@ -987,7 +972,7 @@ public class ChangeCardActivity extends ABPhotoActivity implements FeedbackView,
     }
 
     @Override
-    public void showAutoMbpChannelInfo(AutoMbpChannelInfo info) {
+    public void showMbpChannelInfo(AutoMbpChannelInfo info) {
         if (info == null) {
             return;
         }
@@ -1125,7 +1110,7 @@ public class ChangeCardActivity extends ABPhotoActivity implements FeedbackView,
             // above.
             if (itemPrayerMap.get("38") != null) {
                 String mKhm = itemPrayerMap.get("38").getContent();
-                j.a("==========mKhm::" + mKhm);
+                Logger.d("==========mKhm::" + mKhm);
                 letKhmc.setEditContent(mKhm);
                 letKhmc.getEditText().setEnabled(false);//禁用输入框
                 letKhmc.getEditText().setFocusable(false);//输入框不能获取焦点
@@ -1227,10 +1212,7 @@ public class ChangeCardActivity extends ABPhotoActivity implements FeedbackView,
     private void showExampleImage(PhotoInfo.Body body) {
         btn_commit.setVisibility(View.VISIBLE);
         ivIncomePhotoQuest.setVisibility(View.VISIBLE);
-        com.bumptech.glide.d_2.c(mContext).b(Integer.valueOf(body.getExampleGridImg_id()))//示例图片
-                .d(true)
-                .a(com.bumptech.glide.load.b.j.b)
-                .a(iv_yhkzm);
+        iv_yhkzm.setImageResource(body.getExampleGridImg_id());//示例图片
     }
 
     // Personal means "对私" with lawyerSettleType "1". Non-legal-person is "对私" with "0". Corporate

@@ -1,0 +1,16 @@
+package com.albeza.albeza_v2.util;
+
+import android.text.TextUtils;
+
+import java.io.File;
+
+/**
+ * Small file checks.
+ */
+public class FileUtils {
+
+    /** Whether a file exists at this path (an empty path has none). */
+    public static boolean exists(String path) {
+        return !TextUtils.isEmpty(path) && new File(path).exists();
+    }
+}
