@@ -1,6 +1,7 @@
 package com.albeza.albeza_v2;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.widget.ListView;
 
 import androidx.appcompat.app.AlertDialog;
@@ -24,8 +25,9 @@ import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
-/** J39: the settlement card changed from Mine → 结算卡 → 修改结算卡 (personal account, card looked up, area, SMS). */
+/** J39: the settlement card changed from Mine → 结算卡 → 修改结算卡 (personal: card looked up, area, SMS; corporate: bank list). */
 @RunWith(RobolectricTestRunner.class)
 public class ChangeCardJobTest {
 
@@ -40,11 +42,12 @@ public class ChangeCardJobTest {
     }
 
     /** Signs a merchant in, opens Mine → 结算卡 → 修改结算卡 and types the new card number. */
-    private ChangeCardActivity openChangeCard(String cardNo) throws Exception {
-        String card = "{\"header\":" + OK + ",\"body\":{\"bankName\":\"招商银行\",\"accountType\":\"对私\","
-                + "\"lawyerSettleType\":\"1\",\"item11Status\":false,\"item15Status\":true,\"itemExampleList\":[],"
+    private ChangeCardActivity openChangeCard(String accountType, String cardNo) throws Exception {
+        String card = "{\"header\":" + OK + ",\"body\":{\"bankName\":\"招商银行\",\"accountType\":\"" + accountType + "\","
+                + "\"lawyerSettleType\":\"1\",\"item11Status\":false,\"item15Status\":true,"
+                + "\"itemExampleList\":[{\"item_id\":11,\"item_name\":\"银行卡\",\"photo\":\"0\"},{\"item_id\":23,\"item_name\":\"开户许可证\",\"photo\":\"0\"}],"
                 + "\"itemPrayer\":[{\"mri_id\":\"2\",\"content\":\"王小明\"},{\"mri_id\":\"3\",\"content\":\"6225880112345678\"},"
-                + "{\"mri_id\":\"6\",\"content\":\"110101199003071234\"}]}}";
+                + "{\"mri_id\":\"6\",\"content\":\"110101199003071234\"},{\"mri_id\":\"38\",\"content\":\"杭州小明商贸有限公司\"}]}}";
         backend = Screen.serve(Screen.data(
                 "reqMerchantGetMerStatus", "{\"header\":" + OK + ",\"body\":{\"status\":\"4\"}}",
                 "reqGetMerSettleType", "{\"header\":" + OK + ",\"body\":{\"settleMethod\":\"1\"}}",
@@ -55,6 +58,7 @@ public class ChangeCardJobTest {
                         + "[{\"id\":\"3301\",\"city_name\":\"杭州市\",\"children\":[{\"id\":\"330110\",\"city_name\":\"余杭区\"}]}]}]}",
                 "sendSMSCode", "{\"header\":{\"errMsg\":\"验证码已发送\",\"error\":\"00\",\"succeed\":true}}",
                 "reqMerchantGetBankAndCnap", "{\"header\":" + OK + ",\"body\":[{\"bank_name\":\"中国工商银行杭州分行\",\"cnaps_no\":\"102331000013\"}]}",
+                "reqGetBankCodeInfo", "{\"header\":" + OK + ",\"body\":[{\"bank_name\":\"中国银行\"},{\"bank_name\":\"交通银行\"}]}",
                 "reqUpdateSettleCard", "{\"header\":{\"errMsg\":\"提交成功，等待审核\",\"error\":\"00\",\"succeed\":true}}"));
         ImageLoader.init(RuntimeEnvironment.getApplication());
         NposUserData user = NposUserData.getInstance();
@@ -68,7 +72,7 @@ public class ChangeCardJobTest {
         Screen.waitFor(() -> ((ViewPager) main.findViewById(R.id.main_view_pager)).getCurrentItem() == 1);
         main.findViewById(R.id.stv_mine_banks).performClick();
         settle = Screen.open(Screen.nextStarted());
-        Screen.waitFor(() -> Screen.texts(settle).contains("王小明"));
+        Screen.waitFor(() -> Screen.texts(settle).contains("6225 8801 1234 5678"));
         Screen.press(settle, "修改结算卡");
         ChangeCardActivity change = Screen.open(Screen.nextStarted());
         type(change, R.id.let_step1_settle_no, cardNo);
@@ -77,7 +81,7 @@ public class ChangeCardJobTest {
 
     @Test
     public void newCardIsSubmittedWithBankAreaAndSmsCode() throws Exception {
-        ChangeCardActivity change = openChangeCard("6222021234567890128");
+        ChangeCardActivity change = openChangeCard("对私", "6222021234567890128");
         field(change, R.id.let_step2_bank_name).getEditText().performClick();   // bank looked up from the card number
         Screen.waitFor(() -> "中国工商银行".equals(field(change, R.id.let_step2_bank_name).getEditContent()));
         field(change, R.id.let_step2_area).getEditText().performClick();
@@ -105,12 +109,23 @@ public class ChangeCardJobTest {
     }
 
     @Test
-    public void wrongCardNumberIsNotLookedUp() throws Exception {
-        ChangeCardActivity change = openChangeCard("6222021234567890120");
-        field(change, R.id.let_step2_bank_name).getEditText().performClick();
+    public void corporateBankIsChosenButThePermitPhotoIsMissing() throws Exception {
+        ChangeCardActivity change = openChangeCard("对公", "12345678901");
+        field(change, R.id.let_step2_bank_name).getEditText().performClick();   // corporate: bank picked from the list
+        Screen.waitFor(() -> shadowOf(change).peekNextStartedActivityForResult() != null);
+        Intent choose = shadowOf(change).getNextStartedActivityForResult().intent;
+        Activity chooser = Screen.open(choose);
+        ListView banks = chooser.findViewById(R.id.lv_data);
+        Screen.waitFor(() -> banks.getAdapter() != null && banks.getAdapter().getCount() == 2);
+        banks.getAdapter().getView(1, null, banks).performClick();
+        Screen.press(chooser, "确定");
+        assertTrue(chooser.isFinishing());
+        shadowOf(change).receiveResult(choose, Activity.RESULT_OK, shadowOf(chooser).getResultIntent());
+        assertEquals("交通银行", field(change, R.id.let_step2_bank_name).getEditContent());
 
-        assertEquals("请输入正确结算卡号", ShadowToast.getTextOfLatestToast());
-        assertEquals("", sent("reqMerchantCheckSettleAccountNo"));
+        Screen.press(change, "提交");
+        assertEquals("请上传开户许可证照片", ShadowToast.getTextOfLatestToast());
+        assertEquals("", sent("reqMerchantGetBankAndCnap"));
     }
 
     private static LabelEditText field(Activity activity, int id) {

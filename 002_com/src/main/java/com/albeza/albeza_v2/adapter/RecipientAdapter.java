@@ -8,15 +8,14 @@ import android.widget.LinearLayout;
 import com.albeza.albeza_v2.bean.ListTransferTerminalUserInfoRsBean;
 import com.albeza.albeza_v2_jhmf.R;
 
-import org.a.a.q_2;
-import org.a.a.r;
+import org.common.adapter.BaseItemAdapter;
+import org.common.adapter.ItemViewHolder;
 
 /**
  * 选择接收人页面适配器
  *
  */
-public class RecipientAdapter extends q_2<ListTransferTerminalUserInfoRsBean.DataBean> {
-    private DevTeamAdapter.OnExpandListener pickListener;
+public class RecipientAdapter extends BaseItemAdapter<ListTransferTerminalUserInfoRsBean.DataBean> {
 
     /**
      * -1 stands for no selection. Checkbox state comes from bean.isCheck(), not from this index.
@@ -25,7 +24,7 @@ public class RecipientAdapter extends q_2<ListTransferTerminalUserInfoRsBean.Dat
 
     public void setSelectedPosition(int position) {
         this.selectedPosition = position;
-        n();
+        notifyDataSetChanged();
     }
 
     public RecipientAdapter(Context context) {
@@ -46,18 +45,18 @@ public class RecipientAdapter extends q_2<ListTransferTerminalUserInfoRsBean.Dat
     private Context context;
 
     @Override
-    public void a(r holder, final int position, final int groupPosition, final ListTransferTerminalUserInfoRsBean.DataBean bean) {
-        CheckBox checkBox = holder.a(R.id.cb_item_check);
+    public void onBind(ItemViewHolder holder, final int position, final int groupPosition, final ListTransferTerminalUserInfoRsBean.DataBean bean) {
+        CheckBox checkBox = holder.getView(R.id.cb_item_check);
         // Set in both branches, so the checkbox reflects only the bean.
         if (bean.isCheck()) {
             checkBox.setChecked(true);
         } else {
             checkBox.setChecked(false);
         }
-        holder.b(R.id.tv_name, bean.getUserName());
-        holder.b(R.id.tv_invitecode, bean.getInviteCode());
-        holder.b(R.id.tv_phone, bean.getMobilePhone());
-        final LinearLayout container = holder.a(R.id.ll_item_container);
+        holder.setText(R.id.tv_name, bean.getUserName());
+        holder.setText(R.id.tv_invitecode, bean.getInviteCode());
+        holder.setText(R.id.tv_phone, bean.getMobilePhone());
+        final LinearLayout container = holder.getView(R.id.ll_item_container);
         // The adapter never toggles the checkbox itself. It passes the container, groupPosition
         // and bean, and the listener changes the state.
         container.setOnClickListener(new View.OnClickListener() {

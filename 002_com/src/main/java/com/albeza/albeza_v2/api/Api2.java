@@ -1,5 +1,6 @@
 package com.albeza.albeza_v2.api;
 
+import com.albeza.albeza_v2.bean.GetBankCodeInfoRsBean;
 import com.albeza.albeza_v2.bean.JsonHeader;
 import com.albeza.albeza_v2.bean.*;
 import com.albeza.common.lib.bean.Result;
@@ -190,4 +191,8 @@ public interface Api2 {
     /** Submits a new settlement card (encrypted signed data, type 100060); the change goes to review. */
     @POST("reqUpdateSettleCard")
     Observable<JsonHeader> reqUpdateSettleCard(@Body Map<String, Object> params);
+
+    /** The banks an account can be opened at (bankName filter, "" for all). */
+    @POST("reqGetBankCodeInfo")
+    Observable<GetBankCodeInfoRsBean> reqGetBankCodeInfo(@Body Map<String, Object> params);
 }

@@ -1065,4 +1065,8 @@ public interface ApiCallbacks extends Callbacks {
     interface MapResultCallback235<T> {
         void load(Map<String, Object> params, ApiCallbacks.ResultCallback<T> callback);
     }
+
+    interface BankCodeInfoModel<T> {
+        void load(Map<String, Object> params, ApiCallbacks.ResultCallback<T> callback);
+    }
 }

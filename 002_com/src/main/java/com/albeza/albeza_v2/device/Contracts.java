@@ -55,4 +55,11 @@ public interface Contracts {
     interface FeedbackProblemTypeContract {
         void queryFeedbackProblemType(Map<String, Object> params);
     }
+
+    /**
+     * 开户行清单
+     */
+    interface BankCodeInfoContract {
+        void queryBankCodeInfo(Map<String, Object> params);
+    }
 }

@@ -88,4 +88,18 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
         postDelayed(this::finishLoadMore, delayed);
         return this;
     }
+
+    /** Starts a refresh after the delay (ms), as a pull-down would, when refreshing is enabled. */
+    public boolean autoRefresh(int delayed) {
+        if (!mEnableRefresh || mState != RefreshState.None) {
+            return false;
+        }
+        postDelayed(() -> {
+            mState = RefreshState.Refreshing;
+            if (mRefreshListener != null) {
+                mRefreshListener.onRefresh(this);
+            }
+        }, delayed);
+        return true;
+    }
 }

@@ -15,6 +15,9 @@ public class StatusLayoutManager {
     private StatusLayoutManager(Builder builder) {
         contentLayout = builder.contentLayout;
         emptyLayout = builder.emptyLayout;
+        if (emptyLayout != null && builder.backgroundColor != null) {
+            emptyLayout.setBackgroundColor(builder.backgroundColor);
+        }
     }
 
     /** Shows the empty view in place of the content. */
@@ -44,6 +47,8 @@ public class StatusLayoutManager {
     public static class Builder {
         private final View contentLayout;
         private View emptyLayout;
+        private int errorLayoutId;
+        private Integer backgroundColor;
 
         public Builder(View contentLayout) {
             this.contentLayout = contentLayout;
@@ -51,6 +56,18 @@ public class StatusLayoutManager {
 
         public Builder setEmptyLayout(View emptyLayout) {
             this.emptyLayout = emptyLayout;
+            return this;
+        }
+
+        /** The layout for the error state (the app never shows it). */
+        public Builder setErrorLayout(int errorLayoutId) {
+            this.errorLayoutId = errorLayoutId;
+            return this;
+        }
+
+        /** Background colour of the state layouts. */
+        public Builder setDefaultLayoutsBackgroundColor(int color) {
+            this.backgroundColor = color;
             return this;
         }
 

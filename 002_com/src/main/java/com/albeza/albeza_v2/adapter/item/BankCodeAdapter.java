@@ -5,19 +5,16 @@ import android.view.View;
 import android.widget.CheckBox;
 import android.widget.LinearLayout;
 
-import com.albeza.albeza_v2.adapter.DevTeamAdapter;
 import com.albeza.albeza_v2.bean.GetBankCodeInfoRsBean;
 import com.albeza.albeza_v2_jhmf.R;
 
-import org.a.a.q_2;
-import org.a.a.r;
+import org.common.adapter.BaseItemAdapter;
+import org.common.adapter.ItemViewHolder;
 
-public class BankCodeAdapter extends q_2<GetBankCodeInfoRsBean.BodyBean> {
+public class BankCodeAdapter extends BaseItemAdapter<GetBankCodeInfoRsBean.BodyBean> {
 
     private int selectedIndex = -1;
     private Context context;
-
-    private DevTeamAdapter.OnExpandListener chooseListener;
 
     public BankCodeAdapter(Context context) {
         super(context, null, R.layout.item_devl_chooserecipient_list);
@@ -26,7 +23,7 @@ public class BankCodeAdapter extends q_2<GetBankCodeInfoRsBean.BodyBean> {
 
     public void setSelectedIndex(int selectedIndex) {
         this.selectedIndex = selectedIndex;
-        n();
+        notifyDataSetChanged();
     }
 
     /**
@@ -34,17 +31,17 @@ public class BankCodeAdapter extends q_2<GetBankCodeInfoRsBean.BodyBean> {
      * list rather than in the row.
      */
     @Override
-    public void a(r holder, int type, int position, GetBankCodeInfoRsBean.BodyBean bean) {
+    public void onBind(ItemViewHolder holder, int position, int type, GetBankCodeInfoRsBean.BodyBean bean) {
 
-        CheckBox checkBox = (CheckBox) holder.a(R.id.cb_item_check);
+        CheckBox checkBox = (CheckBox) holder.getView(R.id.cb_item_check);
 
         // Both branches write the box, so no earlier check state survives a rebind.
         if (bean.isCheck()){
             checkBox.setChecked(true);}else {
             checkBox.setChecked(false);
         }
-        holder.b(R.id.tv_name, bean.getBank_name());
-        LinearLayout layout = (LinearLayout) holder.a(R.id.ll_item_container);
+        holder.setText(R.id.tv_name, bean.getBank_name());
+        LinearLayout layout = (LinearLayout) holder.getView(R.id.ll_item_container);
         // A new listener is attached on every bind and captures this position and bean.
         // clickListener is read at click time, so a tap before setClickListener does nothing.
         layout.setOnClickListener(new View.OnClickListener() {

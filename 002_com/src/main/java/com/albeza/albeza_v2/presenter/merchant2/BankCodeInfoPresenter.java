@@ -1,6 +1,6 @@
 package com.albeza.albeza_v2.presenter.merchant2;
 
-import androidx.annotation.ah;
+import androidx.annotation.NonNull;
 
 import com.albeza.common.lib.mvp.rx.observer.SimpleResultObserver;
 import com.albeza.common.lib.mvp.rx.transformer.ErrorResumeFunction;
@@ -24,7 +24,7 @@ public class BankCodeInfoPresenter extends BaseRequest implements ApiCallbacks.B
     }
 
     @Override
-    public void load(Map<String, Object> params, @ah final Callbacks.ResultCallback<GetBankCodeInfoRsBean> callback) {
+    public void load(Map<String, Object> params, @NonNull final Callbacks.ResultCallback<GetBankCodeInfoRsBean> callback) {
         // Both checks run before the merge and before showLoading, so a rejected call leaves
         // nothing changed on screen.
         if (view == null) {
@@ -40,7 +40,7 @@ public class BankCodeInfoPresenter extends BaseRequest implements ApiCallbacks.B
         getApi2().reqGetBankCodeInfo(params).compose(RxTransformers.defaultTransformer())
                 .onErrorResumeNext(new ErrorResumeFunction<GetBankCodeInfoRsBean>())
                 .as(view.bindAutoDispose())
-                .a(new SimpleResultObserver<GetBankCodeInfoRsBean>(tag) {
+                .subscribe(new SimpleResultObserver<GetBankCodeInfoRsBean>(tag) {
                     // The bank info bean passes straight through with its message code.
                     @Override
                     public void onSuccess(String msgCode, GetBankCodeInfoRsBean rsBean) {

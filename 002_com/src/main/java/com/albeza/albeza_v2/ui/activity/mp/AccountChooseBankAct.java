@@ -33,9 +33,13 @@ import com.albeza.albeza_v2.device.query.BankCodeInfoView;
 import com.albeza.albeza_v2.util.KeyboardHelper;
 import com.albeza.albeza_v2.ui.view.CustomButton;
 import com.albeza.albeza_v2_jhmf.R;
-import com.f.a.j;
+import com.orhanobut.logger.Logger;
 import com.google.gson.Gson;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
+
+import me.bakumon.statuslayoutmanager.library.StatusLayoutManager;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -84,7 +88,7 @@ public class AccountChooseBankAct extends BaseMvpActivity implements BankCodeInf
     private List<ListTransferTerminalUserInfoRsBean.DataBean> bankList = new ArrayList<>();
     private RecipientAdapter refreshHelper;
     private String bankName = "";
-    private me.a.a.a.f_2 statusLayout;
+    private StatusLayoutManager statusLayout;
     private String lastKeyword = "";
     private String keywordCache = "";
     private String keywordTemp = "";
@@ -132,9 +136,9 @@ public class AccountChooseBankAct extends BaseMvpActivity implements BankCodeInf
     @Override
     protected void eventOnClick() {
         initRefresh();
-        KeyboardHelper.attach((Activity) mContext).setListener(new KeyboardHelper.KeyboardListener() {
+        KeyboardHelper.with((Activity) mContext).setListener(new KeyboardHelper.KeyboardListener() {
             @Override
-            public void onKeyboardClose() {
+            public void onKeyboardHidden() {
                 keyword = etInput.getText().toString().trim();
 
                 // A blank field does not reload, so closing the keyboard on an empty box keeps the
@@ -148,8 +152,8 @@ public class AccountChooseBankAct extends BaseMvpActivity implements BankCodeInf
             }
 
             @Override
-            public void onKeyboardOpen() {
-                j.a((Object) "键盘弹出");
+            public void onKeyboardShown() {
+                Logger.d("键盘弹出");
             }
         });
         //搜索框获得焦点
@@ -157,7 +161,7 @@ public class AccountChooseBankAct extends BaseMvpActivity implements BankCodeInf
             @Override
             public void onFocusChange(View v, boolean hasFocus) {
                 if (hasFocus) {
-                    j.a((Object) "获得焦点");
+                    Logger.d("获得焦点");
 
                 } else {
                     keyword = etInput.getText().toString().trim();
@@ -187,20 +191,20 @@ public class AccountChooseBankAct extends BaseMvpActivity implements BankCodeInf
 
     // 初始化刷新控件
     private void initRefresh() {
-        refreshLayout.b(false);
-        refreshLayout.a(true);
-        refreshLayout.a(new com.scwang.smartrefresh.layout.a.f_2() {
+        refreshLayout.setEnableRefresh(false);
+        refreshLayout.setEnableLoadMore(true);
+        refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
-            public void onRefresh(com.scwang.smartrefresh.layout.a.l refreshlayout) {
+            public void onRefresh(RefreshLayout refreshlayout) {
                 refreshHelper.clear();
                 pageNum = 1;
                 keyword = etInput.getText().toString().trim();
                 loadBanks(keyword);
-                refreshlayout.o(1000);
+                refreshlayout.finishRefresh(1000);
             }
 
             @Override
-            public void a(com.scwang.smartrefresh.layout.a.l refreshlayout) {
+            public void onLoadMore(RefreshLayout refreshlayout) {
                 if (nextPageNum == -1) { // 上次查询有数据时页码加1
                     pageNum = pageNum + 1;
                 } else {
@@ -208,10 +212,10 @@ public class AccountChooseBankAct extends BaseMvpActivity implements BankCodeInf
                 }
                 keyword = etInput.getText().toString().trim();
                 loadBanks(keyword);
-                refreshLayout.l(1000);
+                refreshLayout.finishLoadMore(1000);
             }
         });
-        refreshLayout.j(500);
+        refreshLayout.autoRefresh(500);
 
     }
 
@@ -239,14 +243,14 @@ public class AccountChooseBankAct extends BaseMvpActivity implements BankCodeInf
                 if(mDataBean == null)
                     return;
                 selectedBank = mDataBean;
-                j.a((Object) ("===setOnItemToCheckListener:mDataBean::" + new Gson().toJson(item)));
+                Logger.d("===setOnItemToCheckListener:mDataBean::" + new Gson().toJson(item));
                 // Every check flag is cleared first so that exactly one row ends up checked.
                 for (Iterator iterator = bankAdapter.getData().iterator(); iterator.hasNext(); ) {
                     GetBankCodeInfoRsBean.BodyBean dataBean = (GetBankCodeInfoRsBean.BodyBean) iterator.next();
                     dataBean.setCheck(false);
                 }
                 mDataBean.setCheck(true);
-                bankAdapter.notifyDataChanged();
+                bankAdapter.notifyDataSetChanged();
 
             }
         });
@@ -255,16 +259,16 @@ public class AccountChooseBankAct extends BaseMvpActivity implements BankCodeInf
     }
 
     //创建空页面
-    public static me.a.a.a.f_2 createEmptyView(@NonNull View attachView, String erroMsg) {
-        View view = LayoutInflater.from(App.getInstance()).inflate(R.layout.layout_empty_teammanager, null);
+    public static StatusLayoutManager createEmptyView(@NonNull View attachView, String erroMsg) {
+        View view = LayoutInflater.from(App.getAppContext()).inflate(R.layout.layout_empty_teammanager, null);
         TextView tv_empty = (TextView) view.findViewById(R.id.tv_empty);
         tv_empty.setText(erroMsg);
-        tv_empty.setBackgroundColor(App.getInstance().getResources().getColor(R.color.white));
-        return new me.a.a.a.f_2.a_2(attachView)
-                .b(view)
-                .i(R.layout.layout_error)
-                .o(App.getInstance().getResources().getColor(R.color.white))
-                .a();
+        tv_empty.setBackgroundColor(App.getAppContext().getResources().getColor(R.color.white));
+        return new StatusLayoutManager.Builder(attachView)
+                .setEmptyLayout(view)
+                .setErrorLayout(R.layout.layout_error)
+                .setDefaultLayoutsBackgroundColor(App.getAppContext().getResources().getColor(R.color.white))
+                .build();
     }
 
     @OnClick({R.id.ctb_cancel, R.id.ctb_ok})
@@ -307,21 +311,21 @@ public class AccountChooseBankAct extends BaseMvpActivity implements BankCodeInf
         if (groceDialogList == null || groceDialogList.isEmpty()) {
             nextPageNum = pageNum;
             if (nextPageNum == 1) {
-                statusLayout.e();
+                statusLayout.showEmptyLayout();
             } else {
                 lvData.removeFooterView(footerView);
             }
         } else {
             lvData.removeFooterView(footerView);
-            statusLayout.a();
+            statusLayout.showSuccessLayout();
             nextPageNum = -1;
             // Page 1 replaces the data and sets the adapter again. Later pages append to what is
             // already shown.
             if (pageNum == 1) {
-                bankAdapter.setData(groceDialogList);
+                bankAdapter.replaceAll(groceDialogList);
                 lvData.setAdapter(bankAdapter);
             } else {
-                bankAdapter.addData(groceDialogList);
+                bankAdapter.addAll(groceDialogList);
             }
         }
     }
