@@ -111,6 +111,11 @@ public class ChangeCardJobTest {
     @Test
     public void corporateBankIsChosenButThePermitPhotoIsMissing() throws Exception {
         ChangeCardActivity change = openChangeCard("对公", "12345678901");
+        change.findViewById(R.id.rl_bank_img_root).performClick();             // the permit example and its take/pick screen
+        Screen.waitFor(() -> shadowOf(change).peekNextStartedActivityForResult() != null);
+        Activity example = Screen.open(shadowOf(change).getNextStartedActivityForResult().intent);
+        assertTrue(Screen.texts(example).toString(), Screen.texts(example).contains("开户许可证"));
+        example.finish();
         field(change, R.id.let_step2_bank_name).getEditText().performClick();   // corporate: bank picked from the list
         Screen.waitFor(() -> shadowOf(change).peekNextStartedActivityForResult() != null);
         Intent choose = shadowOf(change).getNextStartedActivityForResult().intent;

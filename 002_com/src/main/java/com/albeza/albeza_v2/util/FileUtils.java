@@ -13,4 +13,9 @@ public class FileUtils {
     public static boolean exists(String path) {
         return !TextUtils.isEmpty(path) && new File(path).exists();
     }
+
+    /** Whether the text has something in it. */
+    public static boolean isNotEmpty(String text) {
+        return !TextUtils.isEmpty(text);
+    }
 }

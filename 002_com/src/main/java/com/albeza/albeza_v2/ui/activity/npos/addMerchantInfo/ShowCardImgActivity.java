@@ -2,6 +2,7 @@ package com.albeza.albeza_v2.ui.activity.npos.addMerchantInfo;
 
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.net.Uri;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.ImageView;
@@ -14,14 +15,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
-import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestBuilder;
-import com.bumptech.glide.g.h_2;
-import com.bumptech.glide.load.b.j;
-import com.bumptech.glide.load.d.a.y;
-import com.albeza.common.lib.mvp.presenter.annotation.RequiresPresenter;
 import com.albeza.albeza_v2.bean.PhotoInfo;
-import com.albeza.albeza_v2.presenter.photo.ShowCardImgPresenter;
 import com.albeza.albeza_v2.util.FileUtils;
 import com.albeza.albeza_v2.ui.activity.ABPhotoActivity;
 import com.albeza.albeza_v2.ui.view.CustomButton;
@@ -37,7 +31,6 @@ import java.io.File;
  * replacement. The chosen file path and item id go back to the caller as the activity result.
  */
 @Route(path = "/npos/addMerchantInfo/ShowCardImgActivity")
-@RequiresPresenter(ShowCardImgPresenter.class)
 public class ShowCardImgActivity extends ABPhotoActivity  {
 
     @BindView(R.id.iv_back)
@@ -158,7 +151,7 @@ public class ShowCardImgActivity extends ABPhotoActivity  {
      */
     @Override
     protected void onImageCompressed(File file, Bitmap bitmap, int itemId) {
-        Glide.with(this).load(file.getAbsoluteFile()).into(iconIncomeChooseimageContent);
+        iconIncomeChooseimageContent.setImageURI(Uri.fromFile(file.getAbsoluteFile()));
         Intent data = new Intent();
         data.putExtra("income_chooseimage_filepath_key", file.getAbsolutePath());
         data.putExtra("income_choose_photo_itemid", itemId);
@@ -176,11 +169,11 @@ public class ShowCardImgActivity extends ABPhotoActivity  {
                 // Items 9, 10 and 11 open the guided camera in IDCARD_POSITIVE, IDCARD_NEGATIVE
                 // and BANK_CARD mode. Every other item uses plain capture.
                 if(itemId == 9){
-                    openCamera(true,itemId,CameraActivity.a_2.IDCARD_POSITIVE, 0);
+                    openCamera(true,itemId,CameraActivity.LayerType.IDCARD_POSITIVE, 0);
                 }else if(itemId == 10){
-                    openCamera(true,itemId,CameraActivity.a_2.IDCARD_NEGATIVE, 0);
+                    openCamera(true,itemId,CameraActivity.LayerType.IDCARD_NEGATIVE, 0);
                 }else if(itemId == 11){
-                    openCamera(true,itemId,CameraActivity.a_2.BANK_CARD, 0);
+                    openCamera(true,itemId,CameraActivity.LayerType.BANK_CARD, 0);
                 }else {
                     captureImage(true, itemId);
                 }
@@ -200,23 +193,13 @@ public class ShowCardImgActivity extends ABPhotoActivity  {
      * 设置照片示例,放入的可以是网络图片也可以是本地图片
      */
     private void startPickIntent() {
-        h_2 options = h_2.c(
-                new y(16));
         if (FileUtils.isNotEmpty(filePath)) {
-            ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) Glide
-                    .with(this)
-                    .load(filePath)
-                    .a(options)
-                    .d(true))
-                    .a(j.b))
-                    .a(exampleBigImgId))//加载前显示
-                    .c(exampleBigImgId))//加载失败显示
-                    .into(iconIncomeChooseimageContent);
+            iconIncomeChooseimageContent.setImageURI(Uri.fromFile(new File(filePath)));
         } else {
-            Glide.with(this).load(exampleBigImgId).into(iconIncomeChooseimageContent);
+            iconIncomeChooseimageContent.setImageResource(exampleBigImgId);
         }
         // The small example is always shown, whether or not a file was chosen.
-        Glide.with(this).load(exampleSmallImgId).into(iconIncomeChooseimageExample2);
+        iconIncomeChooseimageExample2.setImageResource(exampleSmallImgId);
 
     }
 }
