@@ -1070,4 +1070,8 @@ public interface ApiCallbacks extends Callbacks {
     interface MerDeviceModel<T> {
         void load(Map<String, Object> params, @NonNull ApiCallbacks.ResultCallback<T> callback);
     }
+
+    interface BankCodeInfoModel<T> {
+        void load(Map<String, Object> params, ApiCallbacks.ResultCallback<T> callback);
+    }
 }

@@ -60,4 +60,11 @@ public interface Contracts {
     interface MerDeviceContract {
         void queryMerDevice(Map<String, Object> params);
     }
+
+    /**
+     * 开户行清单
+     */
+    interface BankCodeInfoContract {
+        void queryBankCodeInfo(Map<String, Object> params);
+    }
 }
