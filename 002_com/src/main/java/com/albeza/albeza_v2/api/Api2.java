@@ -198,4 +198,7 @@ public interface Api2 {
     /** The banks an account can be opened at (bankName filter, "" for all). */
     @POST("reqGetBankCodeInfo")
     Observable<GetBankCodeInfoRsBean> reqGetBankCodeInfo(@Body Map<String, Object> params);
+
+    @POST("reqMerchantBoundTerminal")
+    Observable<BoundTerminalInfo> reqMerchantBoundTerminal(@Body Map<String, Object> params);
 }

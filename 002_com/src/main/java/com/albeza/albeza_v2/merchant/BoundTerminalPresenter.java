@@ -24,7 +24,7 @@ public class BoundTerminalPresenter extends BaseRequest implements MapResultCall
     @Override
     public void load(Map<String, Object> params, @NonNull ResultCallback<BoundTerminalInfo> resultCallBack) {
         // mView is dereferenced for bindAutoDispose below, so fail before any request is made.
-        if (mView == null) {
+        if (view == null) {
             throw new IllegalStateException("=== reqAccDetail mView is null===");
         }
         // @NonNull is only an annotation. This check makes a null callback fail here rather than
@@ -38,8 +38,8 @@ public class BoundTerminalPresenter extends BaseRequest implements MapResultCall
         getApi2().reqMerchantBoundTerminal(this.params)
                 .compose(RxTransformers.applySchedulers())
                 .onErrorResumeNext(new ErrorResumeFunction<>())
-                .as(mView.bindAutoDispose())
-                .a(new SimpleResultObserver<BoundTerminalInfo>(TAG) {
+                .as(view.bindAutoDispose())
+                .subscribe(new SimpleResultObserver<BoundTerminalInfo>(tag) {
                     @Override
                     public void onSuccess(String desc, BoundTerminalInfo data) {
                         resultCallBack.onSuccess(desc, data);

@@ -6,14 +6,14 @@ import android.widget.TextView;
 import com.albeza.albeza_v2.bean.BoundTerminalInfo;
 import com.albeza.albeza_v2_jhmf.R;
 
-import org.a.a.q_2;
-import org.a.a.r;
+import org.common.adapter.BaseItemAdapter;
+import org.common.adapter.ItemViewHolder;
 
 /**
  * @ClassName TerminalBindingAdapter
  * @Description 终端绑定适配器
  */
-public class TerminalBindingAdapter extends q_2<BoundTerminalInfo.BodyBean.TerListBean> {
+public class TerminalBindingAdapter extends BaseItemAdapter<BoundTerminalInfo.BodyBean.TerListBean> {
     private Context ctx;
 
     public TerminalBindingAdapter(Context ctx) {
@@ -22,11 +22,11 @@ public class TerminalBindingAdapter extends q_2<BoundTerminalInfo.BodyBean.TerLi
     }
 
     @Override
-    public void a(r holder, int type, int position, BoundTerminalInfo.BodyBean.TerListBean bean) {
+    public void onBind(ItemViewHolder holder, int position, int type, BoundTerminalInfo.BodyBean.TerListBean bean) {
         if (bean == null)return;
 
         //设置当前类型和sn号
-        TextView titleTv = (TextView) holder.b(R.id.tv_dev_title);
+        TextView titleTv = (TextView) holder.getView(R.id.tv_dev_title);
         // Shows the type name, a hyphen, then the SN, e.g. "POS-123456". A null part prints as
         // "null".
         titleTv.setText(bean.getType_name()+"-"+bean.getSn());

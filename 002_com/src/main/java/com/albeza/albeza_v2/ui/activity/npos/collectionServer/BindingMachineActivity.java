@@ -84,7 +84,7 @@ public class BindingMachineActivity extends BaseMvpActivity implements BoundTerm
             BoundTerminalInfo.BodyBean body = info.getBody();
             List<BoundTerminalInfo.BodyBean.TerListBean> terListBeanList = body.getTerList();
             TerminalBindingAdapter bindingAdapter = new TerminalBindingAdapter(mContext);
-            bindingAdapter.setData(terListBeanList);
+            bindingAdapter.replaceAll(terListBeanList);
             lvDataBinddata.setAdapter(bindingAdapter);
         }
     }
