@@ -201,4 +201,10 @@ public interface Api2 {
 
     @POST("reqMerchantBoundTerminal")
     Observable<BoundTerminalInfo> reqMerchantBoundTerminal(@Body Map<String, Object> params);
+
+    @POST("reqMerchantGetMerProduct")
+    Observable<ServiceInfo> reqMerchantGetMerProduct(@Body Map<String, Object> params);
+
+    @POST("reqMerchantGetRequire")
+    Observable<RequireItemInfo> reqMerchantGetRequire(@Body Map<String, Object> params);
 }

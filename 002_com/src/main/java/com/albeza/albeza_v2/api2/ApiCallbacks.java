@@ -1074,4 +1074,12 @@ public interface ApiCallbacks extends Callbacks {
     interface BankCodeInfoModel<T> {
         void load(Map<String, Object> params, ApiCallbacks.ResultCallback<T> callback);
     }
+
+    interface MerProductRequest<T> {
+        void load(Map<String, Object> params, ApiCallbacks.ResultCallback<T> callback);
+    }
+
+    interface RequireItemRequest<T> {
+        void load(Map<String, Object> params, ApiCallbacks.ResultCallback<T> callback);
+    }
 }

@@ -38,7 +38,7 @@ import com.albeza.albeza_v2.ui.view.CustomButton;
 import com.albeza.albeza_v2.ui.view.SettlePeriodPickerBuilder;
 import com.albeza.albeza_v2.util.DialogUtils;
 import com.albeza.albeza_v2_jhmf.R;
-import com.albeza.shop_library.log.LogUtils;
+import com.albeza.shop_library.utils.LogUtils;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import java.io.Serializable;
@@ -148,7 +148,7 @@ public class QueryProductActivity extends BaseMvpActivity implements AdapterView
         productAdapter.setSelectedPosition(position);
         //传递参数给添加商户信息页面
         bpId = bean.getBp_id() + "";
-        LogUtils.debug("bp_id : response = " + bpId);
+        LogUtils.d("bp_id : response = " + bpId);
         // Redraws the list so the new selected position is highlighted.
         productAdapter.notifyDataSetChanged();
     }
@@ -286,7 +286,7 @@ public class QueryProductActivity extends BaseMvpActivity implements AdapterView
     @Override
     public void onPermissionsDenied(int requestCode, @NonNull List<String> perms) {
         if (requestCode == permissionRequestCode) {
-            DialogUtils.showPermissionDialog(mContext, getString(R.string.permission_camera_title), String.format(getString(R.string.permission_camera_hint), getString(R.string.app_name)));
+            DialogUtils.showDeniedDialog(mContext, getString(R.string.permission_camera_title), String.format(getString(R.string.permission_camera_hint), getString(R.string.app_name)));
         }
     }
 
