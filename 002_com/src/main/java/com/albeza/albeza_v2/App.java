@@ -31,6 +31,7 @@ public class App extends SuperApplication {
         initNet();
         initDomains();
         initBaseUrl();
+        startNoticeService();
     }
 
     private void startNoticeService() {

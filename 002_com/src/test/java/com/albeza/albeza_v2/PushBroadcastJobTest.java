@@ -32,6 +32,8 @@ public class PushBroadcastJobTest {
     /** The push service hands a notification whose exParams carry this payment to the app's receiver. */
     private static Intent push(String broadcastStatus) {
         Application app = RuntimeEnvironment.getApplication();
+        // The listener service the app starts at launch (J47) is not the push's.
+        shadowOf(app).clearStartedServices();
         NotificationMessage message = new NotificationMessage();
         message.notificationTitle = "收款通知";
         message.notificationExtras = "{\"exParams\":\"{\\\"pushType\\\":\\\"transSuccess\\\",\\\"transType\\\":\\\"alipay\\\","

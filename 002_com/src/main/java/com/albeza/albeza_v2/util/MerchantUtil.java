@@ -47,4 +47,14 @@ public class MerchantUtil {
         }
         return settleStatus == null ? "" : settleStatus;
     }
+
+    /** Maker of this phone in lower case (huawei, xiaomi, oppo, vivo, ...): the guide page's "type". */
+    public static String getDeviceTypeCode() {
+        return android.os.Build.MANUFACTURER.toLowerCase();
+    }
+
+    /** Brand of this phone in lower case (e.g. honor on a huawei phone): the guide page's "solution". */
+    public static String getDeviceBrandCode() {
+        return android.os.Build.BRAND.toLowerCase();
+    }
 }

@@ -17,7 +17,7 @@ import com.albeza.albeza_v2.util.MerchantUtil;
 import com.albeza.albeza_v2.util.NotificationUtils;
 import com.albeza.albeza_v2.ui.view.OriginalWebView;
 import com.albeza.albeza_v2_jhmf.R;
-import com.f.a.j;
+import com.orhanobut.logger.Logger;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -64,8 +64,8 @@ public class VoicePlaySettingActivity extends BaseMvpActivity {
 
         String type = MerchantUtil.getDeviceTypeCode();
         String mSolutionType = MerchantUtil.getDeviceBrandCode();
-        j.a((Object) ("============type:" + type));
-        j.a((Object) ("============mSolutionType:" + mSolutionType));
+        Logger.d((Object) ("============type:" + type));
+        Logger.d((Object) ("============mSolutionType:" + mSolutionType));
 
         tvNoticeTitle.getPaint().setFakeBoldText(true);
         tvLancherTitle.getPaint().setFakeBoldText(true);
@@ -77,7 +77,7 @@ public class VoicePlaySettingActivity extends BaseMvpActivity {
         // The page receives the device type code and brand code as the "type" and "solution" query
         // parameters, appended exactly as returned.
         String setPlayUrl = "https://static.example/android-swiper/index.html?type=" + type + "&solution=" + mSolutionType;
-        j.a((Object) ("============setPlayUrl:" + setPlayUrl));
+        Logger.d((Object) ("============setPlayUrl:" + setPlayUrl));
         // This must run before loadUrl. An object added with addJavascriptInterface only becomes
         // visible to pages loaded after the call.
         setupWebView();
@@ -103,7 +103,7 @@ public class VoicePlaySettingActivity extends BaseMvpActivity {
         // Checked on every resume, so the label updates after the user comes back from the system
         // notification settings.
         boolean isYxNotice = NotificationUtils.isNotificationEnabled(this);
-        j.a((Object) ("============isYxNotice:" + isYxNotice));
+        Logger.d((Object) ("============isYxNotice:" + isYxNotice));
         if (isYxNotice) {
             tvNoticeStatus.setText("已开启");
         } else {
@@ -132,8 +132,8 @@ public class VoicePlaySettingActivity extends BaseMvpActivity {
         /* @JavascriptInterface不能省略*/
         @JavascriptInterface
         public void xlkcWebView(String response) {
-            j.a((Object) "==============xlkcWebView");
-            j.a((Object) ("==============xlkcWebView:response:" + response));
+            Logger.d((Object) "==============xlkcWebView");
+            Logger.d((Object) ("==============xlkcWebView:response:" + response));
             // Empty input, JSON without a "url" value, and malformed JSON are all ignored. A parse
             // error is only printed.
             if (TextUtils.isEmpty(response)) return;
