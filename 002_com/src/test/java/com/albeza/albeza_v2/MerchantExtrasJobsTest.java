@@ -76,7 +76,7 @@ public class MerchantExtrasJobsTest {
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         Screen.press(qr, "保存到相册");
 
-        assertEquals("已保存到相册", ShadowToast.getTextOfLatestToast());
+        assertTrue(ShadowToast.showedToast("已保存到相册")); // the main screen's unserved requests may toast after it
     }
 
     @Test
