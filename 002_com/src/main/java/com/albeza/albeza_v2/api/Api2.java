@@ -198,4 +198,16 @@ public interface Api2 {
     /** The banks an account can be opened at (bankName filter, "" for all). */
     @POST("reqGetBankCodeInfo")
     Observable<GetBankCodeInfoRsBean> reqGetBankCodeInfo(@Body Map<String, Object> params);
+
+    /** Multipart upload of the signed paid-service agreement picture: not encrypted (isSkip), the parameters go URL-encoded in the query. */
+    @retrofit2.http.Multipart
+    @retrofit2.http.Headers("isSkip: 10086")
+    @POST("reqUploadAgreementImage")
+    Observable<AgreementImageInfo> reqUploadAgreementImage(@retrofit2.http.Part List<MultipartBody.Part> parts, @retrofit2.http.QueryMap(encoded = true) Map<String, Object> params);
+
+    /** Multipart upload of a card trade's supplement signature: not encrypted (isSkip), the parameters go URL-encoded in the query. */
+    @retrofit2.http.Multipart
+    @retrofit2.http.Headers("isSkip: 10086")
+    @POST("reqUploadImage")
+    Observable<UploadImgInfo> reqUploadImage(@retrofit2.http.Part List<MultipartBody.Part> parts, @retrofit2.http.QueryMap(encoded = true) Map<String, Object> params);
 }

@@ -18,12 +18,11 @@ import androidx.annotation.NonNull;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import app.log.util.core.LogUtils;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.albeza.common.lib.mvp.presenter.annotation.InjectPresenter;
 import com.albeza.common.lib.mvp.presenter.annotation.RequiresPresenter;
 import com.albeza.common.lib.mvp.ui.BaseMvpActivity;
-import com.albeza.common.lib.permission.PermissionGroups;
+import com.albeza.common.lib.constants.PermissionConstants;
 import com.albeza.common.lib.view.CommomDialog;
 import com.albeza.albeza_v2.api.NposUserData;
 import com.albeza.albeza_v2.bean.AgreementGetStatusUrlInfo;
@@ -40,9 +39,10 @@ import com.albeza.albeza_v2.util.DialogUtils;
 import com.albeza.albeza_v2.ui.activity.MainAutoActivity;
 import com.albeza.albeza_v2.ui.view.ElectronWriteNameView;
 import com.albeza.albeza_v2_jhmf.R;
-import com.albeza.shop_library.utils.FileConstants;
-import com.albeza.shop_library.utils.JumpUtils;
-import com.albeza.shop_library.utils.ScreenUtils;
+import com.albeza.common.lib.utils.DensityUtils;
+import com.albeza.shop_library.constant.FileConstants;
+import com.albeza.shop_library.utils.IntentJumpUtils;
+import com.orhanobut.logger.Logger;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -97,7 +97,7 @@ public class SignAgeementAct extends BaseMvpActivity implements UploadView, Agre
         // The pad spans the full display width and a fixed 200dp height, converted to pixels.
         // resetSignView reuses these same two values to build its replacement view.
         signWidth = getWindowManager().getDefaultDisplay().getWidth();
-        signHeight = ScreenUtils.dp2px(200.0F, mContext);
+        signHeight = DensityUtils.dp2px(200.0F);
         signView = new ElectronWriteNameView(mContext, signWidth, signHeight);
         signView.setDrawBackgroundColor(0xfff0f4f9);
         // Drawing starts disabled and is only switched on by tapping iv_hint, which also hides
@@ -181,7 +181,7 @@ public class SignAgeementAct extends BaseMvpActivity implements UploadView, Agre
             }
         } catch (Exception e) {
             e.printStackTrace();
-            LogUtils.log(TAG, "提交" + e.toString());
+            Logger.t(TAG).d("提交" + e.toString());
             btnUpload.setEnabled(true);
         }
     }
@@ -246,15 +246,15 @@ public class SignAgeementAct extends BaseMvpActivity implements UploadView, Agre
     private void checkStoragePermissionThenSubmit() {
         // Storage access is checked before signing, because the signature is written to a file
         // before upload.
-        if (EasyPermissions.hasPermissions(mContext, PermissionGroups.getPermissions("android.permission-group.STORAGE"))) {
+        if (EasyPermissions.hasPermissions(mContext, PermissionConstants.getPermissions("android.permission-group.STORAGE"))) {
             submitSign();
         } else {
-            DialogUtils.showPermissionDialog(this, getString(R.string.permission_dialog_title_check_before), String.format(getString(R.string.permission_storage_check_before), getString(me.jessyan.autosize.R.string.app_name)), new DialogUtils.RationaleListener() {
+            DialogUtils.showRationaleDialog(this, getString(R.string.permission_dialog_title_check_before), String.format(getString(R.string.permission_storage_check_before), getString(me.jessyan.autosize.R.string.app_name)), new DialogUtils.RationaleListener() {
                 @Override
                 public void onConfirm() {
                     // Request code 40 must match the checks in onPermissionsGranted and
                     // onPermissionsDenied, or the result is ignored.
-                    AgreementDialogHelper.requestPermissions((Activity) mContext, 40, PermissionGroups.getPermissions("android.permission-group.STORAGE"));
+                    AgreementDialogHelper.requestPermissions((Activity) mContext, 40, PermissionConstants.getPermissions("android.permission-group.STORAGE"));
                 }
 
                 @Override
@@ -292,7 +292,7 @@ public class SignAgeementAct extends BaseMvpActivity implements UploadView, Agre
     @Override
     public void onPermissionsDenied(int requestCode, @NonNull List<String> list) {
         if (requestCode == 40) {
-            DialogUtils.showPermissionDeniedDialog(mContext,
+            DialogUtils.showDeniedDialog(mContext,
                     getString(R.string.permission_storage_title),
                     String.format(getString(R.string.permission_storage_check_before), getString(me.jessyan.autosize.R.string.app_name)));
         }
@@ -328,9 +328,9 @@ public class SignAgeementAct extends BaseMvpActivity implements UploadView, Agre
         // The next screen depends only on intentFlag, not on data. Any other flag value simply
         // finishes.
         if ("agreement".equals(intentFlag)) {
-            JumpUtils.goActivity(mContext, AgreementAct.class, bundle);
+            IntentJumpUtils.jump(mContext, AgreementAct.class, bundle);
         } else if ("home_activity".equals(intentFlag)) {
-            JumpUtils.goActivity(mContext, MainAutoActivity.class, bundle);
+            IntentJumpUtils.jump(mContext, MainAutoActivity.class, bundle);
         }
         finish();
     }
@@ -346,7 +346,7 @@ public class SignAgeementAct extends BaseMvpActivity implements UploadView, Agre
                     btnUpload.setEnabled(true);
                     // This path must match the directory and name used by saveBitmap in
                     // takeScreenShot.
-                    String path = FileConstants.ROOT_PATH + savePath + imageFileName;
+                    String path = FileConstants.BASE_DIR + savePath + imageFileName;
                     if (TextUtils.equals(intentFlag, "UploadSmallSign")) {
                         submitSupplementSign(path);
                     } else {
