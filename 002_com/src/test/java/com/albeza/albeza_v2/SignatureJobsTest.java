@@ -26,8 +26,10 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
@@ -106,7 +108,9 @@ public class SignatureJobsTest {
         MainAutoActivity main = Screen.go("/config/path/main");
         Screen.waitFor(() -> Screen.texts(main).contains("88.50"));
         Screen.press(main, "收款金额(元)");
-        RecordActivity records = Screen.open(Screen.nextStarted());
+        // kept to close it at the end: its list listens on the app-wide bus while it lives
+        ActivityController<RecordActivity> recordsScreen = Robolectric.buildActivity(RecordActivity.class, Screen.nextStarted()).setup();
+        RecordActivity records = recordsScreen.get();
         Screen.waitFor(() -> records.findViewById(R.id.stv_signature) != null);
         tap(records, R.id.stv_signature);
         Intent started = Screen.nextStarted();
@@ -121,6 +125,7 @@ public class SignatureJobsTest {
         assertEquals(Activity.RESULT_OK, shadowOf(sign).getResultCode());
         assertEquals("补签成功", ShadowToast.getTextOfLatestToast());
         assertTrue(sent("reqUploadImage"), sent("reqUploadImage").contains("name=\"file\"; filename=\""));
+        recordsScreen.pause().stop().destroy();
     }
 
     @Test
