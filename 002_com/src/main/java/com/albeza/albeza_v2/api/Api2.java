@@ -207,4 +207,16 @@ public interface Api2 {
 
     @POST("reqMerchantGetRequire")
     Observable<RequireItemInfo> reqMerchantGetRequire(@Body Map<String, Object> params);
+
+    /** Multipart upload of the signed paid-service agreement picture: not encrypted (isSkip), the parameters go URL-encoded in the query. */
+    @retrofit2.http.Multipart
+    @retrofit2.http.Headers("isSkip: 10086")
+    @POST("reqUploadAgreementImage")
+    Observable<AgreementImageInfo> reqUploadAgreementImage(@retrofit2.http.Part List<MultipartBody.Part> parts, @retrofit2.http.QueryMap(encoded = true) Map<String, Object> params);
+
+    /** Multipart upload of a card trade's supplement signature: not encrypted (isSkip), the parameters go URL-encoded in the query. */
+    @retrofit2.http.Multipart
+    @retrofit2.http.Headers("isSkip: 10086")
+    @POST("reqUploadImage")
+    Observable<UploadImgInfo> reqUploadImage(@retrofit2.http.Part List<MultipartBody.Part> parts, @retrofit2.http.QueryMap(encoded = true) Map<String, Object> params);
 }
