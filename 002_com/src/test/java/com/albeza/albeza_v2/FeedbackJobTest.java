@@ -36,11 +36,7 @@ public class FeedbackJobTest {
     @After
     public void stop() throws Exception {
         backend.shutdown();
-        // The app keeps its last dialog in a static field (CommonUtils) and opens no new one while
-        // that one shows: close what this test left open.
-        for (android.app.Dialog d : org.robolectric.shadows.ShadowDialog.getShownDialogs()) {
-            d.dismiss();
-        }
+        Screen.closeDialogs();
     }
 
     /** Signs the merchant in, opens main, goes to the Mine tab and presses "意见反馈". */

@@ -121,6 +121,16 @@ public final class Screen {
         }
     }
 
+    /**
+     * Closes the dialogs a test left open. The app keeps its last dialog in a static field
+     * (CommonUtils) and opens no new one while that one shows, so a later test would see none.
+     */
+    public static void closeDialogs() {
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            dialog.dismiss();
+        }
+    }
+
     /** The dialog showing now, or null. */
     public static Dialog dialog() {
         Dialog dialog = ShadowDialog.getLatestDialog();

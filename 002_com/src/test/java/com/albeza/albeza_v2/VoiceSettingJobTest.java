@@ -42,11 +42,7 @@ public class VoiceSettingJobTest {
     @After
     public void stop() throws Exception {
         backend.shutdown();
-        // The app keeps its last dialog in a static field (CommonUtils) and opens no new one while
-        // that one shows: close what the main screen left open.
-        for (android.app.Dialog d : org.robolectric.shadows.ShadowDialog.getShownDialogs()) {
-            d.dismiss();
-        }
+        Screen.closeDialogs();
     }
 
     /** Signs the merchant in, opens main, goes to the Mine tab and presses the voice settings row. */
