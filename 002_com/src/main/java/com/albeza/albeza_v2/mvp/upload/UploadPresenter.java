@@ -4,18 +4,13 @@ import com.albeza.common.lib.mvp.base.presenter.BasePresenter;
 import com.albeza.common.lib.mvp.rx.observer.SimpleResultObserver;
 import com.albeza.common.lib.mvp.rx.transformer.ErrorResumeFunction;
 import com.albeza.common.lib.mvp.rx.transformer.RxTransformers;
-import com.albeza.albeza_v2.api.ApiUtils;
 import com.albeza.albeza_v2.api.RetrofitManager;
 import com.albeza.albeza_v2.bean.UploadImgInfo;
+import com.albeza.albeza_v2.util.FileUtils;
 import com.albeza.albeza_v2.util.ParamEncoder;
 
-import okhttp3.MediaType;
 import okhttp3.MultipartBody;
-import okhttp3.RequestBody;
 
-import java.io.File;
-import java.util.ArrayList;
-import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -32,18 +27,8 @@ public class UploadPresenter extends BasePresenter<UploadView> {
         if (!isViewAttached()) {
             return;
         }
-        List<MultipartBody.Part> parts = new ArrayList<>();
-        for (String path : imgPathList) {
-            File file = new File(path);
-            RequestBody requestFile = RequestBody.create(MediaType.parse("multipart/form-data"), file);
-            parts.add(MultipartBody.Part.createFormData("file", file.getName(), requestFile));
-        }
-        Map<String, Object> params = ApiUtils.getPubParams();
-        params.putAll(map);
-        Map<String, Object> encypt = new HashMap<>();
-        for (String key : params.keySet()) {
-            encypt.put(key, ParamEncoder.encode(params.get(key).toString().trim()));
-        }
+        List<MultipartBody.Part> parts = FileUtils.toFileParts(imgPathList);
+        Map<String, Object> encypt = ParamEncoder.encodeWithPubParams(map);
         view.showLoading();
         RetrofitManager.getInstance().getApi2().reqUploadImage(parts, encypt)
                 .compose(RxTransformers.applySchedulers())
