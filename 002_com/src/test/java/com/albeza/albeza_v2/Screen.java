@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -97,6 +98,12 @@ public final class Screen {
     /** Opens a route the way the app's screens do and returns the screen it starts. */
     public static <T extends Activity> T go(String path) {
         ARouter.getInstance().build(path).navigation(RuntimeEnvironment.getApplication());
+        return open(nextStarted());
+    }
+
+    /** Opens a route with these extras, as the app's screens hand them on, and returns the screen it starts. */
+    public static <T extends Activity> T go(String path, Bundle extras) {
+        ARouter.getInstance().build(path).with(extras).navigation(RuntimeEnvironment.getApplication());
         return open(nextStarted());
     }
 

@@ -2,20 +2,20 @@ package com.albeza.albeza_v2.adapter;
 
 import android.content.Context;
 
-import com.albeza.common.lib.utils.AmountUtils;
+import com.albeza.albeza_v2.util.MoneyUtils;
 import com.albeza.albeza_v2.bean.BalanceOutListRsBean;
 import com.albeza.albeza_v2.util.AccountIconUtil;
 import com.albeza.albeza_v2_jhmf.R;
 
-import org.a.a.q_2;
-import org.a.a.r;
+import org.common.adapter.BaseItemAdapter;
+import org.common.adapter.ItemViewHolder;
 
 /**
  * 余额提现记录列表
  *
  */
 
-public class BalanceOutListAdapter extends q_2<BalanceOutListRsBean.DataBean.ListBean> {
+public class BalanceOutListAdapter extends BaseItemAdapter<BalanceOutListRsBean.DataBean.ListBean> {
     private Context context;
 
     public BalanceOutListAdapter(Context context) {
@@ -28,13 +28,13 @@ public class BalanceOutListAdapter extends q_2<BalanceOutListRsBean.DataBean.Lis
      * account type value, not by the displayed name.
      */
     @Override
-    public void a(r helper, int viewType, int position, BalanceOutListRsBean.DataBean.ListBean item) {
+    public void onBind(ItemViewHolder helper, int position, int viewType, BalanceOutListRsBean.DataBean.ListBean item) {
 
-        helper.b(R.id.tv_account_tx, item.getAccountTypeName());
-        helper.b(R.id.tv_money_tx, AmountUtils.formatAmount(item.getAmount()));
-        helper.b(R.id.tv_time, item.getCreateTime());
-        helper.b(R.id.tv_tixian_type, item.getPayType());
-        helper.j(R.id.iv_account_tx, AccountIconUtil.getIconRes(item.getAccountTypeValue()));
+        helper.setText(R.id.tv_account_tx, item.getAccountTypeName());
+        helper.setText(R.id.tv_money_tx, MoneyUtils.formatAmount(item.getAmount()));
+        helper.setText(R.id.tv_time, item.getCreateTime());
+        helper.setText(R.id.tv_tixian_type, item.getPayType());
+        helper.setImageResource(R.id.iv_account_tx, AccountIconUtil.getAccountIcon(item.getAccountTypeValue()));
     }
 
 

@@ -6,15 +6,16 @@ import android.view.View;
 import android.widget.ImageView;
 
 import com.albeza.common.lib.utils.BankCardUtil;
+import com.bumptech.glide.Glide;
 import com.albeza.albeza_v2.bean.BankCardInfo;
 import com.albeza.albeza_v2_jhmf.R;
 
-import org.a.a.q_2;
-import org.a.a.r;
+import org.common.adapter.BaseItemAdapter;
+import org.common.adapter.ItemViewHolder;
 
 import java.util.List;
 
-public class BankCardAdapter2 extends q_2<BankCardInfo.DataBean> {
+public class BankCardAdapter2 extends BaseItemAdapter<BankCardInfo.DataBean> {
     private Context context;
     /**
      * Unlike the other adapters here, the caller supplies both the data and the layout.
@@ -25,20 +26,20 @@ public class BankCardAdapter2 extends q_2<BankCardInfo.DataBean> {
     }
 
     @Override
-    public void a(r helper, int viewType, int position, BankCardInfo.DataBean dataBean) {
+    public void onBind(ItemViewHolder helper, int position, int viewType, BankCardInfo.DataBean dataBean) {
         // Shows bank name and account name with only the tail from BankCardUtil, rather than the
         // full account number.
-        helper.b(R.id.tv_account_info,dataBean.getBankName()+" "+ dataBean.getAccountName()+"(尾号:"
+        helper.setText(R.id.tv_account_info,dataBean.getBankName()+" "+ dataBean.getAccountName()+"(尾号:"
                 + BankCardUtil.getTailNumber(dataBean.getAccountNo())+ ")");
 
-        helper.n(R.id.iv_select, dataBean.isSelected() ? View.VISIBLE : View.GONE);
+        helper.setVisibility(R.id.iv_select, dataBean.isSelected() ? View.VISIBLE : View.GONE);
 
-        ImageView iconBank = (ImageView) helper.b(R.id.iv_bank_icon);
+        ImageView iconBank = (ImageView) helper.getView(R.id.iv_bank_icon);
         // Without an icon URL the default bank icon is set. With a URL, that same icon is the
         // placeholder.
         if (!TextUtils.isEmpty(dataBean.getIconUrl())) {
-            ((com.bumptech.glide.m) com.bumptech.glide.d_2.c(context).b(dataBean.getIconUrl())
-                    .a(R.mipmap.ic_bank_default)).a(iconBank);
+            Glide.with(context).load(dataBean.getIconUrl())
+                    .placeholder(R.mipmap.ic_bank_default).into(iconBank);
         } else {
             iconBank.setImageResource(R.mipmap.ic_bank_default);
         }

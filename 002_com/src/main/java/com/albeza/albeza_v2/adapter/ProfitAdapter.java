@@ -3,17 +3,17 @@ package com.albeza.albeza_v2.adapter;
 import android.content.Context;
 import android.widget.TextView;
 
-import com.albeza.common.lib.utils.AmountUtils;
+import com.albeza.albeza_v2.util.MoneyUtils;
 import com.albeza.albeza_v2.bean.CurrentmonthincomeRsBean;
 import com.albeza.albeza_v2_jhmf.R;
 
-import org.a.a.q_2;
-import org.a.a.r;
+import org.common.adapter.BaseItemAdapter;
+import org.common.adapter.ItemViewHolder;
 
 /**
  * Income rows listed by service type, with the first row styled as a headline.
  */
-public class ProfitAdapter extends q_2<CurrentmonthincomeRsBean.DataBean> {
+public class ProfitAdapter extends BaseItemAdapter<CurrentmonthincomeRsBean.DataBean> {
 	private Context context;
 
 	public ProfitAdapter(Context context) {
@@ -21,11 +21,11 @@ public class ProfitAdapter extends q_2<CurrentmonthincomeRsBean.DataBean> {
 		this.context = context;
 	}
 	@Override
-	public void a(r helper, int addTeamType, int position, CurrentmonthincomeRsBean.DataBean obj) {
-		TextView tvProfit = (TextView) helper.b(R.id.tv_profit);
-		TextView tvProfitMone = (TextView) helper.b(R.id.tv_profit_money);
+	public void onBind(ItemViewHolder helper, int position, int addTeamType, CurrentmonthincomeRsBean.DataBean obj) {
+		TextView tvProfit = (TextView) helper.getView(R.id.tv_profit);
+		TextView tvProfitMone = (TextView) helper.getView(R.id.tv_profit_money);
 		tvProfit.setText(obj.getServiceTypeName());
-		tvProfitMone.setText(AmountUtils.formatAmount(obj.getAmount()) + "元");
+		tvProfitMone.setText(MoneyUtils.formatAmount(obj.getAmount()) + "元");
 		// Row 0 gets a size 17 amount and bold text. Every other row is reset to size 15 and
 		// regular weight, so no row keeps the headline style from an earlier bind.
 		if (position == 0) {

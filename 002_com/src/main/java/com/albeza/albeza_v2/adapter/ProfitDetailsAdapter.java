@@ -5,18 +5,18 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.RelativeLayout;
 
-import com.albeza.common.lib.utils.AmountUtils;
-import com.albeza.albeza_v2.api.UserData;
+import com.albeza.albeza_v2.util.MoneyUtils;
+import com.albeza.albeza_v2.api.NposUserData;
 import com.albeza.albeza_v2.bean.ProfitDetailsDataRsBean;
 import com.albeza.albeza_v2_jhmf.R;
 
-import org.a.a.q_2;
-import org.a.a.r;
+import org.common.adapter.BaseItemAdapter;
+import org.common.adapter.ItemViewHolder;
 
 /**
  * Profit history rows, with the amount signed by transaction type and an optional blockchain row.
  */
-public class ProfitDetailsAdapter extends q_2<ProfitDetailsDataRsBean.DataBean.ListBean> {
+public class ProfitDetailsAdapter extends BaseItemAdapter<ProfitDetailsDataRsBean.DataBean.ListBean> {
     private Context context;
     private ProfitDetailsListener listener;
 
@@ -26,30 +26,30 @@ public class ProfitDetailsAdapter extends q_2<ProfitDetailsDataRsBean.DataBean.L
     }
 
     @Override
-    public void a(r helper, int addTeamType, int position, ProfitDetailsDataRsBean.DataBean.ListBean obj) {
-        helper.b(R.id.tv_order, obj.getHisNo() + "");
+    public void onBind(ItemViewHolder helper, int position, int addTeamType, ProfitDetailsDataRsBean.DataBean.ListBean obj) {
+        helper.setText(R.id.tv_order, obj.getHisNo() + "");
         // Only IN and OUT set the amount text. Any other type leaves it as the view last showed
         // it.
         if ("IN".equals(obj.getTransType())) {
-            helper.b(R.id.tv_money, "+" + AmountUtils.formatAmount(obj.getAmount()));
+            helper.setText(R.id.tv_money, "+" + MoneyUtils.formatAmount(obj.getAmount()));
         } else if ("OUT".equals(obj.getTransType())) {
-            helper.b(R.id.tv_money, "-" + AmountUtils.formatAmount(obj.getAmount()));
+            helper.setText(R.id.tv_money, "-" + MoneyUtils.formatAmount(obj.getAmount()));
         }
 
-        helper.b(R.id.tv_time, obj.getCreateTime() + "");
-        helper.b(R.id.tv_type, obj.getServiceTypeValue() + "");
+        helper.setText(R.id.tv_time, obj.getCreateTime() + "");
+        helper.setText(R.id.tv_type, obj.getServiceTypeValue() + "");
         //区块链跳转
-        helper.a(R.id.rl_profit_chain_container);
-        RelativeLayout chainRelativeLayout = (RelativeLayout) helper.a(R.id.rl_profit_chain_container);
+        helper.getView(R.id.rl_profit_chain_container);
+        RelativeLayout chainRelativeLayout = (RelativeLayout) helper.getView(R.id.rl_profit_chain_container);
         // The chain row shows only when user data exists, chain status is on and the row has a
         // transaction id. In every other case it is hidden.
-        if (UserData.getInstance() != null && UserData.getInstance().getPubDataBean() != null) {
-            boolean chainStatus = UserData.getInstance().getPubDataBean().isChainStatus();
+        if (NposUserData.getInstance() != null && NposUserData.getInstance().getPubDataBean() != null) {
+            boolean chainStatus = NposUserData.getInstance().getPubDataBean().isChainStatus();
             if (!chainStatus || TextUtils.isEmpty(obj.getChainTxId())) {
                 chainRelativeLayout.setVisibility(View.GONE);
             } else {
                 chainRelativeLayout.setVisibility(View.VISIBLE);
-                helper.b(R.id.tv_profit_blockchain_id, obj.getChainTxId());
+                helper.setText(R.id.tv_profit_blockchain_id, obj.getChainTxId());
             }
         } else {
             chainRelativeLayout.setVisibility(View.GONE);

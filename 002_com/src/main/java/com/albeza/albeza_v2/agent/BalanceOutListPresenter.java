@@ -1,10 +1,10 @@
 package com.albeza.albeza_v2.agent;
 
-import androidx.annotation.ah;
+import androidx.annotation.NonNull;
 
 import com.albeza.common.lib.mvp.rx.observer.ResultObserver;
-import com.albeza.common.lib.mvp.rx.operator.ErrorResumeFunction;
-import com.albeza.common.lib.mvp.rx.operator.RxTransformers;
+import com.albeza.common.lib.mvp.rx.transformer.ErrorResumeFunction;
+import com.albeza.common.lib.mvp.rx.transformer.RxTransformers;
 import com.albeza.common.lib.mvp.ui.view.BaseView;
 import com.albeza.albeza_v2.api2.ApiCallbacks;
 import com.albeza.albeza_v2.base.BaseRequest;
@@ -20,7 +20,7 @@ public class BalanceOutListPresenter extends BaseRequest implements ApiCallbacks
     }
 
     @Override
-    public void load(int pageNum, int pageSize, @ah final Callbacks.ListResultCallback<BalanceOutListRsBean.DataBean> resultCallBack) {
+    public void load(int pageNum, int pageSize, @NonNull final Callbacks.ListResultCallback<BalanceOutListRsBean.DataBean> resultCallBack) {
         // These checks run before showLoading, so a throw here leaves no indicator showing.
         if (null == view) {
             throw new IllegalStateException("=== updateLoginPwd mView is null===");
@@ -34,7 +34,7 @@ public class BalanceOutListPresenter extends BaseRequest implements ApiCallbacks
                 .compose(RxTransformers.transformer())
                 .onErrorResumeNext(new ErrorResumeFunction<>())
                 .as(view.bindAutoDispose())
-                .a(new ResultObserver<BalanceOutListRsBean.DataBean>(tag) {
+                .subscribe(new ResultObserver<BalanceOutListRsBean.DataBean>(tag) {
                     @Override
                     public void onSuccess(String msg, int code, BalanceOutListRsBean.DataBean result, int time) {
                         // The indicator is cleared first, so it goes away even if the callback

@@ -40,9 +40,9 @@ public class BalanceTypePresenter extends BaseRequest implements ApiCallbacks.Ba
         getApi2()
                 .reqBalanceType(key, params)
                 .compose(RxTransformers.applySchedulers())
-                .onErrorResumeNext(new ErrorResumeFunction())
+                .onErrorResumeNext(new ErrorResumeFunction<>())
                 .as(view.bindAutoDispose())
-                .a(new ResultObserver<BalanceTypeRsBean.DataBean>(tag) {
+                .subscribe(new ResultObserver<BalanceTypeRsBean.DataBean>(tag) {
                     @Override
                     public void onSuccess(String msg, int code, BalanceTypeRsBean.DataBean da, int totalPage) {
                         // The indicator is hidden on both paths before the caller's callback runs.

@@ -40,9 +40,9 @@ public class CashWithdrawalPresenter extends BaseRequest implements ApiCallbacks
         getApi2()
                 .reqCashWithdrawal(params)
                 .compose(RxTransformers.applySchedulers())
-                .onErrorResumeNext(new ErrorResumeFunction())
+                .onErrorResumeNext(new ErrorResumeFunction<>())
                 .as(view.bindAutoDispose())
-                .a(new ResultObserver<CashWithDrawalRsBean.DataBean>(tag) {
+                .subscribe(new ResultObserver<CashWithDrawalRsBean.DataBean>(tag) {
                     @Override
                     public void onSuccess(String msg, int code, CashWithDrawalRsBean.DataBean da, int totalPage) {
                         // On both paths the indicator is hidden first, so the callback runs with

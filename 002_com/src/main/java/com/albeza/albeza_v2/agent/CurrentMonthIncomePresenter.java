@@ -39,9 +39,9 @@ public class CurrentMonthIncomePresenter extends BaseRequest implements ApiCallb
         getApi2()
                 .reqCurrentmonthincome(params)
                 .compose(RxTransformers.applySchedulers())
-                .onErrorResumeNext(new ErrorResumeFunction())
+                .onErrorResumeNext(new ErrorResumeFunction<>())
                 .as(view.bindAutoDispose())
-                .a(new ResultObserver<List<CurrentmonthincomeRsBean.DataBean>>(tag) {
+                .subscribe(new ResultObserver<List<CurrentmonthincomeRsBean.DataBean>>(tag) {
                     @Override
                     public void onSuccess(String msg, int code, List<CurrentmonthincomeRsBean.DataBean> da, int totalPage) {
                         // Hidden before forwarding on success and failure alike. da and totalPage

@@ -23,7 +23,7 @@ public class MyAccountPresenter extends BaseRequest implements DetailCallback059
     @Override
     public void complete(@NonNull ListResultCallback<NewMyAccountRsBean.DataBean> resultCallBack) {
         // mView is needed for showLoading and bindAutoDispose, so fail before either runs.
-        if (mView == null) {
+        if (view == null) {
             throw new IllegalStateException("=== updateLoginPwd mView is null===");
         }
         // @NonNull is not enforced at runtime. This rejects a null callback before the loading
@@ -33,22 +33,22 @@ public class MyAccountPresenter extends BaseRequest implements DetailCallback059
         }
         // Shown before the request. Both callbacks hide it, and any added outcome must too or the
         // indicator remains visible.
-        mView.showLoading();
+        view.showLoading();
         getApi2().reqNewMyAccounData(params)
                 .compose(RxTransformers.applySchedulers())
                 .onErrorResumeNext(new ErrorResumeFunction<>())
-                .as(mView.bindAutoDispose())
-                .a(new ResultObserver<NewMyAccountRsBean.DataBean>(TAG) {
+                .as(view.bindAutoDispose())
+                .subscribe(new ResultObserver<NewMyAccountRsBean.DataBean>(tag) {
                     @Override
                     public void onSuccess(String desc, int count, NewMyAccountRsBean.DataBean data, int state) {
-                        mView.hideLoading();
+                        view.hideLoading();
                         // count and state pass through unchanged.
                         resultCallBack.onSuccess(desc, count, data,state);
                     }
 
                     @Override
                     public void onFailure(String errCode, int error, String desc) {
-                        mView.hideLoading();
+                        view.hideLoading();
                         resultCallBack.onFailure(errCode,error,desc);
 
                     }

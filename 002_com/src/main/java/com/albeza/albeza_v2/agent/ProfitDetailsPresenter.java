@@ -24,7 +24,7 @@ public class ProfitDetailsPresenter  extends BaseRequest implements PagedDetailC
     @Override
     public void load(int page, int pageSize, Map<String,Object> params, @NonNull ListResultCallback<ProfitDetailsDataRsBean.DataBean> resultCallBack) {
         // mView is needed for showLoading and bindAutoDispose, so stop before either is reached.
-        if (mView == null){
+        if (view == null){
             throw new IllegalStateException("=== updateLoginPwd mView is null===");
         }
         // @NonNull is not enforced at runtime. A null callback is rejected before the loading
@@ -32,24 +32,24 @@ public class ProfitDetailsPresenter  extends BaseRequest implements PagedDetailC
         if (resultCallBack == null){
             throw new IllegalStateException("=== resultCallBack is null===");
         }
-        mView.showLoading();
+        view.showLoading();
         // Sends the caller's map directly. The inherited params field is neither read nor changed
         // in this method.
         getApi2().reqProfitDetailsData(page, pageSize, params)
                 .compose(RxTransformers.applySchedulers())
                 .onErrorResumeNext(new ErrorResumeFunction<>())
-                .as(mView.bindAutoDispose())
-                .a(new ResultObserver<ProfitDetailsDataRsBean.DataBean>(TAG) {
+                .as(view.bindAutoDispose())
+                .subscribe(new ResultObserver<ProfitDetailsDataRsBean.DataBean>(tag) {
                     @Override
                     public void onSuccess(String desc, int count, ProfitDetailsDataRsBean.DataBean data, int  curPage) {
                         // Hidden on both outcomes so the indicator shown above never stays up.
-                        mView.hideLoading();
+                        view.hideLoading();
                         resultCallBack.onSuccess( desc, count, data, curPage);
                     }
 
                     @Override
                     public void onFailure(String errCode, int error, String desc) {
-                        mView.hideLoading();
+                        view.hideLoading();
                         resultCallBack.onFailure(errCode,error,desc);
                     }
                 });

@@ -1,10 +1,10 @@
 package com.albeza.albeza_v2.agent;
 
-import androidx.annotation.ah;
+import androidx.annotation.NonNull;
 
 import com.albeza.common.lib.mvp.rx.observer.ResultObserver;
-import com.albeza.common.lib.mvp.rx.operator.ErrorResumeFunction;
-import com.albeza.common.lib.mvp.rx.operator.RxTransformers;
+import com.albeza.common.lib.mvp.rx.transformer.ErrorResumeFunction;
+import com.albeza.common.lib.mvp.rx.transformer.RxTransformers;
 import com.albeza.common.lib.mvp.ui.view.BaseView;
 import com.albeza.albeza_v2.api2.ApiCallbacks;
 import com.albeza.albeza_v2.base.BaseRequest;
@@ -20,7 +20,7 @@ public class WithdrawListPresenter extends BaseRequest implements ApiCallbacks.W
     }
 
     @Override
-    public void load(int pageNum, int pageSize, @ah final Callbacks.ListResultCallback<WithdrawllistRsBean.DataBean> resultCallBack) {
+    public void load(int pageNum, int pageSize, @NonNull final Callbacks.ListResultCallback<WithdrawllistRsBean.DataBean> resultCallBack) {
         // These checks run before showLoading, so a throw here leaves no indicator showing.
         if (null == view) {
             throw new IllegalStateException("=== updateLoginPwd mView is null===");
@@ -34,7 +34,7 @@ public class WithdrawListPresenter extends BaseRequest implements ApiCallbacks.W
                 .compose(RxTransformers.transformer())
                 .onErrorResumeNext(new ErrorResumeFunction<>())
                 .as(view.bindAutoDispose())
-                .a(new ResultObserver<WithdrawllistRsBean.DataBean>(tag) {
+                .subscribe(new ResultObserver<WithdrawllistRsBean.DataBean>(tag) {
                     @Override
                     public void onSuccess(String msg, int code, WithdrawllistRsBean.DataBean result, int time) {
                         // Hiding happens before forwarding, so a throwing callback cannot leave

@@ -219,4 +219,58 @@ public interface Api2 {
     @retrofit2.http.Headers("isSkip: 10086")
     @POST("reqUploadImage")
     Observable<UploadImgInfo> reqUploadImage(@retrofit2.http.Part List<MultipartBody.Part> parts, @retrofit2.http.QueryMap(encoded = true) Map<String, Object> params);
+
+    @POST("reqBalanceType")
+    Observable<Result<BalanceTypeRsBean.DataBean>> reqBalanceType(@Query("balanceType") String balanceType, @Body Map<String, Object> params);
+
+    @POST("reqCashWithdrawal")
+    Observable<Result<CashWithDrawalRsBean.DataBean>> reqCashWithdrawal(@Body Map<String, Object> params);
+
+    @POST("reqWithdrawllist")
+    Observable<Result<WithdrawllistRsBean.DataBean>> reqWithdrawllist(@Query("pageNum") int pageNum, @Query("pageSize") int pageSize, @Body Map<String, Object> params);
+
+    @POST("reqBalanceOutList")
+    Observable<Result<BalanceOutListRsBean.DataBean>> reqBalanceOutList(@Query("pageNum") int pageNum, @Query("pageSize") int pageSize, @Body Map<String, Object> params);
+
+    @POST("reqCurrentmonthincome")
+    Observable<Result<List<CurrentmonthincomeRsBean.DataBean>>> reqCurrentmonthincome(@Body Map<String, Object> params);
+
+    @POST("reqNewMyAccounData")
+    Observable<Result<NewMyAccountRsBean.DataBean>> reqNewMyAccounData(@Body Map<String, Object> params);
+
+    @POST("reqMyAccounData")
+    Observable<Result<MyAccountRsBean.DataBean>> reqMyAccounData(@Body Map<String, Object> params);
+
+    @POST("reqAccountProfitDetailData")
+    Observable<Result<List<AccountProfitDetailRsBean.DataBean>>> reqAccountProfitDetailData(@Query("pageNo") int pageNo, @Query("pageSize") int pageSize, @Body Map<String, Object> params);
+
+    @POST("reqProfitDetailsData")
+    Observable<Result<ProfitDetailsDataRsBean.DataBean>> reqProfitDetailsData(@Query("page") int page, @Query("pageSize") int pageSize, @Body Map<String, Object> params);
+
+    @POST("settleCardList")
+    Observable<Result<List<BankCardInfo.DataBean>>> settleCardList(@Body Map<String, Object> params);
+
+    @POST("reqBankInfoList")
+    Observable<Result<List<BankInfo.DataBean>>> reqBankInfoList(@Body Map<String, Object> params);
+
+    @POST("setDefaultCard")
+    Observable<Result<String>> setDefaultCard(@Body Map<String, Object> params);
+
+    @POST("unbindSettleCard")
+    Observable<Result<String>> unbindSettleCard(@Body Map<String, Object> params);
+
+    @POST("bindNewSettleCard")
+    Observable<Result<String>> bindNewSettleCard(@Body Map<String, Object> params);
+
+    @POST("certificate")
+    Observable<Result<String>> certificate(@Body Map<String, Object> params);
+
+    @POST("checkBindCard")
+    Observable<Result<CheckBindCardInfo.DataBean>> checkBindCard(@Body Map<String, Object> params);
+
+    @POST("reqBankName")
+    Observable<Result<String>> reqBankName(@Body Map<String, Object> params);
+
+    @POST("reqBankAndCnap")
+    Observable<Result<List<SubBankInfo.DataBean>>> reqBankAndCnap(@Body Map<String, Object> params);
 }

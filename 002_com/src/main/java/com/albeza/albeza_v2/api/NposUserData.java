@@ -1,5 +1,6 @@
 package com.albeza.albeza_v2.api;
 
+import com.albeza.albeza_v2.bean.PubDataInfo;
 import com.albeza.common.lib.utils.SharedPrefs;
 import com.google.gson.Gson;
 
@@ -62,6 +63,8 @@ public final class NposUserData implements Serializable {
     private boolean showSurveyMenu;
     private boolean showSurveyRedDot;
     private boolean showVipScoreGuide;
+    /** The public settings of the backend (reqgetPublicData); null until they are loaded. */
+    private PubDataInfo.DataBean pubDataBean;
 
     private NposUserData() {
     }
@@ -323,5 +326,9 @@ public final class NposUserData implements Serializable {
 
     public void setShowVipScoreGuide(boolean showVipScoreGuide) {
         this.showVipScoreGuide = showVipScoreGuide;
+    }
+
+    public PubDataInfo.DataBean getPubDataBean() {
+        return pubDataBean;
     }
 }

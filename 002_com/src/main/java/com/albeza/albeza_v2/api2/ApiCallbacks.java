@@ -1082,4 +1082,68 @@ public interface ApiCallbacks extends Callbacks {
     interface RequireItemRequest<T> {
         void load(Map<String, Object> params, ApiCallbacks.ResultCallback<T> callback);
     }
+
+    interface BalanceTypeModel<T> {
+        void load(String key, @NonNull ApiCallbacks.ListResultCallback<T> callback);
+    }
+
+    interface CashWithdrawalModel<T> {
+        void load(Map<String, Object> params, @NonNull ApiCallbacks.ListResultCallback<T> callback);
+    }
+
+    interface WithdrawListCallback<T> {
+        void load(int pageNum, int pageSize, @NonNull ApiCallbacks.ListResultCallback<T> callback);
+    }
+
+    interface BalanceOutListCallback<T> {
+        void load(int pageNum, int pageSize, @NonNull ApiCallbacks.ListResultCallback<T> callback);
+    }
+
+    interface CurrentMonthIncomeModel<T> {
+        void complete(@NonNull ApiCallbacks.ListResultCallback<T> callback);
+    }
+
+    interface AccountProfitDetailRequest<T> {
+        void load(int pageNo, int pageSize, Map<String, Object> params, @NonNull ApiCallbacks.ListResultCallback<T> callback);
+    }
+
+    interface BankCardListRequest<T> {
+        void complete(@NonNull ApiCallbacks.ListResultCallback<T> callback);
+    }
+
+    interface BankInfoListRequest<T> {
+        void complete(ApiCallbacks.ResultCallback<T> callback);
+    }
+
+    interface SettleCardListRequest<T> {
+        void complete(ApiCallbacks.ResultCallback<T> callback);
+    }
+
+    interface CheckBindCardRequest<T> {
+        void complete(ApiCallbacks.ResultCallback<T> callback);
+    }
+
+    interface BankNameRequest<T> {
+        void load(@NonNull String accountNo, @NonNull String cityName, ApiCallbacks.ResultCallback<T> callback);
+    }
+
+    interface BankAndCnapRequest<T> {
+        void load(@NonNull String accountNo, @NonNull String cityName, ApiCallbacks.ResultCallback<T> callback);
+    }
+
+    interface BindNewSettleCardRequest<T> {
+        void load(Map<String, Object> params, ApiCallbacks.ResultCallback<T> callback);
+    }
+
+    interface CertificateRequest<T> {
+        void load(Map<String, Object> params, ApiCallbacks.ResultCallback<T> callback);
+    }
+
+    interface SetDefaultCardRequest<T> {
+        void load(@NonNull String id, ApiCallbacks.ResultCallback<T> callback);
+    }
+
+    interface UnbindSettleCardRequest<T> {
+        void load(@NonNull String id, ApiCallbacks.ResultCallback<T> callback);
+    }
 }

@@ -1,8 +1,8 @@
 package com.albeza.albeza_v2.bankcard;
 
-import com.albeza.common.lib.mvp.net.observer.ResultObserver;
-import com.albeza.common.lib.mvp.net.rx.ErrorResumeFunction;
-import com.albeza.common.lib.mvp.net.rx.RxTransformers;
+import com.albeza.common.lib.mvp.rx.observer.ResultObserver;
+import com.albeza.common.lib.mvp.rx.transformer.ErrorResumeFunction;
+import com.albeza.common.lib.mvp.rx.transformer.RxTransformers;
 import com.albeza.common.lib.mvp.ui.view.BaseView;
 import com.albeza.albeza_v2.api2.ApiCallbacks;
 import com.albeza.albeza_v2.base.BaseRequest;
@@ -24,7 +24,7 @@ public class BankInfoListPresenter extends BaseRequest implements ApiCallbacks.B
     public void complete(Callbacks.ResultCallback<List<BankInfo.DataBean>> resultCallback) {
         // Checked first, because bindAutoDispose below dereferences view.
         if (view == null) {
-            throw new IllegalStateException("=== listBankInfo mView is null===");
+            throw new IllegalStateException("=== listBankInfo view is null===");
         }
 
         if (resultCallback == null) {

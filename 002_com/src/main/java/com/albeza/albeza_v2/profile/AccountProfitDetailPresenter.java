@@ -43,7 +43,7 @@ public class AccountProfitDetailPresenter extends BaseRequest implements ApiCall
         // this.params map.
         getApi2().reqAccountProfitDetailData(pageNo, pageSize, params)
                 .compose(RxTransformers.applySchedulers())
-                .onErrorResumeNext(new ErrorResumeFunction())
+                .onErrorResumeNext(new ErrorResumeFunction<>())
                 .as(view.bindAutoDispose())
                 .subscribe(new ResultObserver<List<AccountProfitDetailRsBean.DataBean>>(tag) {
                     @Override

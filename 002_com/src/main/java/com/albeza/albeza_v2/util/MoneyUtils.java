@@ -46,4 +46,30 @@ public class MoneyUtils {
             return BigDecimal.ZERO;
         }
     }
+
+    /** The amount as a number; empty or not a number gives 0. */
+    public static double toDouble(String amount) {
+        return toDecimal(amount).doubleValue();
+    }
+
+    /** a - b with two decimals, e.g. "10" and "2.5" give "7.50". */
+    public static String subtractAmounts(String a, String b) {
+        return toDecimal(a).subtract(toDecimal(b)).setScale(2, RoundingMode.HALF_UP).toPlainString();
+    }
+
+    /** a + b with two decimals. */
+    public static String addAmounts(String a, String b) {
+        return toDecimal(a).add(toDecimal(b)).setScale(2, RoundingMode.HALF_UP).toPlainString();
+    }
+
+    /** The fee of an amount at a rate given as a fraction, rounded half up to two decimals: "100" at "0.006" gives "0.60". */
+    public static String calculateFee(String amount, String rate) {
+        return toDecimal(amount).multiply(toDecimal(rate)).setScale(2, RoundingMode.HALF_UP).toPlainString();
+    }
+
+    /** A percentage without trailing zeros, e.g. 0.6000000000000001 gives "0.6". */
+    public static String formatPercent(double percent) {
+        BigDecimal value = BigDecimal.valueOf(percent).setScale(4, RoundingMode.HALF_UP).stripTrailingZeros();
+        return value.signum() == 0 ? "0" : value.toPlainString();
+    }
 }

@@ -73,6 +73,16 @@ public class BankCardUtil {
     }
 
     /**
+     * The last 4 digits of an account number (all of a shorter one), as "(尾号:1234)" shows them.
+     */
+    public static String getTailNumber(String accountNo) {
+        if (accountNo == null) {
+            return "";
+        }
+        return accountNo.length() > 4 ? accountNo.substring(accountNo.length() - 4) : accountNo;
+    }
+
+    /**
      * A card number with all but the first 4 and last 4 digits hidden.
      */
     public static String maskBankCardNo(String cardNo) {

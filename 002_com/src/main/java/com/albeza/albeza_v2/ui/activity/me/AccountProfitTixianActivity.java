@@ -38,12 +38,11 @@ import com.albeza.albeza_v2.presenter.bankcard.BalanceTypePresenter;
 import com.albeza.albeza_v2.presenter.bankcard.BalanceTypeView;
 import com.albeza.albeza_v2.presenter.balance.TixianPresenter;
 import com.albeza.albeza_v2.presenter.balance.BankCardListView;
-import com.albeza.albeza_v2.util.AmountUtils;
 import com.albeza.albeza_v2.util.BankCardPopup;
 import com.albeza.albeza_v2.util.CommonUtils;
 import com.albeza.albeza_v2.util.MoneyUtils;
 import com.albeza.albeza_v2_jhmf.R;
-import com.albeza.shop_library.log.LogUtils;
+import com.albeza.shop_library.utils.LogUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -186,7 +185,7 @@ public class AccountProfitTixianActivity extends BaseMvpActivity implements Bank
                     tvBalance.setVisibility(View.INVISIBLE);
                 }else {
                     // money is already trimmed, so the second trim changes nothing.
-                    double diff = AmountUtils.parseAmount(money.trim()) - AmountUtils.parseAmount(availableBalance);
+                    double diff = MoneyUtils.toDouble(money.trim()) - MoneyUtils.toDouble(availableBalance);
                     if(diff > 0) {
                         tvBalance.setVisibility(View.VISIBLE);
                     }else {
@@ -228,14 +227,14 @@ public class AccountProfitTixianActivity extends BaseMvpActivity implements Bank
                     }
                     // The negated comparison also rejects a NaN result, which a plain "<= 0" test
                     // would let through.
-                    if(!(Double.parseDouble(MoneyUtils.normalizeAmount(money)) > 0.0)) {
+                    if(!(Double.parseDouble(MoneyUtils.formatMoney(money)) > 0.0)) {
                         ToastUtils.show("请输入有效提现金额！");
                         return;
                     }
 
                     // Compares against availableBalance, which stays "0.00" until showBalanceType
                     // runs. Until then, every positive amount is rejected here.
-                    if(!(Double.parseDouble(MoneyUtils.normalizeAmount(money)) <= Double.parseDouble(MoneyUtils.normalizeAmount(availableBalance)))) {
+                    if(!(Double.parseDouble(MoneyUtils.formatMoney(money)) <= Double.parseDouble(MoneyUtils.formatMoney(availableBalance)))) {
                         ToastUtils.show("输入提现金额不能大于可提现金额！");
                         return;
                     }
@@ -273,7 +272,7 @@ public class AccountProfitTixianActivity extends BaseMvpActivity implements Bank
                     bundle.putString("bankName", selectedCard.getBankName());
                     bundle.putString("bankUserName", selectedCard.getAccountName());
                     // Only the masked account number is passed to the confirm screen.
-                    bundle.putString("subAccountNo", BankCardUtil.maskAccountNo(selectedCard.getAccountNo()));
+                    bundle.putString("subAccountNo", BankCardUtil.getTailNumber(selectedCard.getAccountNo()));
                     bundle.putString("bankCode", selectedCard.getBankCode());
 
                     // The whole card is passed as well as its separate fields. putSerializable
@@ -282,7 +281,7 @@ public class AccountProfitTixianActivity extends BaseMvpActivity implements Bank
                     bundle.putString("actualFee", this.actualFee);
 
                     bundle.putString("feeMsg", this.feeMsg);
-                    LogUtils.log("====actualFee:" + this.actualFee + "=====feeMsg:" + this.feeMsg);
+                    LogUtils.d("====actualFee:" + this.actualFee + "=====feeMsg:" + this.feeMsg);
 
                     goActivity("/me/AccountProfitTixianConfirmActivity", bundle);
                 }
@@ -330,13 +329,13 @@ public class AccountProfitTixianActivity extends BaseMvpActivity implements Bank
         tvBankUserName.setText(
                 bankCard.getBankName() + " " +
                         bankCard.getAccountName() + "(尾号:"
-                        + BankCardUtil.maskAccountNo(bankCard.getAccountNo()) + ")"
+                        + BankCardUtil.getTailNumber(bankCard.getAccountNo()) + ")"
         );
 
         if (!TextUtils.isEmpty(selectedCard.getIconUrl())) {
             Glide.with(mContext)
                     .load(selectedCard.getIconUrl())
-                    .a(R.mipmap.ic_bank_default)
+                    .placeholder(R.mipmap.ic_bank_default)
                     .into(ivBankIcon);
         } else {
             ivBankIcon.setImageResource(R.mipmap.ic_bank_default);
@@ -405,13 +404,13 @@ public class AccountProfitTixianActivity extends BaseMvpActivity implements Bank
         tvBankUserName.setText(
                 lastBankCard.getBankName() + " " +
                         lastBankCard.getAccountName() + "(尾号:"
-                        + BankCardUtil.maskAccountNo(lastBankCard.getAccountNo()) + ")"
+                        + BankCardUtil.getTailNumber(lastBankCard.getAccountNo()) + ")"
         );
 
         if (!TextUtils.isEmpty(selectedCard.getIconUrl())) {
             Glide.with(mContext)
                     .load(lastBankCard.getIconUrl())
-                    .a(R.mipmap.ic_bank_default)
+                    .placeholder(R.mipmap.ic_bank_default)
                     .into(ivBankIcon);
         } else {
             ivBankIcon.setImageResource(R.mipmap.ic_bank_default);
@@ -480,7 +479,7 @@ public class AccountProfitTixianActivity extends BaseMvpActivity implements Bank
         switch (feeType) {
 
             case "0"://每笔固定
-                actualFee = MoneyUtils.normalizeAmount(profitParam.getFixedIncome());
+                actualFee = MoneyUtils.formatMoney(profitParam.getFixedIncome());
                 feeMsg = "每笔固定" + actualFee + "元";
                 break;
             case "1"://每笔按交易金额的百分比收费
@@ -488,19 +487,19 @@ public class AccountProfitTixianActivity extends BaseMvpActivity implements Bank
                 actualFee = MoneyUtils.calculateFee(currentMoney(), "" + fixedRate);
                 // fixedRate is stored as a fraction and multiplied by 100 only for the percent
                 // text. The fee itself uses the raw fraction.
-                feeMsg = "每笔手续费" + MoneyUtils.normalizeAmount("" + (Double.parseDouble(fixedRate) * 100))+ "%";
+                feeMsg = "每笔手续费" + MoneyUtils.formatMoney("" + (Double.parseDouble(fixedRate) * 100))+ "%";
                 break;
             // Adds the fixed part to the rate part. Example: a fixed part of 2.00 plus a rate part
             // of 6.00 gives 8.00.
             case "2"://每笔按交易金额的百分比收费 + 每笔固定
 
                 String fixedRate2 = profitParam.getFixedRate();
-                String individualRate = MoneyUtils.normalizeAmount(profitParam.getFixedIncome());
+                String individualRate = MoneyUtils.formatMoney(profitParam.getFixedIncome());
                 String fee0 = MoneyUtils.calculateFee(currentMoney(), fixedRate2);
                 actualFee = MoneyUtils.addAmounts(individualRate, fee0);
-                actualFee = MoneyUtils.normalizeAmount(actualFee);
+                actualFee = MoneyUtils.formatMoney(actualFee);
                 feeMsg = "每笔" + MoneyUtils.formatPercent(Double.parseDouble(fixedRate2) * 100) + "%+"
-                        + MoneyUtils.normalizeAmount(individualRate) + "元";
+                        + MoneyUtils.formatMoney(individualRate) + "元";
 
                 break;
             // Takes the larger of the rate fee and lowerIncome. Example: a rate fee of 0.60 with a
@@ -508,24 +507,24 @@ public class AccountProfitTixianActivity extends BaseMvpActivity implements Bank
             case "3"://每笔按比率收费，且不低于固定收费
 
                 String fixedRate3 = profitParam.getFixedRate();
-                String individualRate3 = MoneyUtils.normalizeAmount(profitParam.getLowerIncome());
+                String individualRate3 = MoneyUtils.formatMoney(profitParam.getLowerIncome());
                 String fee3 = MoneyUtils.calculateFee(currentMoney(), "" + fixedRate3);
                 if(Double.parseDouble(fee3) > Double.parseDouble(individualRate3)) {
                     actualFee = fee3;
                 }else {
                     actualFee = individualRate3;
                 }
-                actualFee = MoneyUtils.normalizeAmount(actualFee);
+                actualFee = MoneyUtils.formatMoney(actualFee);
                 feeMsg = "每笔" + MoneyUtils.formatPercent(Double.parseDouble(fixedRate3) * 100) + "%,最低"
-                        + MoneyUtils.normalizeAmount(individualRate3) + "元";
+                        + MoneyUtils.formatMoney(individualRate3) + "元";
                 break;
             // Clamps the rate fee between lowerIncome and upperIncome. The upper check runs
             // second, so if lower exceeds upper, the upper limit wins. Example: a rate fee of 6.00
             // with a lower limit of 2.00 and an upper limit of 5.00 gives 5.00.
             case "4": //每笔按比率收费，且不低于固定收费，不高于固定收费
                 String fixedRate4 = profitParam.getFixedRate();
-                String lowerRate4 = MoneyUtils.normalizeAmount(profitParam.getLowerIncome());
-                String upperRate4 = MoneyUtils.normalizeAmount(profitParam.getUpperIncome());
+                String lowerRate4 = MoneyUtils.formatMoney(profitParam.getLowerIncome());
+                String upperRate4 = MoneyUtils.formatMoney(profitParam.getUpperIncome());
                 String fee4 = MoneyUtils.calculateFee(currentMoney(), "" + fixedRate4);
                 actualFee = fee4;
                 if(Double.parseDouble(actualFee) <=  Double.parseDouble(lowerRate4)) {
@@ -534,11 +533,11 @@ public class AccountProfitTixianActivity extends BaseMvpActivity implements Bank
                 if(Double.parseDouble(actualFee) >= Double.parseDouble(upperRate4))  {
                     actualFee = upperRate4;
                 }
-                actualFee = MoneyUtils.normalizeAmount(actualFee);
+                actualFee = MoneyUtils.formatMoney(actualFee);
 
                 feeMsg = "每笔" + MoneyUtils.formatPercent(Double.parseDouble(fixedRate4) * 100) + "%, 最低"
-                        + MoneyUtils.normalizeAmount(lowerRate4) + "元, 最高"
-                        + MoneyUtils.normalizeAmount(upperRate4) + "元";
+                        + MoneyUtils.formatMoney(lowerRate4) + "元, 最高"
+                        + MoneyUtils.formatMoney(upperRate4) + "元";
                 break;
         }
 
