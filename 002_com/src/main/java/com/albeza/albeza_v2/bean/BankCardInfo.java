@@ -47,6 +47,10 @@ public class BankCardInfo implements Serializable {
             return beDefault;
         }
 
+        public void setBeDefault(String beDefault) {
+            this.beDefault = beDefault;
+        }
+
         public String getIconUrl() {
             return iconUrl;
         }

@@ -42,4 +42,8 @@ public class HorizontalItemView extends LinearLayout {
     public void setLeftTextColor(int color) {
         leftText.setTextColor(color);
     }
+
+    public void setRightText(CharSequence text) {
+        rightText.setText(text);
+    }
 }

@@ -13,7 +13,7 @@ import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
 import com.albeza.common.lib.view.HorizontalItemView;
-import com.albeza.common.lib.view.LabelEditText;
+import com.albeza.shop_library.view.LabelEditText;
 import com.albeza.albeza_v2.ui.view.CustomButton;
 import com.albeza.albeza_v2_jhmf.R;
 

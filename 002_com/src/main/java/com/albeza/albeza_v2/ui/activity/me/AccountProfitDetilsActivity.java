@@ -1,0 +1,86 @@
+package com.albeza.albeza_v2.ui.activity.me;
+
+import android.text.TextUtils;
+import android.widget.ListView;
+
+import com.alibaba.android.arouter.facade.annotation.Route;
+import com.albeza.albeza_v2.adapter.AccountProfitDetailAdapter;
+import com.albeza.albeza_v2.base.Callbacks;
+import com.albeza.albeza_v2.bean.AccountProfitDetailRsBean;
+import com.albeza.albeza_v2.profile.AccountProfitDetailPresenter;
+import com.albeza.albeza_v2.util.CommonUtils;
+import com.albeza.albeza_v2_jhmf.R;
+import com.albeza.common.lib.mvp.ui.BaseMvpActivity;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * The ledger of one account (its "balanceType" extra), a page at a time
+ * (reqAccountProfitDetailData): what came in and went out, and the balance after each.
+ */
+@Route(path = "/me/AccountProfitDetilsActivity")
+public class AccountProfitDetilsActivity extends BaseMvpActivity {
+
+    private static final int PAGE_SIZE = 20;
+
+    private SmartRefreshLayout refreshLayout;
+    private AccountProfitDetailAdapter detailAdapter;
+    private AccountProfitDetailPresenter detailPresenter;
+    private int page = 1;
+
+    @Override
+    protected int getContentView() {
+        return R.layout.activity_account_profit_detils;
+    }
+
+    @Override
+    protected String setTitle() {
+        String title = bundle.getString("title");
+        return TextUtils.isEmpty(title) ? "账户明细" : title;
+    }
+
+    @Override
+    protected void initView() {
+        refreshLayout = findViewById(R.id.refreshLayout);
+        detailAdapter = new AccountProfitDetailAdapter(this);
+        ((ListView) findViewById(R.id.lv_profit_detail)).setAdapter(detailAdapter);
+    }
+
+    @Override
+    protected void initData() {
+        detailPresenter = new AccountProfitDetailPresenter(this);
+        loadPage(1);
+    }
+
+    @Override
+    protected void eventOnClick() {
+        refreshLayout.setOnRefreshListener(layout -> loadPage(1));
+        refreshLayout.setOnLoadMoreListener(layout -> loadPage(page + 1));
+    }
+
+    private void loadPage(int pageNo) {
+        Map<String, Object> params = new HashMap<>();
+        params.put("balanceType", bundle.getString("balanceType"));
+        detailPresenter.load(pageNo, PAGE_SIZE, params, new Callbacks.ListResultCallback<List<AccountProfitDetailRsBean.DataBean>>() {
+            @Override
+            public void onSuccess(String tag, int pageSize, List<AccountProfitDetailRsBean.DataBean> list, int totalCount) {
+                CommonUtils.finishSmartRefresh(refreshLayout);
+                page = pageNo;
+                if (pageNo == 1) {
+                    detailAdapter.replaceAll(list);
+                } else {
+                    detailAdapter.addAll(list);
+                }
+            }
+
+            @Override
+            public void onFailure(String tag, int pageNumber, String errorMsg) {
+                CommonUtils.finishSmartRefresh(refreshLayout);
+                showError(errorMsg);
+            }
+        });
+    }
+}
