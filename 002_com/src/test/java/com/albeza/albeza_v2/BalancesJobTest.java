@@ -44,7 +44,10 @@ public class BalancesJobTest {
                         + "{\"balanceType\":\"REWARD\",\"balanceTypeName\":\"奖励账户\",\"availableBalance\":\"200.5\"}]}}",
                 "reqCurrentmonthincome", "{\"code\":200,\"data\":[{\"serviceTypeName\":\"本月收入\",\"amount\":\"1500.00\"},"
                         + "{\"serviceTypeName\":\"交易分润\",\"amount\":\"1200.00\"},{\"serviceTypeName\":\"激活奖励\",\"amount\":\"300.00\"}]}",
-                "reqAccountProfitDetailData", "{\"code\":500,\"message\":\"明细统计中，请稍后再试\"}");
+                "reqAccountProfitDetailData", "{\"code\":500,\"message\":\"明细统计中，请稍后再试\"}",
+                "reqProfitDetailsData", "{\"code\":200,\"data\":{\"total\":2,\"list\":["
+                        + "{\"hisNo\":\"P20261201\",\"serviceTypeValue\":\"交易分润\",\"transType\":\"IN\",\"amount\":\"12.50\",\"createTime\":\"2026-12-01\"},"
+                        + "{\"hisNo\":\"P20261202\",\"serviceTypeValue\":\"分润冲正\",\"transType\":\"OUT\",\"amount\":\"3.00\",\"createTime\":\"2026-12-02\"}]}}");
         backend = Screen.serve(data);
         AccountActivity account = Screen.go("/me/AccountActivity");
         Screen.waitFor(() -> Screen.texts(account).contains("可提现 200.50元") && Screen.texts(account).contains("300元"));
@@ -67,6 +70,11 @@ public class BalancesJobTest {
         Screen.waitFor(() -> Screen.texts(ledger).contains("余额: 200.50元"));
         assertTrue(Screen.texts(ledger).containsAll(java.util.Arrays.asList("激活奖励", "+", "-", "余额: 500.50元")));
         assertTrue(sent("reqAccountProfitDetailData").contains("\"balanceType\":\"REWARD\""));
+
+        Screen.press(account, "收益明细");
+        AccountProfitDetilsActivity profits = Screen.open(Screen.nextStarted());
+        Screen.waitFor(() -> Screen.texts(profits).contains("-3"));
+        assertTrue(Screen.texts(profits).containsAll(java.util.Arrays.asList("P20261201", "+12.5", "分润冲正")));
     }
 
     @Test

@@ -273,4 +273,16 @@ public interface Api2 {
 
     @POST("reqBankAndCnap")
     Observable<Result<List<SubBankInfo.DataBean>>> reqBankAndCnap(@Body Map<String, Object> params);
+
+    @POST("reqDataCountProfitTypeList")
+    Observable<Result<List<MyProfitTypeListInfo.Data>>> reqDataCountProfitTypeList(@Body Map<String, Object> params);
+
+    @POST("reqMyProfitCountList")
+    Observable<Result<List<MyProfitCountInfo.Data>>> reqMyProfitCountList(@Query("page") int page, @Query("pageSize") int pageSize, @Body Map<String, Object> params);
+
+    @POST("reqMyProfitCountListDetails")
+    Observable<Result<List<MyProfitCountDetailsInfo.Data>>> reqMyProfitCountListDetails(@Body Map<String, Object> params);
+
+    @POST("reqMyProfitDetails")
+    Observable<Result<MyProfitDetailsInfo.Data>> reqMyProfitDetails(@Query("page") int page, @Query("pageSize") int pageSize, @Body Map<String, Object> params);
 }

@@ -1,10 +1,10 @@
 package com.albeza.albeza_v2.profit;
 
-import androidx.annotation.ah;
+import androidx.annotation.NonNull;
 
 import com.albeza.common.lib.mvp.rx.observer.ResultObserver;
-import com.albeza.common.lib.mvp.rx.transform.ErrorResumeFunction;
-import com.albeza.common.lib.mvp.rx.transform.RxTransformers;
+import com.albeza.common.lib.mvp.rx.transformer.ErrorResumeFunction;
+import com.albeza.common.lib.mvp.rx.transformer.RxTransformers;
 import com.albeza.common.lib.mvp.ui.view.BaseView;
 import com.albeza.albeza_v2.api2.ApiCallbacks;
 import com.albeza.albeza_v2.base.BaseRequest;
@@ -24,7 +24,7 @@ public class MyProfitCountDetailsPresenter extends BaseRequest implements ApiCal
     }
 
     @Override
-    public void load(Map<String, Object> param, @ah final Callbacks.ListResultCallback<List<MyProfitCountDetailsInfo.Data>> resultCallBack) {
+    public void load(Map<String, Object> param, @NonNull final Callbacks.ListResultCallback<List<MyProfitCountDetailsInfo.Data>> resultCallBack) {
         // Checked before any side effect, so nothing is shown or sent without a view and a
         // callback.
         if (view == null)
@@ -38,9 +38,9 @@ public class MyProfitCountDetailsPresenter extends BaseRequest implements ApiCal
         view.showLoading();
         getApi2().reqMyProfitCountListDetails(params)
                 .compose(RxTransformers.defaultTransformer())
-                .onErrorResumeNext(new ErrorResumeFunction())
+                .onErrorResumeNext(new ErrorResumeFunction<>())
                 .as(view.bindAutoDispose())
-                .a(new ResultObserver<List<MyProfitCountDetailsInfo.Data>>(tag) {
+                .subscribe(new ResultObserver<List<MyProfitCountDetailsInfo.Data>>(tag) {
 
 
                     @Override

@@ -1,10 +1,10 @@
 package com.albeza.albeza_v2.profit;
 
-import androidx.annotation.ah;
+import androidx.annotation.NonNull;
 
 import com.albeza.common.lib.mvp.rx.observer.ResultObserver;
-import com.albeza.common.lib.mvp.rx.transform.ErrorResumeFunction;
-import com.albeza.common.lib.mvp.rx.transform.RxTransformers;
+import com.albeza.common.lib.mvp.rx.transformer.ErrorResumeFunction;
+import com.albeza.common.lib.mvp.rx.transformer.RxTransformers;
 import com.albeza.common.lib.mvp.ui.view.BaseView;
 import com.albeza.albeza_v2.api2.ApiCallbacks;
 import com.albeza.albeza_v2.base.BaseRequest;
@@ -24,7 +24,7 @@ public class MyProfitCountPresenter extends BaseRequest implements ApiCallbacks.
     }
 
     @Override
-    public void load(int page, int pageSize, Map<String, Object> param, @ah final Callbacks.ListResultCallback<List<MyProfitCountInfo.Data>> resultCallBack) {
+    public void load(int page, int pageSize, Map<String, Object> param, @NonNull final Callbacks.ListResultCallback<List<MyProfitCountInfo.Data>> resultCallBack) {
         // Both preconditions are checked before the indicator is shown or the request starts.
         if (view == null)
             throw new IllegalStateException("=== updateLoginPwd mView is null===");
@@ -37,9 +37,9 @@ public class MyProfitCountPresenter extends BaseRequest implements ApiCallbacks.
         view.showLoading();
         getApi2().reqMyProfitCountList(page,pageSize,params)
                 .compose(RxTransformers.defaultTransformer())
-                .onErrorResumeNext(new ErrorResumeFunction())
+                .onErrorResumeNext(new ErrorResumeFunction<>())
                 .as(view.bindAutoDispose())
-                .a(new ResultObserver<List<MyProfitCountInfo.Data>>(tag) {
+                .subscribe(new ResultObserver<List<MyProfitCountInfo.Data>>(tag) {
 
 
                     @Override

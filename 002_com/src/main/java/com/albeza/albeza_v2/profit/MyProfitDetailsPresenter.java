@@ -1,10 +1,10 @@
 package com.albeza.albeza_v2.profit;
 
-import androidx.annotation.ah;
+import androidx.annotation.NonNull;
 
 import com.albeza.common.lib.mvp.rx.observer.ResultObserver;
-import com.albeza.common.lib.mvp.rx.transform.ErrorResumeFunction;
-import com.albeza.common.lib.mvp.rx.transform.RxTransformers;
+import com.albeza.common.lib.mvp.rx.transformer.ErrorResumeFunction;
+import com.albeza.common.lib.mvp.rx.transformer.RxTransformers;
 import com.albeza.common.lib.mvp.ui.view.BaseView;
 import com.albeza.albeza_v2.api2.ApiCallbacks;
 import com.albeza.albeza_v2.base.BaseRequest;
@@ -23,7 +23,7 @@ public class MyProfitDetailsPresenter extends BaseRequest implements ApiCallback
     }
 
     @Override
-    public void load(int page, int pageSize, Map<String, Object> param, @ah final Callbacks.ListResultCallback<MyProfitDetailsInfo.Data> resultCallBack) {
+    public void load(int page, int pageSize, Map<String, Object> param, @NonNull final Callbacks.ListResultCallback<MyProfitDetailsInfo.Data> resultCallBack) {
         // Both checks run before anything else, so a missing view or callback leaves params and
         // the loading indicator untouched.
         if (view == null)
@@ -37,9 +37,9 @@ public class MyProfitDetailsPresenter extends BaseRequest implements ApiCallback
         view.showLoading();
         getApi2().reqMyProfitDetails(page,pageSize,params)
                 .compose(RxTransformers.defaultTransformer())
-                .onErrorResumeNext(new ErrorResumeFunction())
+                .onErrorResumeNext(new ErrorResumeFunction<>())
                 .as(view.bindAutoDispose())
-                .a(new ResultObserver<MyProfitDetailsInfo.Data>(tag) {
+                .subscribe(new ResultObserver<MyProfitDetailsInfo.Data>(tag) {
 
 
                     @Override

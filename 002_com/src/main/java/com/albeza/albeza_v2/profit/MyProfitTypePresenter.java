@@ -1,10 +1,10 @@
 package com.albeza.albeza_v2.profit;
 
-import androidx.annotation.ah;
+import androidx.annotation.NonNull;
 
 import com.albeza.common.lib.mvp.rx.observer.ResultObserver;
-import com.albeza.common.lib.mvp.rx.transform.ErrorResumeFunction;
-import com.albeza.common.lib.mvp.rx.transform.RxTransformers;
+import com.albeza.common.lib.mvp.rx.transformer.ErrorResumeFunction;
+import com.albeza.common.lib.mvp.rx.transformer.RxTransformers;
 import com.albeza.common.lib.mvp.ui.view.BaseView;
 import com.albeza.albeza_v2.api2.ApiCallbacks;
 import com.albeza.albeza_v2.base.BaseRequest;
@@ -26,7 +26,7 @@ public class MyProfitTypePresenter extends BaseRequest implements ApiCallbacks.D
      * request depends on what was put there earlier.
      */
     @Override
-    public void complete(@ah final Callbacks.ListResultCallback<List<MyProfitTypeListInfo.Data>> resultCallBack) {
+    public void complete(@NonNull final Callbacks.ListResultCallback<List<MyProfitTypeListInfo.Data>> resultCallBack) {
         if (view == null)
             throw new IllegalStateException("=== updateLoginPwd mView is null===");
         if (resultCallBack == null) {
@@ -36,9 +36,9 @@ public class MyProfitTypePresenter extends BaseRequest implements ApiCallbacks.D
         view.showLoading();
         getApi2().reqDataCountProfitTypeList(params)
                 .compose(RxTransformers.defaultTransformer())
-                .onErrorResumeNext(new ErrorResumeFunction())
+                .onErrorResumeNext(new ErrorResumeFunction<>())
                 .as(view.bindAutoDispose())
-                .a(new ResultObserver<List<MyProfitTypeListInfo.Data>>(tag) {
+                .subscribe(new ResultObserver<List<MyProfitTypeListInfo.Data>>(tag) {
 
 
                     @Override

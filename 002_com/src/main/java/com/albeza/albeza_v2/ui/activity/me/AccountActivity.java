@@ -22,7 +22,7 @@ import java.util.List;
 
 /**
  * The agent's accounts (reqNewMyAccounData), each with its withdrawal and its ledger, and this
- * month's income by service type (reqCurrentmonthincome).
+ * month's income by service type (reqCurrentmonthincome); "收益明细" lists the profit records.
  */
 @Route(path = "/me/AccountActivity")
 public class AccountActivity extends BaseMvpActivity {
@@ -52,6 +52,7 @@ public class AccountActivity extends BaseMvpActivity {
             }
         };
         ((ListView) findViewById(R.id.lv_accounts)).setAdapter(accountAdapter);
+        ((TextView) findViewById(R.id.tv_rightTitle)).setText("收益明细");
         profitAdapter = new ProfitAdapter(this);
         ((ListView) findViewById(R.id.lv_month_income)).setAdapter(profitAdapter);
     }
@@ -92,5 +93,11 @@ public class AccountActivity extends BaseMvpActivity {
 
     @Override
     protected void eventOnClick() {
+        findViewById(R.id.tv_rightTitle).setOnClickListener(v -> {
+            Bundle bundle = new Bundle();
+            bundle.putString("title", "收益明细");
+            bundle.putBoolean("profit", true);
+            goActivity("/me/AccountProfitDetilsActivity", bundle);
+        });
     }
 }

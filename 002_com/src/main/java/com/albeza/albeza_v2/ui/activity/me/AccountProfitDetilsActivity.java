@@ -5,8 +5,11 @@ import android.widget.ListView;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.albeza.albeza_v2.adapter.AccountProfitDetailAdapter;
+import com.albeza.albeza_v2.adapter.ProfitDetailsAdapter;
+import com.albeza.albeza_v2.agent.ProfitDetailsPresenter;
 import com.albeza.albeza_v2.base.Callbacks;
 import com.albeza.albeza_v2.bean.AccountProfitDetailRsBean;
+import com.albeza.albeza_v2.bean.ProfitDetailsDataRsBean;
 import com.albeza.albeza_v2.profile.AccountProfitDetailPresenter;
 import com.albeza.albeza_v2.util.CommonUtils;
 import com.albeza.albeza_v2_jhmf.R;
@@ -19,7 +22,8 @@ import java.util.Map;
 
 /**
  * The ledger of one account (its "balanceType" extra), a page at a time
- * (reqAccountProfitDetailData): what came in and went out, and the balance after each.
+ * (reqAccountProfitDetailData): what came in and went out, and the balance after each. Opened
+ * with "profit" true instead, it lists the profit records of all accounts (reqProfitDetailsData).
  */
 @Route(path = "/me/AccountProfitDetilsActivity")
 public class AccountProfitDetilsActivity extends BaseMvpActivity {
@@ -29,6 +33,9 @@ public class AccountProfitDetilsActivity extends BaseMvpActivity {
     private SmartRefreshLayout refreshLayout;
     private AccountProfitDetailAdapter detailAdapter;
     private AccountProfitDetailPresenter detailPresenter;
+    private boolean profit;
+    private ProfitDetailsAdapter profitDetailsAdapter;
+    private ProfitDetailsPresenter profitDetailsPresenter;
     private int page = 1;
 
     @Override
@@ -45,13 +52,16 @@ public class AccountProfitDetilsActivity extends BaseMvpActivity {
     @Override
     protected void initView() {
         refreshLayout = findViewById(R.id.refreshLayout);
+        profit = bundle.getBoolean("profit");
         detailAdapter = new AccountProfitDetailAdapter(this);
-        ((ListView) findViewById(R.id.lv_profit_detail)).setAdapter(detailAdapter);
+        profitDetailsAdapter = new ProfitDetailsAdapter(this);
+        ((ListView) findViewById(R.id.lv_profit_detail)).setAdapter(profit ? profitDetailsAdapter : detailAdapter);
     }
 
     @Override
     protected void initData() {
         detailPresenter = new AccountProfitDetailPresenter(this);
+        profitDetailsPresenter = new ProfitDetailsPresenter(this);
         loadPage(1);
     }
 
@@ -63,6 +73,10 @@ public class AccountProfitDetilsActivity extends BaseMvpActivity {
 
     private void loadPage(int pageNo) {
         Map<String, Object> params = new HashMap<>();
+        if (profit) {
+            loadProfitPage(pageNo, params);
+            return;
+        }
         params.put("balanceType", bundle.getString("balanceType"));
         detailPresenter.load(pageNo, PAGE_SIZE, params, new Callbacks.ListResultCallback<List<AccountProfitDetailRsBean.DataBean>>() {
             @Override
@@ -73,6 +87,27 @@ public class AccountProfitDetilsActivity extends BaseMvpActivity {
                     detailAdapter.replaceAll(list);
                 } else {
                     detailAdapter.addAll(list);
+                }
+            }
+
+            @Override
+            public void onFailure(String tag, int pageNumber, String errorMsg) {
+                CommonUtils.finishSmartRefresh(refreshLayout);
+                showError(errorMsg);
+            }
+        });
+    }
+
+    private void loadProfitPage(int pageNo, Map<String, Object> params) {
+        profitDetailsPresenter.load(pageNo, PAGE_SIZE, params, new Callbacks.ListResultCallback<ProfitDetailsDataRsBean.DataBean>() {
+            @Override
+            public void onSuccess(String tag, int pageSize, ProfitDetailsDataRsBean.DataBean data, int totalCount) {
+                CommonUtils.finishSmartRefresh(refreshLayout);
+                page = pageNo;
+                if (pageNo == 1) {
+                    profitDetailsAdapter.replaceAll(data.getList());
+                } else {
+                    profitDetailsAdapter.addAll(data.getList());
                 }
             }
 
