@@ -19,4 +19,16 @@ public interface Api {
 
     @POST("reqMerchantGetMerStatus")
     Observable<MerchantGetMerStatusInfo> reqMerchantGetMerStatus(@Body Map<String, Object> params);
+
+    @POST("reqBeforeBuyingGoods")
+    Observable<Result<BeforeBuyingGoodsInfo.DataBean>> reqBeforeBuyingGoods(@Query("productId") String productId, @Body Map<String, Object> params);
+
+    @POST("reqBuyingGoods")
+    Observable<Result<BuyingGoodsInfo.DataBean>> reqBuyingGoods(@Body Map<String, Object> params);
+
+    @POST("reqBalancePayOrder")
+    Observable<Result<String>> reqBalancePayOrder(@Body Map<String, Object> params);
+
+    @POST("reqIntegralPayOrder")
+    Observable<Result<String>> reqIntegralPayOrder(@Body Map<String, Object> params);
 }

@@ -219,4 +219,76 @@ public interface Api2 {
     @retrofit2.http.Headers("isSkip: 10086")
     @POST("reqUploadImage")
     Observable<UploadImgInfo> reqUploadImage(@retrofit2.http.Part List<MultipartBody.Part> parts, @retrofit2.http.QueryMap(encoded = true) Map<String, Object> params);
+
+    @POST("reqTeamListPurchaseOrder")
+    Observable<Result<List<TeamPurchaseOrdeInfo.DataBean>>> reqTeamListPurchaseOrder(@Query("pageNum") int pageNum, @Query("pageSize") int pageSize, @Body Map<String, Object> params);
+
+    @POST("reqTeamPurchaseOrderDetails")
+    Observable<Result<TeamPurchaseOrdeInfo.DataBean>> reqTeamPurchaseOrderDetails(@Query("id") String id, @Body Map<String, Object> params);
+
+    @POST("reqCheckDeliver")
+    Observable<Result<String>> reqCheckDeliver(@Body Map<String, Object> params);
+
+    @POST("reqDeliverGoods")
+    Observable<Result<String>> reqDeliverGoods(@Body Map<String, Object> params);
+
+    @POST("reqGetTranslateParam")
+    Observable<Result<GetTranslateParamInfo.DataBean>> reqGetTranslateParam(@Body Map<String, Object> params);
+
+    @POST("reqGoodsListGoods")
+    Observable<Result<BaseGoodsInfo.DataBean>> reqGoodsListGoods(@Query("pageNum") int pageNum, @Query("pageSize") int pageSize, @Body Map<String, Object> params);
+
+    @POST("reqGoodsDetails")
+    Observable<Result<GoodsDetailsInfo.DataBean>> reqGoodsDetails(@Query("goodsId") String goodsId, @Body Map<String, Object> params);
+
+    @POST("reqGetMyIntegral")
+    Observable<Result<GetMyIntegralRsBean.DataBean>> reqGetMyIntegral(@Body Map<String, Object> params);
+
+    @POST("reqListintegralrecord")
+    Observable<Result<List<ListIntegralRecordRsBean.DataBean>>> reqListintegralrecord(@Query("pageNum") int pageNum, @Query("pageSize") int pageSize, @Body Map<String, Object> params);
+
+    @POST("reqGetIntegralRecordDetail")
+    Observable<Result<GetIntegralRecDetailRsBean.DataBean>> reqGetIntegralRecordDetail(@Query("id") String id, @Body Map<String, Object> params);
+
+    @POST("reqTransferIntegral")
+    Observable<Result<String>> reqTransferIntegral(@Body Map<String, Object> params);
+
+    @POST("reqIntegralListTransferToUserInfo")
+    Observable<Result<List<ListTransferToUserInfoRsBean.DataBean>>> reqIntegralListTransferToUserInfo(@Query("pageNum") int pageNum, @Query("pageSize") int pageSize, @Body Map<String, Object> params);
+
+    @POST("getTransferToUserInfo")
+    Observable<Result<GetTransferToUserInfoRsean.DataBean>> getTransferToUserInfo(@Body Map<String, Object> params);
+
+    @POST("reqlistInTransferIntegral")
+    Observable<Result<List<ListTransferIntegralRsBean.DataBean>>> reqlistInTransferIntegral(@Query("pageNum") int pageNum, @Query("pageSize") int pageSize, @Body Map<String, Object> params);
+
+    @POST("reqlistOutTransferIntegral")
+    Observable<Result<List<ListTransferIntegralRsBean.DataBean>>> reqlistOutTransferIntegral(@Query("pageNum") int pageNum, @Query("pageSize") int pageSize, @Body Map<String, Object> params);
+
+    @POST("reqListBuyingType")
+    Observable<Result<List<ListBuyingTypeRsBean.DataBean>>> reqListBuyingType(@Body Map<String, Object> params);
+
+    @POST("reqCancelBuyingGoods")
+    Observable<Result<String>> reqCancelBuyingGoods(@Query("id") String id, @Body Map<String, Object> params);
+
+    @POST("reqListLowerLevelUserPurchaseOrder")
+    Observable<Result<List<PurchaseOrdeInfo.DataBean>>> reqListLowerLevelUserPurchaseOrder(@Query("pageNum") int pageNum, @Query("pageSize") int pageSize, @Body Map<String, Object> params);
+
+    @POST("reqPurchaseOrderDetails")
+    Observable<Result<PurchaseOrdeDetailsInfo.DataBean>> reqPurchaseOrderDetails(@Query("buyingOrderId") String buyingOrderId, @Body Map<String, Object> params);
+
+    @POST("reqListPurchaseOrderDirectlyData")
+    Observable<Result<List<PurchaseOrdeInfo.DataBean>>> reqListPurchaseOrderDirectlyData(@Query("pageNum") int pageNum, @Query("pageSize") int pageSize, @Body Map<String, Object> params);
+
+    @POST("reqListPurchaseOrder")
+    Observable<Result<List<PurchaseOrdeInfo.DataBean>>> reqListPurchaseOrder(@Query("pageNum") int pageNum, @Query("pageSize") int pageSize, @Body Map<String, Object> params);
+
+    @POST("reqListPurchaseOrderSn")
+    Observable<Result<List<String>>> reqListPurchaseOrderSn(@Query("buyingOrderId") String buyingOrderId, @Query("pageNum") int pageNum, @Query("pageSize") int pageSize, @Body Map<String, Object> params);
+
+    @POST("reqReceivedGoods")
+    Observable<Result<String>> reqReceivedGoods(@Query("buyingOrderId") String buyingOrderId, @Body Map<String, Object> params);
+
+    @POST("reqQueryOrder")
+    Observable<Result<QueryOrderInfo.DataBean>> reqQueryOrder(@Query("inId") String inId, @Body Map<String, Object> params);
 }

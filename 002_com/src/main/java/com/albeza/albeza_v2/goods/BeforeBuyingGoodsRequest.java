@@ -13,7 +13,7 @@ import com.albeza.albeza_v2.bean.BeforeBuyingGoodsInfo;
  * Loads the pre-purchase info for one product.
  */
 public class BeforeBuyingGoodsRequest extends BaseRequest
-        implements ApiCallbacks.BeforeBuyingGoodsModel<BeforeBuyingGoodsInfo.DataBean> {
+        implements ApiCallbacks.KeyedResultCallback221<BeforeBuyingGoodsInfo.DataBean> {
 
     public BeforeBuyingGoodsRequest(BaseView view) {
         super(view);
@@ -23,7 +23,7 @@ public class BeforeBuyingGoodsRequest extends BaseRequest
     public void load(String productId, final Callbacks.ResultCallback<BeforeBuyingGoodsInfo.DataBean> callback) {
         // Both checks run before any request is sent, so a missing view or callback fails at once
         // with IllegalStateException.
-        if (view==null) throw new IllegalStateException("=== reqAccDetail mView is null===");
+        if (view==null) throw new IllegalStateException("=== reqAccDetail view is null===");
         if (callback==null) throw new IllegalStateException("=== resultCallBack is null===");
 
         // No caller map is merged here. productId goes out with the public params taken at

@@ -14,7 +14,7 @@ import java.util.Map;
 /**
  * Submits a goods purchase and reports a BuyingGoodsInfo.DataBean.
  */
-public class BuyingGoodsRequest extends BaseRequest implements ApiCallbacks.BuyingGoodsModel<BuyingGoodsInfo.DataBean> {
+public class BuyingGoodsRequest extends BaseRequest implements ApiCallbacks.MapResultCallback234<BuyingGoodsInfo.DataBean> {
 
     public BuyingGoodsRequest(BaseView view) {
         super(view);
@@ -24,7 +24,7 @@ public class BuyingGoodsRequest extends BaseRequest implements ApiCallbacks.Buyi
     public void load(Map<String, Object> map, final Callbacks.ResultCallback<BuyingGoodsInfo.DataBean> callback) {
         // Both checks run before any request is sent, so a missing view or callback fails at once
         // with IllegalStateException.
-        if (view==null) throw new IllegalStateException("=== reqAccDetail mView is null===");
+        if (view==null) throw new IllegalStateException("=== reqAccDetail view is null===");
         if (callback==null) throw new IllegalStateException("=== resultCallBack is null===");
 
         this.params.putAll(map);

@@ -1,9 +1,9 @@
 package com.albeza.albeza_v2.integral;
 
-import androidx.annotation.ah;
+import androidx.annotation.NonNull;
 
-import com.albeza.common.lib.mvp.rx.observer.StatusResultObserver;
-import com.albeza.common.lib.mvp.rx.util.ErrorResumeFunction;
+import com.albeza.common.lib.mvp.rx.observer.ResultObserver;
+import com.albeza.common.lib.mvp.rx.transformer.ErrorResumeFunction;
 import com.albeza.common.lib.mvp.rx.util.RxSchedulers;
 import com.albeza.common.lib.mvp.ui.view.BaseView;
 import com.albeza.albeza_v2.bean.GetIntegralRecDetailRsBean;
@@ -14,7 +14,7 @@ import com.albeza.albeza_v2.base.Callbacks;
 /**
  * 获取积分记录详情
  */
-public class IntegralRecordDetailPresenter extends BaseRequest implements ApiCallbacks.IntegralRecordDetailModel<GetIntegralRecDetailRsBean.DataBean> {
+public class IntegralRecordDetailPresenter extends BaseRequest implements ApiCallbacks.KeyedDetailCallback146<GetIntegralRecDetailRsBean.DataBean> {
     public IntegralRecordDetailPresenter(BaseView view) {
         super(view);
     }
@@ -24,9 +24,9 @@ public class IntegralRecordDetailPresenter extends BaseRequest implements ApiCal
      * map as it stands.
      */
     @Override
-    public void load(@ah String id, @ah final Callbacks.ListResultCallback<GetIntegralRecDetailRsBean.DataBean> callback) {
+    public void load(@NonNull String id, @NonNull final Callbacks.ListResultCallback<GetIntegralRecDetailRsBean.DataBean> callback) {
         if (view == null)
-            throw new IllegalStateException("=== updateLoginPwd mView is null===");
+            throw new IllegalStateException("=== updateLoginPwd view is null===");
         if (callback == null)
             throw new IllegalStateException("=== resultCallBack is null===");
         // Loading is shown only after both checks pass, so a rejected call never starts the
@@ -35,9 +35,9 @@ public class IntegralRecordDetailPresenter extends BaseRequest implements ApiCal
         getApi2()
                 .reqGetIntegralRecordDetail(id, params)
                 .compose(RxSchedulers.applySchedulers())
-                .onErrorResumeNext(new ErrorResumeFunction())
+                .onErrorResumeNext(new ErrorResumeFunction<>())
                 .as(view.bindAutoDispose())
-                .subscribe(new StatusResultObserver<GetIntegralRecDetailRsBean.DataBean>(tag) {
+                .subscribe(new ResultObserver<GetIntegralRecDetailRsBean.DataBean>(tag) {
                     @Override
                     public void onSuccess(String tag, int status, GetIntegralRecDetailRsBean.DataBean dataBeans, int pagesize) {
                         // Status and page size are forwarded along with the data, so the caller

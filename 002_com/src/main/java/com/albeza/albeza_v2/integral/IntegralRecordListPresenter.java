@@ -1,9 +1,9 @@
 package com.albeza.albeza_v2.integral;
 
-import androidx.annotation.ah;
+import androidx.annotation.NonNull;
 
-import com.albeza.common.lib.mvp.rx.observer.StatusResultObserver;
-import com.albeza.common.lib.mvp.rx.util.ErrorResumeFunction;
+import com.albeza.common.lib.mvp.rx.observer.ResultObserver;
+import com.albeza.common.lib.mvp.rx.transformer.ErrorResumeFunction;
 import com.albeza.common.lib.mvp.rx.util.RxSchedulers;
 import com.albeza.common.lib.mvp.ui.view.BaseView;
 import com.albeza.albeza_v2.bean.ListIntegralRecordRsBean;
@@ -17,15 +17,15 @@ import java.util.Map;
 /**
  * 获取积分记录列表
  */
-public class IntegralRecordListPresenter extends BaseRequest implements ApiCallbacks.IntegralRecordListModel<List<ListIntegralRecordRsBean.DataBean>> {
+public class IntegralRecordListPresenter extends BaseRequest implements ApiCallbacks.PagedDetailCallback195<List<ListIntegralRecordRsBean.DataBean>> {
     public IntegralRecordListPresenter(BaseView view) {
         super(view);
     }
 
     @Override
-    public void load(int page, int size, Map<String, Object> params, @ah final Callbacks.ListResultCallback<List<ListIntegralRecordRsBean.DataBean>> callback) {
+    public void load(int page, int size, Map<String, Object> params, @NonNull final Callbacks.ListResultCallback<List<ListIntegralRecordRsBean.DataBean>> callback) {
         if (view == null)
-            throw new IllegalStateException("=== updateLoginPwd mView is null===");
+            throw new IllegalStateException("=== updateLoginPwd view is null===");
         if (callback == null)
             throw new IllegalStateException("=== resultCallBack is null===");
         params.putAll(params);
@@ -35,9 +35,9 @@ public class IntegralRecordListPresenter extends BaseRequest implements ApiCallb
         getApi2()
                 .reqListintegralrecord(page, size, params)
                 .compose(RxSchedulers.applySchedulers())
-                .onErrorResumeNext(new ErrorResumeFunction())
+                .onErrorResumeNext(new ErrorResumeFunction<>())
                 .as(view.bindAutoDispose())
-                .subscribe(new StatusResultObserver<List<ListIntegralRecordRsBean.DataBean>>(tag) {
+                .subscribe(new ResultObserver<List<ListIntegralRecordRsBean.DataBean>>(tag) {
                     @Override
                     public void onSuccess(String tag, int status, List<ListIntegralRecordRsBean.DataBean> dataBeans, int pagesize) {
                         // Page size is passed back with the list so the caller can handle paging.

@@ -1,9 +1,9 @@
 package com.albeza.albeza_v2.integral;
 
-import androidx.annotation.ah;
+import androidx.annotation.NonNull;
 
-import com.albeza.common.lib.mvp.rx.observer.StatusResultObserver;
-import com.albeza.common.lib.mvp.rx.util.ErrorResumeFunction;
+import com.albeza.common.lib.mvp.rx.observer.ResultObserver;
+import com.albeza.common.lib.mvp.rx.transformer.ErrorResumeFunction;
 import com.albeza.common.lib.mvp.rx.util.RxSchedulers;
 import com.albeza.common.lib.mvp.ui.view.BaseView;
 import com.albeza.albeza_v2.api2.ApiCallbacks;
@@ -15,15 +15,15 @@ import java.util.Map;
 /**
  * 转增积分
  */
-public class IntegralTransferPresenter extends BaseRequest implements ApiCallbacks.IntegralTransferModel<String> {
+public class IntegralTransferPresenter extends BaseRequest implements ApiCallbacks.MapDetailCallback205<String> {
     public IntegralTransferPresenter(BaseView view) {
         super(view);
     }
 
     @Override
-    public void load(Map<String, Object> params, @ah final Callbacks.ListResultCallback<String> callback) {
+    public void load(Map<String, Object> params, @NonNull final Callbacks.ListResultCallback<String> callback) {
         if (view == null)
-            throw new IllegalStateException("=== updateLoginPwd mView is null===");
+            throw new IllegalStateException("=== updateLoginPwd view is null===");
         if (callback == null)
             throw new IllegalStateException("=== resultCallBack is null===");
         params.putAll(params);
@@ -33,9 +33,9 @@ public class IntegralTransferPresenter extends BaseRequest implements ApiCallbac
         getApi2()
                 .reqTransferIntegral(params)
                 .compose(RxSchedulers.applySchedulers())
-                .onErrorResumeNext(new ErrorResumeFunction())
+                .onErrorResumeNext(new ErrorResumeFunction<>())
                 .as(view.bindAutoDispose())
-                .subscribe(new StatusResultObserver<String>(tag) {
+                .subscribe(new ResultObserver<String>(tag) {
                     @Override
                     public void onSuccess(String tag, int status, String result, int pagesize) {
                         // Status and page size are forwarded unchanged along with the String

@@ -1,9 +1,9 @@
 package com.albeza.albeza_v2.integral;
 
-import androidx.annotation.ah;
+import androidx.annotation.NonNull;
 
-import com.albeza.common.lib.mvp.rx.observer.StatusResultObserver;
-import com.albeza.common.lib.mvp.rx.util.ErrorResumeFunction;
+import com.albeza.common.lib.mvp.rx.observer.ResultObserver;
+import com.albeza.common.lib.mvp.rx.transformer.ErrorResumeFunction;
 import com.albeza.common.lib.mvp.rx.util.RxSchedulers;
 import com.albeza.common.lib.mvp.ui.view.BaseView;
 import com.albeza.albeza_v2.bean.ListTransferToUserInfoRsBean;
@@ -17,15 +17,15 @@ import java.util.Map;
 /**
  * 获取积分转增用户列表
  */
-public class IntegralTransferUserListPresenter extends BaseRequest implements ApiCallbacks.IntegralTransferUserListModel<List<ListTransferToUserInfoRsBean.DataBean>> {
+public class IntegralTransferUserListPresenter extends BaseRequest implements ApiCallbacks.PagedDetailCallback196<List<ListTransferToUserInfoRsBean.DataBean>> {
     public IntegralTransferUserListPresenter(BaseView view) {
         super(view);
     }
 
     @Override
-    public void load(int page, int size, Map<String, Object> params, @ah final Callbacks.ListResultCallback<List<ListTransferToUserInfoRsBean.DataBean>> callback) {
+    public void load(int page, int size, Map<String, Object> params, @NonNull final Callbacks.ListResultCallback<List<ListTransferToUserInfoRsBean.DataBean>> callback) {
         if (view == null)
-            throw new IllegalStateException("=== updateLoginPwd mView is null===");
+            throw new IllegalStateException("=== updateLoginPwd view is null===");
         if (callback == null)
             throw new IllegalStateException("=== resultCallBack is null===");
         params.putAll(params);
@@ -35,9 +35,9 @@ public class IntegralTransferUserListPresenter extends BaseRequest implements Ap
         getApi2()
                 .reqIntegralListTransferToUserInfo(page, size, params)
                 .compose(RxSchedulers.applySchedulers())
-                .onErrorResumeNext(new ErrorResumeFunction())
+                .onErrorResumeNext(new ErrorResumeFunction<>())
                 .as(view.bindAutoDispose())
-                .subscribe(new StatusResultObserver<List<ListTransferToUserInfoRsBean.DataBean>>(tag) {
+                .subscribe(new ResultObserver<List<ListTransferToUserInfoRsBean.DataBean>>(tag) {
                     @Override
                     public void onSuccess(String tag, int status, List<ListTransferToUserInfoRsBean.DataBean> dataBeans, int pagesize) {
                         // Page size is passed back with the list so the caller can handle paging.

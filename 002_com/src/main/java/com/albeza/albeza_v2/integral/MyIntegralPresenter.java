@@ -1,9 +1,9 @@
 package com.albeza.albeza_v2.integral;
 
-import androidx.annotation.ah;
+import androidx.annotation.NonNull;
 
-import com.albeza.common.lib.mvp.rx.observer.StatusResultObserver;
-import com.albeza.common.lib.mvp.rx.util.ErrorResumeFunction;
+import com.albeza.common.lib.mvp.rx.observer.ResultObserver;
+import com.albeza.common.lib.mvp.rx.transformer.ErrorResumeFunction;
 import com.albeza.common.lib.mvp.rx.util.RxSchedulers;
 import com.albeza.common.lib.mvp.ui.view.BaseView;
 import com.albeza.albeza_v2.bean.GetMyIntegralRsBean;
@@ -16,7 +16,7 @@ import java.util.Map;
 /**
  * 获取我的积分
  */
-public class MyIntegralPresenter extends BaseRequest implements ApiCallbacks.MyIntegralModel<GetMyIntegralRsBean.DataBean> {
+public class MyIntegralPresenter extends BaseRequest implements ApiCallbacks.MapDetailCallback202<GetMyIntegralRsBean.DataBean> {
     public MyIntegralPresenter(BaseView view) {
         super(view);
     }
@@ -25,9 +25,9 @@ public class MyIntegralPresenter extends BaseRequest implements ApiCallbacks.MyI
      * Requests the user's points. The map passed in is the one sent to the API.
      */
     @Override
-    public void load(Map<String, Object> params, @ah final Callbacks.ListResultCallback<GetMyIntegralRsBean.DataBean> callback) {
+    public void load(Map<String, Object> params, @NonNull final Callbacks.ListResultCallback<GetMyIntegralRsBean.DataBean> callback) {
         if (view == null)
-            throw new IllegalStateException("=== updateLoginPwd mView is null===");
+            throw new IllegalStateException("=== updateLoginPwd view is null===");
         if (callback == null)
             throw new IllegalStateException("=== resultCallBack is null===");
         params.putAll(params);
@@ -37,9 +37,9 @@ public class MyIntegralPresenter extends BaseRequest implements ApiCallbacks.MyI
         getApi2()
                 .reqGetMyIntegral(params)
                 .compose(RxSchedulers.applySchedulers())
-                .onErrorResumeNext(new ErrorResumeFunction())
+                .onErrorResumeNext(new ErrorResumeFunction<>())
                 .as(view.bindAutoDispose())
-                .subscribe(new StatusResultObserver<GetMyIntegralRsBean.DataBean>(tag) {
+                .subscribe(new ResultObserver<GetMyIntegralRsBean.DataBean>(tag) {
                     @Override
                     public void onSuccess(String tag, int status, GetMyIntegralRsBean.DataBean dataBeans, int pagesize) {
                         // Status and page size are forwarded unchanged along with the data.

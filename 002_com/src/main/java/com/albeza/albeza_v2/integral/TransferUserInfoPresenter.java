@@ -1,9 +1,9 @@
 package com.albeza.albeza_v2.integral;
 
-import androidx.annotation.ah;
+import androidx.annotation.NonNull;
 
-import com.albeza.common.lib.mvp.rx.observer.StatusResultObserver;
-import com.albeza.common.lib.mvp.rx.util.ErrorResumeFunction;
+import com.albeza.common.lib.mvp.rx.observer.ResultObserver;
+import com.albeza.common.lib.mvp.rx.transformer.ErrorResumeFunction;
 import com.albeza.common.lib.mvp.rx.util.RxSchedulers;
 import com.albeza.common.lib.mvp.ui.view.BaseView;
 import com.albeza.albeza_v2.bean.GetTransferToUserInfoRsean;
@@ -16,7 +16,7 @@ import java.util.Map;
 /**
  * 获取转增用户信息
  */
-public class TransferUserInfoPresenter extends BaseRequest implements ApiCallbacks.TransferUserInfoModel<GetTransferToUserInfoRsean.DataBean> {
+public class TransferUserInfoPresenter extends BaseRequest implements ApiCallbacks.MapDetailCallback179<GetTransferToUserInfoRsean.DataBean> {
     public TransferUserInfoPresenter(BaseView view) {
         super(view);
     }
@@ -26,9 +26,9 @@ public class TransferUserInfoPresenter extends BaseRequest implements ApiCallbac
      * the API.
      */
     @Override
-    public void load(Map<String, Object> params, @ah final Callbacks.ListResultCallback<GetTransferToUserInfoRsean.DataBean> callback) {
+    public void load(Map<String, Object> params, @NonNull final Callbacks.ListResultCallback<GetTransferToUserInfoRsean.DataBean> callback) {
         if (view == null)
-            throw new IllegalStateException("=== updateLoginPwd mView is null===");
+            throw new IllegalStateException("=== updateLoginPwd view is null===");
         if (callback == null)
             throw new IllegalStateException("=== resultCallBack is null===");
         params.putAll(params);
@@ -38,9 +38,9 @@ public class TransferUserInfoPresenter extends BaseRequest implements ApiCallbac
         getApi2()
                 .getTransferToUserInfo(params)
                 .compose(RxSchedulers.applySchedulers())
-                .onErrorResumeNext(new ErrorResumeFunction())
+                .onErrorResumeNext(new ErrorResumeFunction<>())
                 .as(view.bindAutoDispose())
-                .subscribe(new StatusResultObserver<GetTransferToUserInfoRsean.DataBean>(tag) {
+                .subscribe(new ResultObserver<GetTransferToUserInfoRsean.DataBean>(tag) {
                     @Override
                     public void onSuccess(String tag, int status, GetTransferToUserInfoRsean.DataBean dataBeans, int pagesize) {
                         // Status and page size are forwarded unchanged along with the data.

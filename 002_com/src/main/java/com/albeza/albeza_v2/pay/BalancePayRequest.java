@@ -1,6 +1,6 @@
 package com.albeza.albeza_v2.pay;
 
-import androidx.annotation.ah;
+import androidx.annotation.NonNull;
 
 import com.albeza.common.lib.mvp.rx.observer.ResultObserver;
 import com.albeza.common.lib.mvp.rx.transformer.ErrorResumeFunction;
@@ -15,17 +15,17 @@ import java.util.Map;
 /**
  * Places a balance-pay order and reports a plain String result.
  */
-public class BalancePayRequest extends BaseRequest implements ApiCallbacks.BalancePayOrderModel<String> {
+public class BalancePayRequest extends BaseRequest implements ApiCallbacks.MapResultCallback235<String> {
 
     public BalancePayRequest(BaseView view) {
         super(view);
     }
 
     @Override
-    public void load(Map<String, Object> params, @ah final Callbacks.ResultCallback<String> callback) {
+    public void load(Map<String, Object> params, @NonNull final Callbacks.ResultCallback<String> callback) {
         // Both checks run before any request is sent, so a missing view or callback fails at once
         // with IllegalStateException.
-        if (view==null) throw new IllegalStateException("=== reqAccDetail mView is null===");
+        if (view==null) throw new IllegalStateException("=== reqAccDetail view is null===");
         if (callback==null) throw new IllegalStateException("=== resultCallBack is null===");
 
         this.params.putAll(params);

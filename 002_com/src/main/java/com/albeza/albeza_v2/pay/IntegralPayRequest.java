@@ -13,7 +13,7 @@ import java.util.Map;
 /**
  * Places an integral-pay order and reports a plain String result.
  */
-public class IntegralPayRequest extends BaseRequest implements ApiCallbacks.IntegralPayOrderModel<String> {
+public class IntegralPayRequest extends BaseRequest implements ApiCallbacks.MapResultCallback189<String> {
 
     public IntegralPayRequest(BaseView view) {
         super(view);
@@ -23,7 +23,7 @@ public class IntegralPayRequest extends BaseRequest implements ApiCallbacks.Inte
     public void load(Map<String, Object> params, final Callbacks.ResultCallback<String> callback) {
         // Both checks run before any request is sent, so a missing view or callback fails at once
         // with IllegalStateException.
-        if (view==null) throw new IllegalStateException("=== reqAccDetail mView is null===");
+        if (view==null) throw new IllegalStateException("=== reqAccDetail view is null===");
         if (callback==null) throw new IllegalStateException("=== resultCallBack is null===");
 
         this.params.putAll(params);

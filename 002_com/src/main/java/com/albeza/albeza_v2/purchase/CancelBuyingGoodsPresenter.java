@@ -1,8 +1,8 @@
 package com.albeza.albeza_v2.purchase;
 
 import com.albeza.common.lib.mvp.rx.observer.ResultObserver;
-import com.albeza.common.lib.mvp.rx.function.ErrorResumeFunction;
-import com.albeza.common.lib.mvp.rx.function.RxTransformers;
+import com.albeza.common.lib.mvp.rx.transformer.ErrorResumeFunction;
+import com.albeza.common.lib.mvp.rx.transformer.RxTransformers;
 import com.albeza.common.lib.mvp.ui.view.BaseView;
 import com.albeza.albeza_v2.api2.ApiCallbacks;
 import com.albeza.albeza_v2.base.BaseRequest;
@@ -11,21 +11,21 @@ import com.albeza.albeza_v2.base.Callbacks;
 /**
  * Sends a cancel request for one purchase order and passes the String reply to a ResultCallback.
  */
-public class CancelBuyingGoodsPresenter extends BaseRequest implements ApiCallbacks.CancelBuyingGoodsRequest<String> {
-    public CancelBuyingGoodsPresenter(BaseView mView) {
-        super(mView);
+public class CancelBuyingGoodsPresenter extends BaseRequest implements ApiCallbacks.KeyedResultCallback215<String> {
+    public CancelBuyingGoodsPresenter(BaseView view) {
+        super(view);
     }
 
     @Override
     public void load(String id, final Callbacks.ResultCallback<String> resultCallback) {
         // Both checks run before the request is built, so a missing view or callback fails at
         // once; view is needed below for bindAutoDispose.
-        if (view == null) throw new IllegalStateException("=== reqAccDetail mView is null===");
+        if (view == null) throw new IllegalStateException("=== reqAccDetail view is null===");
         if (resultCallback == null) throw new IllegalStateException("=== resultCallBack is null===");
 
         getApi2().reqCancelBuyingGoods(id, params)
                 .compose(RxTransformers.applySchedulers())
-                .onErrorResumeNext(new ErrorResumeFunction())
+                .onErrorResumeNext(new ErrorResumeFunction<>())
                 .as(view.bindAutoDispose())
                 .subscribe(new ResultObserver<String>(tag) {
                     @Override

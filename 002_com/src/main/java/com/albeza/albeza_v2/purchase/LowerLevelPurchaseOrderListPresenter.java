@@ -1,8 +1,8 @@
 package com.albeza.albeza_v2.purchase;
 
 import com.albeza.common.lib.mvp.rx.observer.ResultObserver;
-import com.albeza.common.lib.mvp.rx.function.ErrorResumeFunction;
-import com.albeza.common.lib.mvp.rx.function.RxTransformers;
+import com.albeza.common.lib.mvp.rx.transformer.ErrorResumeFunction;
+import com.albeza.common.lib.mvp.rx.transformer.RxTransformers;
 import com.albeza.common.lib.mvp.ui.view.BaseView;
 import com.albeza.albeza_v2.api2.ApiCallbacks;
 import com.albeza.albeza_v2.base.BaseRequest;
@@ -16,13 +16,13 @@ import java.util.Map;
  * Loads one page of purchase orders belonging to lower-level users, filtered by the entries in
  * map.
  */
-public class LowerLevelPurchaseOrderListPresenter extends BaseRequest implements ApiCallbacks.ListLowerLevelUserPurchaseOrderRequest<List<PurchaseOrdeInfo.DataBean>> {
-    public LowerLevelPurchaseOrderListPresenter(BaseView mView) {
-        super(mView);
+public class LowerLevelPurchaseOrderListPresenter extends BaseRequest implements ApiCallbacks.PagedListCallback218<List<PurchaseOrdeInfo.DataBean>> {
+    public LowerLevelPurchaseOrderListPresenter(BaseView view) {
+        super(view);
     }
     @Override
     public void load(int startPage, int pageSize,  Map<String, Object> map, final Callbacks.DataCallback<List<PurchaseOrdeInfo.DataBean>> dataCallback) {
-        if (view == null) throw new IllegalStateException("=== reqAccDetail mView is null===");
+        if (view == null) throw new IllegalStateException("=== reqAccDetail view is null===");
         if (dataCallback == null) throw new IllegalStateException("=== resultCallBack is null===");
         // Filters go into params as well, but the API call takes map directly. params keeps any
         // keys from earlier calls.
@@ -30,7 +30,7 @@ public class LowerLevelPurchaseOrderListPresenter extends BaseRequest implements
         // startPage and pageSize are passed as given, with no range check here.
         getApi2().reqListLowerLevelUserPurchaseOrder(startPage, pageSize, map)
                 .compose(RxTransformers.applySchedulers())
-                .onErrorResumeNext(new ErrorResumeFunction())
+                .onErrorResumeNext(new ErrorResumeFunction<>())
                 .as(view.bindAutoDispose())
                 .subscribe(new ResultObserver<List<PurchaseOrdeInfo.DataBean>>(tag) {
                     @Override

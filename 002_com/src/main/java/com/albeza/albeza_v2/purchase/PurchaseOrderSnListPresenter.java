@@ -1,8 +1,8 @@
 package com.albeza.albeza_v2.purchase;
 
 import com.albeza.common.lib.mvp.rx.observer.ResultObserver;
-import com.albeza.common.lib.mvp.rx.function.ErrorResumeFunction;
-import com.albeza.common.lib.mvp.rx.function.RxTransformers;
+import com.albeza.common.lib.mvp.rx.transformer.ErrorResumeFunction;
+import com.albeza.common.lib.mvp.rx.transformer.RxTransformers;
 import com.albeza.albeza_v2.api2.ApiCallbacks;
 import com.albeza.albeza_v2.base.BaseRequest;
 import com.albeza.albeza_v2.base.Callbacks;
@@ -13,7 +13,7 @@ import java.util.List;
  * Lists serial numbers of one purchase order, page by page. It is built from a transmission flag
  * rather than a view, so it has no view to bind to.
  */
-public class PurchaseOrderSnListPresenter extends BaseRequest implements ApiCallbacks.ListPurchaseOrderSnRequest<List<String>> {
+public class PurchaseOrderSnListPresenter extends BaseRequest implements ApiCallbacks.PagedResultCallback210<List<String>> {
     public PurchaseOrderSnListPresenter(boolean isTransmission) {
         super(isTransmission);
     }
@@ -26,7 +26,7 @@ public class PurchaseOrderSnListPresenter extends BaseRequest implements ApiCall
         // request completes or fails.
         getApi2().reqListPurchaseOrderSn(buyingOrderId, startPage, pageSize, this.params)
                 .compose(RxTransformers.applySchedulers())
-                .onErrorResumeNext(new ErrorResumeFunction())
+                .onErrorResumeNext(new ErrorResumeFunction<>())
                 .subscribe(new ResultObserver<List<String>>(tag) {
                     @Override
                     public void onSuccess(String topCode, int status, List<String> data, int page) {

@@ -1,8 +1,8 @@
 package com.albeza.albeza_v2.purchase;
 
 import com.albeza.common.lib.mvp.rx.observer.ResultObserver;
-import com.albeza.common.lib.mvp.rx.function.ErrorResumeFunction;
-import com.albeza.common.lib.mvp.rx.function.RxTransformers;
+import com.albeza.common.lib.mvp.rx.transformer.ErrorResumeFunction;
+import com.albeza.common.lib.mvp.rx.transformer.RxTransformers;
 import com.albeza.common.lib.mvp.ui.view.BaseView;
 import com.albeza.albeza_v2.api2.ApiCallbacks;
 import com.albeza.albeza_v2.base.BaseRequest;
@@ -11,20 +11,20 @@ import com.albeza.albeza_v2.base.Callbacks;
 /**
  * Confirms receipt of goods for one purchase order and passes the String reply to the callback.
  */
-public class ReceivedGoodsPresenter extends BaseRequest implements ApiCallbacks.ReceivedGoodsRequest<String> {
-    public ReceivedGoodsPresenter(BaseView mView) {
-        super(mView);
+public class ReceivedGoodsPresenter extends BaseRequest implements ApiCallbacks.KeyedResultCallback217<String> {
+    public ReceivedGoodsPresenter(BaseView view) {
+        super(view);
     }
 
     @Override
     public void load(String buyingOrderId, final Callbacks.ResultCallback<String> resultCallback) {
         // The view is required for bindAutoDispose, and the callback receives every outcome.
-        if (view == null) throw new IllegalStateException("=== reqAccDetail mView is null===");
+        if (view == null) throw new IllegalStateException("=== reqAccDetail view is null===");
         if (resultCallback == null) throw new IllegalStateException("=== resultCallBack is null===");
 
         getApi2().reqReceivedGoods(buyingOrderId, params)
                 .compose(RxTransformers.applySchedulers())
-                .onErrorResumeNext(new ErrorResumeFunction())
+                .onErrorResumeNext(new ErrorResumeFunction<>())
                 .as(view.bindAutoDispose())
                 .subscribe(new ResultObserver<String>(tag) {
                     @Override

@@ -1,8 +1,8 @@
 package com.albeza.albeza_v2.queryorder;
 
 import com.albeza.common.lib.mvp.rx.observer.ResultObserver;
-import com.albeza.common.lib.mvp.rx.function.ErrorResumeFunction;
-import com.albeza.common.lib.mvp.rx.function.RxTransformers;
+import com.albeza.common.lib.mvp.rx.transformer.ErrorResumeFunction;
+import com.albeza.common.lib.mvp.rx.transformer.RxTransformers;
 import com.albeza.albeza_v2.api2.ApiCallbacks;
 import com.albeza.albeza_v2.base.BaseRequest;
 import com.albeza.albeza_v2.base.Callbacks;
@@ -12,22 +12,22 @@ import com.albeza.common.lib.mvp.ui.view.BaseView;
 /**
  * Queries one order by inId and returns its DataBean through a ResultCallback.
  */
-public class QueryOrderPresenter extends BaseRequest implements ApiCallbacks.QueryOrderRequest<QueryOrderInfo.DataBean> {
-    public QueryOrderPresenter(BaseView mView) {
-        super(mView);
+public class QueryOrderPresenter extends BaseRequest implements ApiCallbacks.KeyedResultCallback219<QueryOrderInfo.DataBean> {
+    public QueryOrderPresenter(BaseView view) {
+        super(view);
     }
 
     @Override
     public void load(String inId, final Callbacks.ResultCallback<QueryOrderInfo.DataBean> resultCallback) {
         // Checked before the request, because view is used for bindAutoDispose and the callback
         // handles both outcomes.
-        if (view == null) throw new IllegalStateException("=== reqAccDetail mView is null===");
+        if (view == null) throw new IllegalStateException("=== reqAccDetail view is null===");
         if (resultCallback == null) throw new IllegalStateException("=== resultCallBack is null===");
 
         getApi2().reqQueryOrder(inId, params)
                 .compose(RxTransformers.applySchedulers())
-                .onErrorResumeNext(new ErrorResumeFunction())
-                .as(view.<QueryOrderInfo.DataBean>bindAutoDispose())
+                .onErrorResumeNext(new ErrorResumeFunction<>())
+                .as(view.bindAutoDispose())
                 .subscribe(new ResultObserver<QueryOrderInfo.DataBean>(tag) {
                     @Override
                     public void onSuccess(String topCode, int status, QueryOrderInfo.DataBean data, int page) {

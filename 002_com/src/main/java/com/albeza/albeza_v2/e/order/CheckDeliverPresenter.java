@@ -22,17 +22,17 @@ public class CheckDeliverPresenter extends BaseRequest implements ApiCallbacks.M
 
     @Override
     public void load(Map<String, Object> params, Callbacks.ListResultCallback<String> resultCallback) {
-        // Both checks throw before any request, because the stream is bound through mView and
+        // Both checks throw before any request, because the stream is bound through view and
         // results go only to resultCallback.
-        if (mView == null) throw new IllegalStateException("=== reqAccDetail mView is null===");
+        if (view == null) throw new IllegalStateException("=== reqAccDetail view is null===");
         if (resultCallback == null) throw new IllegalStateException("=== resultCallBack is null===");
         this.params.putAll(params);
         // The caller's map is sent as given; the merge above only changes the shared params field.
         getApi2().reqCheckDeliver(params)
                 .compose(RxTransformers.transformer())
-                .onErrorResumeNext(new ErrorResumeFunction())
-                .as(mView.bindAutoDispose())
-                .a(new ResultObserver<String  >(tag) {
+                .onErrorResumeNext(new ErrorResumeFunction<>())
+                .as(view.bindAutoDispose())
+                .subscribe(new ResultObserver<String  >(tag) {
                     @Override
                     public void onSuccess(String msg, int code, String data, int promptType) {
                         resultCallback.onSuccess(msg, code, data, promptType);

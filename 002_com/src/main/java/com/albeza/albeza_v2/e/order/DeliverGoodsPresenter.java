@@ -21,15 +21,15 @@ public class DeliverGoodsPresenter extends BaseRequest implements ApiCallbacks.M
 
     @Override
     public void load(Map<String, Object> params, Callbacks.ResultCallback<String> resultCallback) {
-        if (mView == null) throw new IllegalStateException("=== reqAccDetail mView is null===");
+        if (view == null) throw new IllegalStateException("=== reqAccDetail view is null===");
         if (resultCallback == null) throw new IllegalStateException("=== resultCallBack is null===");
         // A null params map throws here, before any request is made.
         this.params.putAll(params);
         getApi2().reqDeliverGoods(params)
                 .compose(RxTransformers.transformer())
-                .onErrorResumeNext(new ErrorResumeFunction())
-                .as(mView.bindAutoDispose())
-                .a(new ResultObserver<String >(tag) {
+                .onErrorResumeNext(new ErrorResumeFunction<>())
+                .as(view.bindAutoDispose())
+                .subscribe(new ResultObserver<String >(tag) {
                     @Override
                     public void onSuccess(String msg, int code, String data, int promptType) {
                         resultCallback.onSuccess(msg, data);

@@ -26,16 +26,16 @@ public class TeamListPurchaseOrderPresenter extends BaseRequest
     @Override
     public void load(int pageNum, int pageSize, Map<String, Object> params,
                      Callbacks.DataCallback<List<TeamPurchaseOrdeInfo.DataBean>> dataCallback) {
-        if (mView == null) throw new IllegalStateException("=== reqAccDetail mView is null===");
+        if (view == null) throw new IllegalStateException("=== reqAccDetail view is null===");
         if (dataCallback == null) throw new IllegalStateException("=== resultCallBack is null===");
         this.params.putAll(params);
         // The caller's map is sent, not this.params; the merge above only keeps the keys for later
         // reads of the shared field.
         getApi2().reqTeamListPurchaseOrder(pageNum, pageSize, params)
                 .compose(RxTransformers.transformer())
-                .onErrorResumeNext(new ErrorResumeFunction())
-                .as(mView.bindAutoDispose())
-                .a(new ResultObserver<List<TeamPurchaseOrdeInfo.DataBean>>(tag) {
+                .onErrorResumeNext(new ErrorResumeFunction<>())
+                .as(view.bindAutoDispose())
+                .subscribe(new ResultObserver<List<TeamPurchaseOrdeInfo.DataBean>>(tag) {
                     @Override
                     public void onSuccess(String msg, int code, List<TeamPurchaseOrdeInfo.DataBean> data, int promptType) {
                         // promptType is forwarded but code is dropped; on failure only msg and

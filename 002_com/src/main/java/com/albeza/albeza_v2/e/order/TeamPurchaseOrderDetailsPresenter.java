@@ -21,15 +21,15 @@ public class TeamPurchaseOrderDetailsPresenter extends BaseRequest
 
     @Override
     public void load(String id, Callbacks.ResultCallback<TeamPurchaseOrdeInfo.DataBean> resultCallback) {
-        if (mView == null) throw new IllegalStateException("=== reqAccDetail mView is null===");
+        if (view == null) throw new IllegalStateException("=== reqAccDetail view is null===");
         if (resultCallback == null) throw new IllegalStateException("=== resultCallBack is null===");
         // params is not merged here, so this sends whatever earlier calls on this instance left in
         // the field. id is passed on without a null check.
         getApi2().reqTeamPurchaseOrderDetails(id, params)
                 .compose(RxTransformers.transformer())
-                .onErrorResumeNext(new ErrorResumeFunction())
-                .as(mView.bindAutoDispose())
-                .a(new ResultObserver<TeamPurchaseOrdeInfo.DataBean>(tag) {
+                .onErrorResumeNext(new ErrorResumeFunction<>())
+                .as(view.bindAutoDispose())
+                .subscribe(new ResultObserver<TeamPurchaseOrdeInfo.DataBean>(tag) {
                     @Override
                     public void onSuccess(String msg, int code, TeamPurchaseOrdeInfo.DataBean data, int promptType) {
                         // Only msg and data reach the caller; code and promptType are dropped.

@@ -22,15 +22,15 @@ public class TranslateParamPresenter extends BaseRequest
 
     @Override
     public void complete(Callbacks.ResultCallback<GetTranslateParamInfo.DataBean> resultCallback) {
-        if (mView == null) throw new IllegalStateException("=== reqAccDetail mView is null===");
+        if (view == null) throw new IllegalStateException("=== reqAccDetail view is null===");
         if (resultCallback == null) throw new IllegalStateException("=== resultCallBack is null===");
         // Nothing is merged first, so keys left by earlier calls on this instance are sent as they
         // stand.
         getApi2().reqGetTranslateParam(params)
                 .compose(RxTransformers.transformer())
-                .onErrorResumeNext(new ErrorResumeFunction())
-                .as(mView.bindAutoDispose())
-                .a(new ResultObserver<GetTranslateParamInfo.DataBean>(tag) {
+                .onErrorResumeNext(new ErrorResumeFunction<>())
+                .as(view.bindAutoDispose())
+                .subscribe(new ResultObserver<GetTranslateParamInfo.DataBean>(tag) {
                     @Override
                     public void onSuccess(String msg, int code, GetTranslateParamInfo.DataBean data, int promptType) {
                         // Only msg and data reach the caller; code and promptType are dropped on

@@ -1,15 +1,15 @@
 package com.albeza.albeza_v2.presenter.transfer;
 
-import androidx.annotation.ah;
+import androidx.annotation.NonNull;
 
-import com.albeza.common.lib.mvp.net.observer.ResultObserver;
-import com.albeza.common.lib.mvp.net.transform.ErrorResumeFunction;
-import com.albeza.common.lib.mvp.net.transform.RxTransformers;
+import com.albeza.common.lib.mvp.rx.observer.ResultObserver;
+import com.albeza.common.lib.mvp.rx.transformer.ErrorResumeFunction;
+import com.albeza.common.lib.mvp.rx.transformer.RxTransformers;
 import com.albeza.common.lib.mvp.ui.view.BaseView;
 import com.albeza.albeza_v2.bean.ListTransferIntegralRsBean;
 import com.albeza.albeza_v2.base.BaseRequest;
-import com.albeza.albeza_v2.base.ListResultCallback;
-import com.albeza.albeza_v2.presenter.contract.InTransferIntegralModel;
+import com.albeza.albeza_v2.base.Callbacks.ListResultCallback;
+import com.albeza.albeza_v2.api2.ApiCallbacks;
 
 import java.util.List;
 import java.util.Map;
@@ -17,7 +17,7 @@ import java.util.Map;
 /**
  * Loads one page of incoming transfer integral records as a list.
  */
-public class InTransferIntegralPresenter extends BaseRequest implements InTransferIntegralModel<List<ListTransferIntegralRsBean.DataBean>> {
+public class InTransferIntegralPresenter extends BaseRequest implements ApiCallbacks.PagedDetailCallback197<List<ListTransferIntegralRsBean.DataBean>> {
     public InTransferIntegralPresenter(BaseView view) {
         super(view);
     }
@@ -27,15 +27,15 @@ public class InTransferIntegralPresenter extends BaseRequest implements InTransf
      * because both are int.
      */
     @Override
-    public void load(int pageSize, int pageNum, Map<String, Object> map, @ah ListResultCallback<List<ListTransferIntegralRsBean.DataBean>> callback) {
+    public void load(int pageSize, int pageNum, Map<String, Object> map, @NonNull ListResultCallback<List<ListTransferIntegralRsBean.DataBean>> callback) {
         // Throws before any request if the view or the callback is null.
-        if (view == null) throw new IllegalStateException("=== updateLoginPwd mView is null===");
+        if (view == null) throw new IllegalStateException("=== updateLoginPwd view is null===");
         if (callback == null) throw new IllegalStateException("=== resultCallBack is null===");
         // map must be non-null, because it is dereferenced here before the request.
         map.putAll(map);
         getApi2().reqlistInTransferIntegral(pageSize, pageNum, map)
                 .compose(RxTransformers.transformer())
-                .onErrorResumeNext(new ErrorResumeFunction())//最后一层异常过滤保护
+                .onErrorResumeNext(new ErrorResumeFunction<>())//最后一层异常过滤保护
                 .as(view.bindAutoDispose())//为了防止内存泄露 生命周期跟网络请求绑定了，生命周期管理，相当于回收了
                 .subscribe(new ResultObserver<List<ListTransferIntegralRsBean.DataBean>>(tag) {
                     @Override

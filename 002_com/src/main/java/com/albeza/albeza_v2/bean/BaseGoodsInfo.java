@@ -1,0 +1,55 @@
+package com.albeza.albeza_v2.bean;
+
+import java.util.List;
+
+/**
+ * One page of goods for sale.
+ */
+public class BaseGoodsInfo {
+
+    public static class DataBean {
+        private List<GoodsInfosBean> goodsInfos;
+
+        public List<GoodsInfosBean> getGoodsInfos() {
+            return goodsInfos;
+        }
+
+        public static class GoodsInfosBean {
+            private String goodsId;
+            private String goodsName;
+            private String goodsSubtitle;
+            private String mainImg;
+            private String sellPrice;
+            private boolean changeActivity;
+            private boolean changeRate;
+
+            public String getGoodsId() {
+                return goodsId;
+            }
+
+            public String getGoodsName() {
+                return goodsName;
+            }
+
+            public String getGoodsSubtitle() {
+                return goodsSubtitle;
+            }
+
+            public String getMainImg() {
+                return mainImg;
+            }
+
+            public String getSellPrice() {
+                return sellPrice;
+            }
+
+            public boolean isChangeActivity() {
+                return changeActivity;
+            }
+
+            public boolean isChangeRate() {
+                return changeRate;
+            }
+        }
+    }
+}

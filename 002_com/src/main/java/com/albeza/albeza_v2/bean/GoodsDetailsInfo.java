@@ -1,0 +1,40 @@
+package com.albeza.albeza_v2.bean;
+
+/**
+ * The details of one goods.
+ */
+public class GoodsDetailsInfo {
+
+    public static class DataBean {
+        private String goodsId;
+        private String goodsName;
+        private String goodsSubtitle;
+        private String mainImg;
+        private String sellPrice;
+        private String goodsDetail;
+
+        public String getGoodsId() {
+            return goodsId;
+        }
+
+        public String getGoodsName() {
+            return goodsName;
+        }
+
+        public String getGoodsSubtitle() {
+            return goodsSubtitle;
+        }
+
+        public String getMainImg() {
+            return mainImg;
+        }
+
+        public String getSellPrice() {
+            return sellPrice;
+        }
+
+        public String getGoodsDetail() {
+            return goodsDetail;
+        }
+    }
+}
