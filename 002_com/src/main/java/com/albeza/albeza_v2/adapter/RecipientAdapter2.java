@@ -5,10 +5,10 @@ import android.content.Context;
 import com.albeza.albeza_v2.bean.ListTransferToUserInfoRsBean;
 import com.albeza.albeza_v2_jhmf.R;
 
-import org.a.a.q_2;
-import org.a.a.r;
+import org.common.adapter.BaseItemAdapter;
+import org.common.adapter.ItemViewHolder;
 
-public class RecipientAdapter2 extends q_2<ListTransferToUserInfoRsBean.DataBean> {
+public class RecipientAdapter2 extends BaseItemAdapter<ListTransferToUserInfoRsBean.DataBean> {
     private Context context;
     public RecipientAdapter2(Context context) {
         super(context, null, R.layout.item_chooserecipient_list);
@@ -16,8 +16,8 @@ public class RecipientAdapter2 extends q_2<ListTransferToUserInfoRsBean.DataBean
     }
 
     @Override
-    public void a(r helper, int viewType, int position, ListTransferToUserInfoRsBean.DataBean item) {
-        helper.b(R.id.tv_name, item.getUserName());
+    public void onBind(ItemViewHolder helper, int viewType, int position, ListTransferToUserInfoRsBean.DataBean item) {
+        helper.setText(R.id.tv_name, item.getUserName());
 
     }
 }

@@ -9,8 +9,8 @@ import android.widget.TextView;
 import com.bumptech.glide.Glide;
 import com.donkingliang.groupedadapter.adapter.GroupedRecyclerViewAdapter;
 import com.donkingliang.groupedadapter.holder.BaseViewHolder;
-import com.albeza.common.lib.view.dialog.CustomDialog;
 import com.albeza.albeza_v2.bean.TeamPurchaseOrdeInfo;
+import com.albeza.albeza_v2.ui.view.CommonCustomDialog;
 import com.albeza.albeza_v2.ui.view.CustomRoundAngleImageView;
 import com.albeza.albeza_v2.util.AmountUtils;
 import com.albeza.albeza_v2_jhmf.R;
@@ -25,7 +25,7 @@ import java.util.List;
 public class TeamPurchaseOrderAdapter extends GroupedRecyclerViewAdapter {
     private List<TeamPurchaseOrdeInfo.DataBean> items = new ArrayList<>();
     private OnOrderOperateListener clickListener;
-    private CustomDialog dialog;
+    private CommonCustomDialog dialog;
 
 
     public TeamPurchaseOrderAdapter(Context context, OnOrderOperateListener clickListener) {

@@ -260,10 +260,10 @@ public interface Api2 {
     Observable<Result<GetTransferToUserInfoRsean.DataBean>> getTransferToUserInfo(@Body Map<String, Object> params);
 
     @POST("reqlistInTransferIntegral")
-    Observable<Result<List<ListTransferIntegralRsBean.DataBean>>> reqlistInTransferIntegral(@Query("pageNum") int pageNum, @Query("pageSize") int pageSize, @Body Map<String, Object> params);
+    Observable<Result<List<ListTransferIntegralRsBean.DataBean>>> reqlistInTransferIntegral(@Query("pageSize") int pageSize, @Query("pageNum") int pageNum, @Body Map<String, Object> params);
 
     @POST("reqlistOutTransferIntegral")
-    Observable<Result<List<ListTransferIntegralRsBean.DataBean>>> reqlistOutTransferIntegral(@Query("pageNum") int pageNum, @Query("pageSize") int pageSize, @Body Map<String, Object> params);
+    Observable<Result<List<ListTransferIntegralRsBean.DataBean>>> reqlistOutTransferIntegral(@Query("pageSize") int pageSize, @Query("pageNum") int pageNum, @Body Map<String, Object> params);
 
     @POST("reqListBuyingType")
     Observable<Result<List<ListBuyingTypeRsBean.DataBean>>> reqListBuyingType(@Body Map<String, Object> params);

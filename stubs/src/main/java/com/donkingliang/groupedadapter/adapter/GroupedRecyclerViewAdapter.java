@@ -114,6 +114,11 @@ public abstract class GroupedRecyclerViewAdapter extends RecyclerView.Adapter<Ba
         }
     }
 
+    /** Drops every item and redraws; a subclass that holds its items clears them here. */
+    public void removeAll() {
+        notifyDataSetChanged();
+    }
+
     public void setOnChildClickListener(OnChildClickListener listener) {
         onChildClickListener = listener;
     }
