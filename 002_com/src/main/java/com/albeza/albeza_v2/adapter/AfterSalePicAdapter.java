@@ -17,7 +17,7 @@ public class AfterSalePicAdapter extends BaseGridAdapter<String> {
     }
 
     @Override
-    public int getItemLayout() {
+    public int getLayoutId() {
         return R.layout.item_after_sale_pic;
     }
 
@@ -27,6 +27,6 @@ public class AfterSalePicAdapter extends BaseGridAdapter<String> {
     @Override
     public void convert(GridViewHolder holder, String item, int position) {
         ImageView ivPic = (ImageView) holder.getView(R.id.iv_picture);
-        com.bumptech.glide.d_2.c(context).b(item).a(ivPic);
+        com.bumptech.glide.Glide.with(context).load(item).into(ivPic);
     }
 }

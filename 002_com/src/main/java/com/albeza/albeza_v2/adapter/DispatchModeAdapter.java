@@ -26,7 +26,7 @@ public class DispatchModeAdapter extends BaseGridAdapter<BeforeBuyingGoodsInfo.D
     }
 
     @Override
-    public void bindView(GridViewHolder holder, BeforeBuyingGoodsInfo.DataBean.GoodsExtraInfoBean model, int position) {
+    public void convert(GridViewHolder holder, BeforeBuyingGoodsInfo.DataBean.GoodsExtraInfoBean model, int position) {
         TextView tvName = holder.getView(R.id.tv_dispat_name);
         TextView tvText = holder.getView(R.id.tv_dispat_type);
         CheckBox cbCheck = holder.getView(R.id.cb_select_check);

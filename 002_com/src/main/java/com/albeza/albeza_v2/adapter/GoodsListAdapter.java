@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.TextView;
 
-import com.albeza.common.lib.utils.AmountUtils;
+import com.albeza.albeza_v2.util.AmountUtils;
 import com.albeza.albeza_v2.bean.BaseGoodsInfo;
 import com.albeza.albeza_v2.ui.view.CustomRoundAngleImageView;
 import com.albeza.albeza_v2_jhmf.R;
@@ -27,7 +27,7 @@ public class GoodsListAdapter extends BaseGridAdapter<BaseGoodsInfo.DataBean.Goo
     }
 
     @Override
-    public void bindView(GridViewHolder holder, BaseGoodsInfo.DataBean.GoodsInfosBean model, int position) {
+    public void convert(GridViewHolder holder, BaseGoodsInfo.DataBean.GoodsInfosBean model, int position) {
         TextView tvTitle = holder.getView(R.id.name);
         //设置文字粗体
         tvTitle.getPaint().setFakeBoldText(true);
@@ -39,7 +39,7 @@ public class GoodsListAdapter extends BaseGridAdapter<BaseGoodsInfo.DataBean.Goo
         // An empty or null image URL sets the fallback image directly; otherwise the URL is loaded
         // through Glide.
         if(!TextUtils.isEmpty(mainImg)){
-            com.bumptech.glide.Glide.with(context).load(mainImg).a(R.mipmap.item_dev_img).into(icon);
+            com.bumptech.glide.Glide.with(context).load(mainImg).placeholder(R.mipmap.item_dev_img).into(icon);
         }else{
             icon.setImageResource(R.mipmap.item_dev_img);
         }
