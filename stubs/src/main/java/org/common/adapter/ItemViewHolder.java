@@ -3,6 +3,7 @@ package org.common.adapter;
 
 import android.util.SparseArray;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 /**
@@ -37,6 +38,19 @@ public class ItemViewHolder {
     public ItemViewHolder setText(int id, CharSequence text) {
         TextView view = getView(id);
         view.setText(text);
+        return this;
+    }
+
+    /** Shows or hides the view with this id. */
+    public ItemViewHolder setVisibility(int id, int visibility) {
+        getView(id).setVisibility(visibility);
+        return this;
+    }
+
+    /** Sets the picture of the ImageView with this id. */
+    public ItemViewHolder setImageResource(int id, int resId) {
+        ImageView view = getView(id);
+        view.setImageResource(resId);
         return this;
     }
 }

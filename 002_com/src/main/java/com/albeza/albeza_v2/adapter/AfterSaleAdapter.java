@@ -8,7 +8,10 @@ import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.albeza.common.lib.view.dialog.CustomDialog;
+import com.albeza.albeza_v2.ui.view.CommonCustomDialog;
+import com.bumptech.glide.Glide;
+import com.donkingliang.groupedadapter.adapter.GroupedRecyclerViewAdapter;
+import com.donkingliang.groupedadapter.holder.BaseViewHolder;
 import com.albeza.albeza_v2.bean.AfterSaleInfo;
 import com.albeza.albeza_v2_jhmf.R;
 
@@ -18,7 +21,7 @@ import java.util.List;
 /**
  * Describe: 售后列表适配器
  */
-public class AfterSaleAdapter extends com.donkingliang.groupedadapter.a.a_2 {
+public class AfterSaleAdapter extends GroupedRecyclerViewAdapter {
 
     /**
      * Rows of the single group. getBeans and getBeanList both return this same list, so changes
@@ -32,7 +35,7 @@ public class AfterSaleAdapter extends com.donkingliang.groupedadapter.a.a_2 {
      */
     private String orderType = "";
     private ApplyListener listener;
-    private CustomDialog dialog;
+    private CommonCustomDialog dialog;
 
     public AfterSaleAdapter(Context context, String type, ApplyListener listener) {
         super(context);
@@ -123,27 +126,27 @@ public class AfterSaleAdapter extends com.donkingliang.groupedadapter.a.a_2 {
     }
 
     @Override
-    public void onBindHeaderViewHolder(com.donkingliang.groupedadapter.c.a_2 viewHolder, int group) {
+    public void onBindHeaderViewHolder(BaseViewHolder viewHolder, int group) {
 
     }
 
     @Override
-    public void onBindFooterViewHolder(com.donkingliang.groupedadapter.c.a_2 viewHolder, int group) {
+    public void onBindFooterViewHolder(BaseViewHolder viewHolder, int group) {
 
     }
 
     @Override
-    public void onBindChildViewHolder(com.donkingliang.groupedadapter.c.a_2 viewHolder, int group, int position) {
+    public void onBindChildViewHolder(BaseViewHolder viewHolder, int group, int position) {
         AfterSaleInfo.DataBeanX.DataBean bean = beans.get(position);
         // Defaults to cancelled. Any status other than "0", "1" or "2" also ends in the cancelled
         // branch.
         String status_text = "已取消";
         String operaTitle = "";
-        ((TextView) viewHolder.a(R.id.stv_order_no)).setText("售后编号：" + bean.getOrder_no());
-        viewHolder.a(R.id.tv_order_content, bean.getG_name());
-        viewHolder.a(R.id.tv_order_price, "¥" + bean.getPrice());
-        viewHolder.a(R.id.tv_order_amount, "x" + bean.getNum());
-        Button btnOpera = (Button) viewHolder.a(R.id.btn_order_opera);
+        ((TextView) viewHolder.get(R.id.stv_order_no)).setText("售后编号：" + bean.getOrder_no());
+        viewHolder.setText(R.id.tv_order_content, bean.getG_name());
+        viewHolder.setText(R.id.tv_order_price, "¥" + bean.getPrice());
+        viewHolder.setText(R.id.tv_order_amount, "x" + bean.getNum());
+        Button btnOpera = (Button) viewHolder.get(R.id.btn_order_opera);
         // A null status becomes "", so the string switch does not throw and falls to default.
         String state = bean.getStatus() == null ? "" : bean.getStatus();
         switch (state) {
@@ -171,10 +174,10 @@ public class AfterSaleAdapter extends com.donkingliang.groupedadapter.a.a_2 {
                 btnOpera.setVisibility(View.GONE);
                 break;
         }
-        ((TextView) viewHolder.a(R.id.tv_order_no_status)).setText("售后状态：" + status_text);
-        ImageView ivDevImg = (ImageView) viewHolder.a(R.id.iv_order_device);
+        ((TextView) viewHolder.get(R.id.tv_order_no_status)).setText("售后状态：" + status_text);
+        ImageView ivDevImg = (ImageView) viewHolder.get(R.id.iv_order_device);
         // 加载图片
-        ((com.bumptech.glide.m) com.bumptech.glide.d_2.c(mContext).b(bean.getImg_url()).a(R.mipmap.item_dev_img)).a(ivDevImg);
+        Glide.with(mContext).load(bean.getImg_url()).placeholder(R.mipmap.item_dev_img).into(ivDevImg);
         // A label and click handler are set only when an action title exists, which happens only
         // for pending purchase orders.
         if (!TextUtils.isEmpty(operaTitle)) {
@@ -193,7 +196,7 @@ public class AfterSaleAdapter extends com.donkingliang.groupedadapter.a.a_2 {
      */
     public void showConfirmDialog(String msg, AfterSaleInfo.DataBeanX.DataBean bean) {
         if (dialog == null) {
-            dialog = new CustomDialog(mContext);
+            dialog = new CommonCustomDialog(mContext);
             dialog.setTitles("").setMsgGravity(Gravity.CENTER);
         }
         if (dialog != null) {

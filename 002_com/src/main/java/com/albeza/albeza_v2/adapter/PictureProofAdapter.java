@@ -9,13 +9,13 @@ import android.widget.TextView;
 import com.albeza.albeza_v2.bean.PictuerInfo;
 import com.albeza.albeza_v2_jhmf.R;
 
-import org.a.a.q_2;
-import org.a.a.r;
+import org.common.adapter.BaseItemAdapter;
+import org.common.adapter.ItemViewHolder;
 
 /**
  * Describe: 凭证图片适配器
  */
-public class PictureProofAdapter extends q_2<PictuerInfo> {
+public class PictureProofAdapter extends BaseItemAdapter<PictuerInfo> {
     private PictureListener listener;
     private Context context;
     public PictureProofAdapter(Context context, PictureListener listener) {
@@ -29,9 +29,9 @@ public class PictureProofAdapter extends q_2<PictuerInfo> {
      * row shows no earlier picture.
      */
     @Override
-    public void a(r helper, int viewType, final int position, final PictuerInfo pictuerInfo) {
-        ImageView imgPic = (ImageView) helper.b(R.id.iv_pic_proof);
-        TextView imgClose = (TextView) helper.b(R.id.tv_close);
+    public void onBind(ItemViewHolder helper, int viewType, final int position, final PictuerInfo pictuerInfo) {
+        ImageView imgPic = (ImageView) helper.getView(R.id.iv_pic_proof);
+        TextView imgClose = (TextView) helper.getView(R.id.tv_close);
         // Both clicks report the bound position, not the item. The listener must look it up in the
         // current data.
         imgPic.setOnClickListener(new View.OnClickListener() {
@@ -49,12 +49,12 @@ public class PictureProofAdapter extends q_2<PictuerInfo> {
         if (pictuerInfo.getBitmap() != null) {
             imgPic.setImageBitmap(pictuerInfo.getBitmap());
         } else if (!TextUtils.isEmpty(pictuerInfo.getUrl())) {
-            com.bumptech.glide.d_2.c(context).b(pictuerInfo.getUrl()).a(imgPic);
+            com.bumptech.glide.Glide.with(context).load(pictuerInfo.getUrl()).into(imgPic);
         } else {
             imgPic.setImageBitmap(null);
         }
         // The close control shows only when the item asks for it.
-        helper.n(R.id.tv_close, pictuerInfo.isShowClose() ? View.VISIBLE : View.GONE);
+        helper.setVisibility(R.id.tv_close, pictuerInfo.isShowClose() ? View.VISIBLE : View.GONE);
     }
 
     public interface PictureListener {

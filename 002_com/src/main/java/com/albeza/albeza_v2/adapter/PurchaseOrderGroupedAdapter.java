@@ -9,8 +9,8 @@ import android.widget.TextView;
 import com.bumptech.glide.Glide;
 import com.donkingliang.groupedadapter.adapter.GroupedRecyclerViewAdapter;
 import com.donkingliang.groupedadapter.holder.BaseViewHolder;
-import com.albeza.common.lib.view.dialog.CustomDialog;
 import com.albeza.albeza_v2.bean.PurchaseOrdeInfo;
+import com.albeza.albeza_v2.ui.view.CommonCustomDialog;
 import com.albeza.albeza_v2.ui.view.CustomRoundAngleImageView;
 import com.albeza.albeza_v2.util.AmountUtils;
 import com.albeza.albeza_v2.util.AppUtil;
@@ -25,7 +25,7 @@ import java.util.List;
  */
 public class PurchaseOrderGroupedAdapter extends GroupedRecyclerViewAdapter {
 
-    private CustomDialog dialog;
+    private CommonCustomDialog dialog;
 
     /**
      * Returns the live backing list, not a copy. Edits made through it skip notifyDataSetChanged.
@@ -161,7 +161,7 @@ public class PurchaseOrderGroupedAdapter extends GroupedRecyclerViewAdapter {
             stv_order_no.setText("订单编号：" + data.getOrderNo());
         }
         if (!TextUtils.isEmpty(data.getMainImg())) {
-            Glide.with(mContext).load(data.getMainImg()).a(R.mipmap.item_dev_img).c(R.mipmap.item_dev_img).into(iv_order_device);
+            Glide.with(mContext).load(data.getMainImg()).placeholder(R.mipmap.item_dev_img).error(R.mipmap.item_dev_img).into(iv_order_device);
         }
         if (!TextUtils.isEmpty(data.getGoodsName())) {
             tv_order_content.setText(data.getGoodsName());

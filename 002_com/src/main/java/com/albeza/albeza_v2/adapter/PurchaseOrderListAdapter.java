@@ -13,10 +13,10 @@ import com.albeza.albeza_v2.util.AmountUtils;
 import com.albeza.albeza_v2.util.AppUtil;
 import com.albeza.albeza_v2_jhmf.R;
 
-import org.a.a.q_2;
-import org.a.a.r;
+import org.common.adapter.BaseItemAdapter;
+import org.common.adapter.ItemViewHolder;
 
-public class PurchaseOrderListAdapter extends q_2<PurchaseOrdeInfo.DataBean> {
+public class PurchaseOrderListAdapter extends BaseItemAdapter<PurchaseOrdeInfo.DataBean> {
 
     private Context context;
 
@@ -26,13 +26,13 @@ public class PurchaseOrderListAdapter extends q_2<PurchaseOrdeInfo.DataBean> {
     }
 
     @Override
-    public void a(r holder, int viewType, int position, final PurchaseOrdeInfo.DataBean data) {
+    public void onBind(ItemViewHolder holder, int viewType, int position, final PurchaseOrdeInfo.DataBean data) {
         // A null row returns before any view is touched.
         if (data == null) return;
-        TextView stv_name = holder.a(R.id.stv_name);
+        TextView stv_name = holder.getView(R.id.stv_name);
         stv_name.getPaint().setFakeBoldText(true);
         stv_name.setText(data.getBuyerUserName());
-        final TextView tv_code = holder.a(R.id.tv_code);
+        final TextView tv_code = holder.getView(R.id.tv_code);
         tv_code.getPaint().setFakeBoldText(true);
         tv_code.setText(data.getInviteCode());
         tv_code.setOnClickListener(new View.OnClickListener() {
@@ -42,18 +42,18 @@ public class PurchaseOrderListAdapter extends q_2<PurchaseOrdeInfo.DataBean> {
                 AppUtil.copyText(context, tv_code.getText().toString());
             }
         });
-        TextView stv_order_no = holder.a(R.id.stv_order_no);
-        TextView tv_order_no_status = holder.a(R.id.tv_order_no_status);
-        CustomRoundAngleImageView iv_order_device = holder.a(R.id.iv_order_device);
-        TextView tv_order_content = holder.a(R.id.tv_order_content);
-        TextView tv_order_price = holder.a(R.id.tv_order_price);
-        TextView tv_order_amount = holder.a(R.id.tv_order_amount);
-        TextView tv_order_price_count = holder.a(R.id.tv_order_price_count);
-        TextView tv_order_price_time = holder.a(R.id.tv_order_price_time);
-        Button btn_clean = holder.a(R.id.btn_clean);
-        Button btn_confirm = holder.a(R.id.btn_confirm);
-        TextView tv_order_price_count_icon = holder.a(R.id.tv_order_price_count_icon);
-        TextView tv_order_price_integral = holder.a(R.id.tv_order_price_integral);
+        TextView stv_order_no = holder.getView(R.id.stv_order_no);
+        TextView tv_order_no_status = holder.getView(R.id.tv_order_no_status);
+        CustomRoundAngleImageView iv_order_device = holder.getView(R.id.iv_order_device);
+        TextView tv_order_content = holder.getView(R.id.tv_order_content);
+        TextView tv_order_price = holder.getView(R.id.tv_order_price);
+        TextView tv_order_amount = holder.getView(R.id.tv_order_amount);
+        TextView tv_order_price_count = holder.getView(R.id.tv_order_price_count);
+        TextView tv_order_price_time = holder.getView(R.id.tv_order_price_time);
+        Button btn_clean = holder.getView(R.id.btn_clean);
+        Button btn_confirm = holder.getView(R.id.btn_confirm);
+        TextView tv_order_price_count_icon = holder.getView(R.id.tv_order_price_count_icon);
+        TextView tv_order_price_integral = holder.getView(R.id.tv_order_price_integral);
 
         // Each field is written only when non-empty. An empty value leaves the view's existing
         // content unchanged.
@@ -61,7 +61,7 @@ public class PurchaseOrderListAdapter extends q_2<PurchaseOrdeInfo.DataBean> {
             stv_order_no.setText("订单编号：" + data.getOrderNo());
         }
         if (!TextUtils.isEmpty(data.getMainImg())) {
-            Glide.with(context).load(data.getMainImg()).a(R.mipmap.item_dev_img).c(R.mipmap.item_dev_img).into(iv_order_device);
+            Glide.with(context).load(data.getMainImg()).placeholder(R.mipmap.item_dev_img).error(R.mipmap.item_dev_img).into(iv_order_device);
         }
         if (!TextUtils.isEmpty(data.getGoodsName())) {
             tv_order_content.setText(data.getGoodsName());

@@ -6,25 +6,25 @@ import android.view.View;
 import com.albeza.albeza_v2.bean.ShopInfo;
 import com.albeza.albeza_v2_jhmf.R;
 
-import org.a.a.q_2;
-import org.a.a.r;
+import org.common.adapter.BaseItemAdapter;
+import org.common.adapter.ItemViewHolder;
 
 import java.util.List;
 
-public class ShopListAdapter extends q_2<ShopInfo> {
+public class ShopListAdapter extends BaseItemAdapter<ShopInfo> {
 
     public ShopListAdapter(Context context, List<ShopInfo> datas, int itemLayoutId) {
         super(context, datas, itemLayoutId);
     }
 
     @Override
-    public void a(r helper, int position, int itemLayoutId, ShopInfo shopInfo) {
-        helper.j(R.id.iv_icon, shopInfo.getImg());
-        helper.b(R.id.tv_name, shopInfo.getName());
+    public void onBind(ItemViewHolder helper, int position, int itemLayoutId, ShopInfo shopInfo) {
+        helper.setImageResource(R.id.iv_icon, shopInfo.getImg());
+        helper.setText(R.id.tv_name, shopInfo.getName());
         // The new marker is only ever made visible here, never hidden, so otherwise it keeps its
         // current visibility.
         if(shopInfo.isShowNew()){
-            helper.a(R.id.iv_new).setVisibility(View.VISIBLE);
+            helper.getView(R.id.iv_new).setVisibility(View.VISIBLE);
         }
     }
 }
