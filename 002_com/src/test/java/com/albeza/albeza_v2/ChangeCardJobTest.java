@@ -90,7 +90,7 @@ public class ChangeCardJobTest {
             ListView list = ((AlertDialog) Screen.dialog()).getListView();
             list.performItemClick(list.getAdapter().getView(0, null, list), 0, 0);
         }
-        assertEquals("浙江省 杭州市 余杭区", field(change, R.id.let_step2_area).getEditContent());
+        assertEquals("浙江省 杭州市", field(change, R.id.let_step2_area).getEditContent()); // the district follows "-"
         type(change, R.id.let_step1_mobileno, "13912345678");
         type(change, R.id.let_imagecodes, "ab12");
         Screen.press(change, "获取验证码");

@@ -5,6 +5,8 @@ import android.content.Intent;
 
 import com.albeza.albeza_v2.ui.activity.LoginAppAct;
 import com.albeza.albeza_v2.ui.activity.SplashActivity;
+import com.albeza.common.lib.crypto.CipherUtils;
+import com.albeza.common.lib.crypto.KeyHolder;
 import com.albeza.common.lib.utils.SharedPrefs;
 import com.albeza.standin.BackendStandIn;
 
@@ -23,7 +25,7 @@ import static org.junit.Assert.assertTrue;
 public class LaunchJobTest {
 
     private static final String APP_INFO = "{\"code\":200,\"message\":\"ok\",\"data\":{\"downFlag\":0,"
-            + "\"version\":\"1.1.2\",\"lowestVersion\":\"1.0.0\",\"protocolVer\":\"1\",\"hostMap\":\"\","
+            + "\"version\":\"1.1.2\",\"lowestVersion\":\"1.0.0\",\"protocolVer\":\"1\",\"hostMap\":\"{\\\"A\\\":\\\"h1\\\"}\","
             + "\"currentUseDomain\":\"A\",\"refreshUseDomain\":\"B\"}}";
 
     private BackendStandIn backend;
@@ -49,6 +51,9 @@ public class LaunchJobTest {
         assertEquals(LoginAppAct.class.getName(), next.getComponent().getClassName());
         assertEquals("reqGetAppInfoData", backend.requests().get(0).getMethod());
         assertEquals("A", SharedPrefs.getString("key_currentuse_domain", ""));
+        // the host map is kept encrypted under the first 16 characters of the key
+        assertEquals("{\"A\":\"h1\"}", CipherUtils.decrypt(KeyHolder.getKey().substring(0, 16),
+                SharedPrefs.getString("key_hostmap", "")));
         assertEquals(1, SharedPrefs.getInt("PROTOCOLVER", 0));
         assertTrue(splash.get().isFinishing());
     }

@@ -1,12 +1,14 @@
 package com.albeza.albeza_v2;
 
 import android.app.Application;
+import android.content.Intent;
 import android.view.View;
 import android.widget.LinearLayout;
 
 import androidx.viewpager.widget.ViewPager;
 
 import com.albeza.albeza_v2.api.NposUserData;
+import com.albeza.albeza_v2.ui.activity.IncomeWebViewActivity;
 import com.albeza.albeza_v2.ui.activity.MainAutoActivity;
 import com.albeza.albeza_v2_jhmf.R;
 import com.albeza.common.lib.utils.SharedPrefs;
@@ -28,7 +30,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J12 (home: today's business) and the Mine tab of the main screen, and the status gate of J13. */
+/** J12 (home: today's business), J16's follow prompt, J20's way in, the Mine tab and the status gate of J13. */
 @RunWith(RobolectricTestRunner.class)
 public class MainScreenTest {
 
@@ -43,10 +45,16 @@ public class MainScreenTest {
 
     /** Serves the home data with this merchant status, signs the merchant in as login does, opens main. */
     private MainAutoActivity openMain(String merStatus) throws Exception {
+        return openMain(merStatus, "M100");
+    }
+
+    private MainAutoActivity openMain(String merStatus, String merchantNo) throws Exception {
         File data = Screen.data(
                 "reqMerchantNotice", "{\"header\":" + OK + ",\"body\":{\"content\":[{\"title\":\"系统维护通知\"},"
                         + "{\"title\":\"费率调整公告\"}],\"totalElements\":2}}",
-                "reqMerchantGetMerStatus", "{\"header\":" + OK + ",\"body\":{\"status\":\"" + merStatus + "\"}}");
+                "reqMerchantGetMerStatus", "{\"header\":" + OK + ",\"body\":{\"status\":\"" + merStatus + "\"}}",
+                "reqWeChatUser", "{\"header\":" + OK + ",\"data\":{\"title\":\"关注服务号，收款实时提醒\","
+                        + "\"subscribe\":\"0\",\"publicAccount\":\"gh_1\",\"pageUrl\":\"p\"}}");
         backend = Screen.serve(data);
         String images = SharedPrefs.getString("test_key_url", ""); // the banner pictures come from the stand-in too
         Screen.write(data, "reqStoreQueryIndex.json", "{\"header\":" + OK + ",\"body\":{\"money\":\"1234.5\","
@@ -57,7 +65,7 @@ public class MainScreenTest {
         NposUserData user = NposUserData.getInstance();
         user.setToken("tk-1");
         user.setEntity_id("M100");
-        user.setMerchantNo("M100");
+        user.setMerchantNo(merchantNo);
         user.setMerchantName("小王便利店");
         user.setMobilephone("13812345678");
         user.saveUserInfo();
@@ -78,6 +86,24 @@ public class MainScreenTest {
         assertEquals(2, ((ViewPager) banners.getChildAt(0)).getAdapter().getCount());
         String sent = json(backend, "reqStoreQueryIndex");
         assertTrue(sent, sent.contains("\"merchantNo\":\"M100\"") && sent.contains("\"token\":\"tk-1\""));
+        // J16: not yet following the service account, so the prompt to follow shows
+        Screen.waitFor(() -> main.findViewById(R.id.rl_toFollow_container).getVisibility() == View.VISIBLE);
+        assertTrue(Screen.texts(main).contains("关注服务号，收款实时提醒"));
+        assertTrue(json(backend, "reqWeChatUser").contains("\"merchantNo\":\"M100\""));
+    }
+
+    /** J20: a merchant with no collection service yet is offered the H5 onboarding, on the server the app uses. */
+    @Test
+    public void merchantWithoutServiceIsOfferedTheOnboardingPages() throws Exception {
+        MainAutoActivity main = openMain("4", "");
+        Screen.waitFor(() -> Screen.dialog() != null);
+        Screen.dialog().findViewById(R.id.ccd_positive).performClick();
+
+        Intent web = Screen.nextStarted();
+        assertEquals(IncomeWebViewActivity.class.getName(), web.getComponent().getClassName());
+        String url = web.getStringExtra("canps_query");
+        assertTrue(url, url.startsWith(SharedPrefs.getString("test_key_url", "") + "/merchantH5/index?platFrom=ANDROID&token=tk-1"));
+        Screen.closeDialogs();
     }
 
     @Test

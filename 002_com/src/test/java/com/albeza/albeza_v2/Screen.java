@@ -3,7 +3,10 @@ package com.albeza.albeza_v2;
 import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
+import android.content.ContentProvider;
 import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.content.pm.ProviderInfo;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -64,8 +67,22 @@ public final class Screen {
         // of the app has it.
         ARouter.openDebug();
         ARouter.getInstance().destroy();
+        installProviders();
         RuntimeEnvironment.getApplication().onCreate();
         return backend;
+    }
+
+    /**
+     * Creates the content providers the manifest declares, as Android does before the
+     * Application's onCreate (Robolectric creates them only when their authority is first used).
+     */
+    @SuppressWarnings("unchecked")
+    private static void installProviders() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        for (ProviderInfo info : app.getPackageManager().getPackageInfo(app.getPackageName(),
+                PackageManager.GET_PROVIDERS).providers) {
+            Robolectric.buildContentProvider((Class<ContentProvider>) Class.forName(info.name)).create(info);
+        }
     }
 
     /** An app-info reply for a launch that goes straight on: no update, no newer terms. */

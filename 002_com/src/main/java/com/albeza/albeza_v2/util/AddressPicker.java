@@ -17,7 +17,8 @@ import java.util.List;
 /**
  * Picks a province, a city and a district, one list after the other, from the region tree the
  * server sends (reqMerchantAreaList). The region comes back as the three names joined by spaces,
- * e.g. "浙江省 杭州市 余杭区". Cancelling reports an empty error.
+ * e.g. "浙江省 杭州市 余杭区", or as the first two where the caller adds the district. Cancelling
+ * reports an empty error.
  */
 public class AddressPicker {
 
@@ -32,6 +33,7 @@ public class AddressPicker {
 
     private final Activity activity;
     private final boolean cancelable;
+    private final boolean districtInText;
     private List<Cityinfo> provinces;
     private boolean loading = false;
     private AddressPickerListener pendingListener;
@@ -39,6 +41,7 @@ public class AddressPicker {
     private AddressPicker(Builder builder) {
         this.activity = builder.activity;
         this.cancelable = builder.cancelable;
+        this.districtInText = builder.districtInText;
     }
 
     public static Builder with(Activity activity) {
@@ -106,8 +109,9 @@ public class AddressPicker {
                         pick("选择区县", city.getChildren(), listener, new OnPicked() {
                             @Override
                             public void onPicked(Cityinfo district) {
-                                listener.onSelected(province.getCity_name() + " " + city.getCity_name()
-                                        + " " + district.getCity_name(), province, city, district);
+                                String text = province.getCity_name() + " " + city.getCity_name();
+                                listener.onSelected(districtInText ? text + " " + district.getCity_name() : text,
+                                        province, city, district);
                             }
                         });
                     }
@@ -163,6 +167,7 @@ public class AddressPicker {
     public static class Builder {
         private final Activity activity;
         private boolean cancelable = true;
+        private boolean districtInText = true;
 
         private Builder(Activity activity) {
             this.activity = activity;
@@ -173,6 +178,15 @@ public class AddressPicker {
          */
         public Builder setCancelable(boolean cancelable) {
             this.cancelable = cancelable;
+            return this;
+        }
+
+        /**
+         * Whether the picked text ends with the district ("浙江省 杭州市 余杭区", the default) or
+         * stops at the city ("浙江省 杭州市"), for a caller that joins "-" and the district itself.
+         */
+        public Builder setDistrictInText(boolean districtInText) {
+            this.districtInText = districtInText;
             return this;
         }
 

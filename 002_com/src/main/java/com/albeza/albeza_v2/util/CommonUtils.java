@@ -176,6 +176,9 @@ public class CommonUtils {
                     url = "".replace("/core2", "");
                 }
                 break;
+            case 3:
+                url = SharedPrefs.get("test_key_url", "");
+                break;
             case 4:
                 url = "";
                 if ("https://test.example".contains("/core2")) {

@@ -355,7 +355,7 @@ public class SplashActivity extends BaseMvpActivity implements SplashView, EasyP
             // unencrypted.
             if (!TextUtils.isEmpty(hostMap) && !TextUtils.isEmpty(KeyHolder.getKey())) {
                 String desKey = KeyHolder.getKey().substring(0, 16);
-                SharedPrefs.putString("key_hostmap", CipherUtils.encrypt(hostMap, KeyHolder.getKey().substring(0, 16)));
+                SharedPrefs.putString("key_hostmap", CipherUtils.encrypt(desKey, hostMap));
             } else {
                 SharedPrefs.putString("key_hostmap", hostMap);
             }

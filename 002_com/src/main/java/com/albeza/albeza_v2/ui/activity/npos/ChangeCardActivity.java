@@ -435,7 +435,7 @@ public class ChangeCardActivity extends ABPhotoActivity implements FeedbackView,
         ActivityUtils.hideSoftInput(mContext);
         // The loading indicator is hidden in both the selected and the error callbacks.
         showLoading();
-        areaPicker = AddressPicker.with(this).setCancelable(false).build();
+        areaPicker = AddressPicker.with(this).setCancelable(false).setDistrictInText(false).build();
         areaPicker.loadData();
         areaPicker.show(new AddressPicker.AddressPickerListener() {
             @Override

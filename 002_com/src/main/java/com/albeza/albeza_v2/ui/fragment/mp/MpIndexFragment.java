@@ -302,6 +302,7 @@ public class MpIndexFragment extends BaseFragment implements StoreIndexView, Mer
 		queryMerchantDetail();
         queryStoreIndex();
         queryWechatRealAuth();
+        queryMerchantInfo();
 	}
 
     /**

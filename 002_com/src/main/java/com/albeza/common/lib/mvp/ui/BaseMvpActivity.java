@@ -31,11 +31,15 @@ import com.uber.autodispose.AutoDispose;
 import com.uber.autodispose.AutoDisposeConverter;
 import com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider;
 
+import pub.devrel.easypermissions.EasyPermissions;
+
 /**
  * Base of the MVP screens: sets the layout from {@link #getContentView()}, binds the views, creates
  * and attaches the presenters named by the class annotations, sets up the toolbar title from
  * {@link #setTitle()} (when the layout has R.id.toolbar), then runs initView, initData and
- * eventOnClick. Also the loading dialog, error toasts and ARouter navigation helpers.
+ * eventOnClick. A title set later with setTitle(CharSequence) shows on the toolbar too. Permission
+ * results go to EasyPermissions, which calls a screen that implements its callbacks back. Also the
+ * loading dialog, error toasts and ARouter navigation helpers.
  */
 public abstract class BaseMvpActivity extends RxAppCompatActivity implements BaseView {
 
@@ -103,6 +107,21 @@ public abstract class BaseMvpActivity extends RxAppCompatActivity implements Bas
                 }
             });
         }
+    }
+
+    @Override
+    public void setTitle(CharSequence title) {
+        super.setTitle(title);
+        if (mTitle != null) {
+            mTitle.setText(title);
+        }
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions,
+                                           @NonNull int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        EasyPermissions.onRequestPermissionsResult(requestCode, permissions, grantResults, this);
     }
 
     @Override

@@ -639,7 +639,7 @@ public class ServerSettleActivity extends BaseMvpActivity implements SettleAccou
         showLoading();
         if (areaPicker == null) {
             areaPicker = AddressPicker.with(this)
-                    .setCancelable(false).build();
+                    .setCancelable(false).setDistrictInText(false).build();
         }
         areaPicker.loadData();
         areaPicker.show(new AddressPicker.AddressPickerListener() {
