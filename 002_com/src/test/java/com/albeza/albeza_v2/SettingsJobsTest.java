@@ -3,6 +3,7 @@ package com.albeza.albeza_v2;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.widget.TextView;
 
 import com.albeza.albeza_v2.api.NposUserData;
 import com.albeza.albeza_v2.ui.activity.LoginAppAct;
@@ -12,6 +13,7 @@ import com.albeza.albeza_v2.ui.activity.resterpwd.ChangePass1Act;
 import com.albeza.albeza_v2.ui.activity.resterpwd.ModifyPwdSmsAct;
 import com.albeza.albeza_v2_jhmf.R;
 import com.albeza.common.lib.utils.SharedPrefs;
+import com.albeza.shop_library.image.ImageLoader;
 import com.albeza.standin.BackendStandIn;
 
 import org.junit.After;
@@ -88,11 +90,14 @@ public class SettingsJobsTest {
     @Test
     public void changeLoginPhoneNeedsTheSmsCodeAndThenLogsInAgain() throws Exception {
         File data = Screen.data("reqSeekLoginPwdFirst", String.format(OK_HEADER, "验证成功"),
-                "reqUserUpdateMobilephone", String.format(OK_HEADER, "修改成功，请重新登录"));
+                "reqUserUpdateMobilephone", String.format(OK_HEADER, "修改成功，请重新登录"),
+                "sendSMSCode", String.format(OK_HEADER, "验证码已发送"));
         backend = Screen.serve(data);
         signedIn();
+        ImageLoader.init(RuntimeEnvironment.getApplication()); // as SplashActivity does at launch
         Screen.press(Screen.go("/me/Setting"), "修改登录手机");
         Activity check = Screen.open(Screen.nextStarted());
+        assertEquals("修改登录手机", ((TextView) check.findViewById(R.id.tv_title)).getText().toString());
         Screen.type(check, R.id.et_pwd, "abc12345");
         Screen.press(check, "下一步");
 
@@ -102,13 +107,20 @@ public class SettingsJobsTest {
         Screen.press(phone, "确定");
         assertEquals("请输入短信验证码", ShadowToast.getTextOfLatestToast());
         assertEquals(1, backend.requests().size());
+        Screen.press(phone, "获取验证码");
+        assertEquals("请输入图形验证码！", ShadowToast.getTextOfLatestToast());
+        Screen.type(phone, R.id.h7_et_pic_code, "ab12");
+        Screen.press(phone, "获取验证码");
+        Screen.waitFor(() -> "验证码已发送".equals(ShadowToast.getTextOfLatestToast()));
+        String sms = backend.requests().get(1).getJson();
+        assertTrue(sms, sms.contains("\"mobile_no\":\"13900000000\"") && sms.contains("\"pic_code\":\"ab12\""));
 
         Screen.type(phone, R.id.h7_et_sms_code, "123456");
         Screen.press(phone, "确定");
         Intent login = Screen.nextStarted();
         assertEquals(LoginAppAct.class.getName(), login.getComponent().getClassName());
-        assertEquals("reqUserUpdateMobilephone", backend.requests().get(1).getMethod());
-        String sent = backend.requests().get(1).getJson();
+        assertEquals("reqUserUpdateMobilephone", backend.requests().get(2).getMethod());
+        String sent = backend.requests().get(2).getJson();
         assertTrue(sent, sent.contains("\"newMobile\":\"13900000000\"") && sent.contains("\"code\":\"123456\"")
                 && sent.contains("\"mobile\":\"13800000000\""));
         assertEquals("修改成功，请重新登录", ShadowToast.getTextOfLatestToast());
