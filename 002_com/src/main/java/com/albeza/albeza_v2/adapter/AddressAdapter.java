@@ -34,7 +34,7 @@ public class AddressAdapter extends BaseGridAdapter<AddressInfo.DataBean> {
     }
 
     @Override
-    public void bindItem(GridViewHolder holder, final AddressInfo.DataBean item, int position) {
+    public void convert(GridViewHolder holder, final AddressInfo.DataBean item, int position) {
         holder.setText(R.id.tv_address_name, item.getReceiver());
         holder.setText(R.id.tv_address_phone, item.getReceiverPhone());
         holder.setText(R.id.tv_address_content, item.getAddress());

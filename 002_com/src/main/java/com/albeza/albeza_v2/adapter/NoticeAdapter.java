@@ -14,10 +14,10 @@ import com.albeza.common.lib.utils.SpanUtils;
 import com.albeza.albeza_v2.bean.NoticeListDataRsBean;
 import com.albeza.albeza_v2.util.CommonUtils;
 import com.albeza.albeza_v2_jhmf.R;
-import com.f.a.j;
+import com.orhanobut.logger.Logger;
 
-import org.a.a.q_2;
-import org.a.a.r;
+import org.common.adapter.BaseItemAdapter;
+import org.common.adapter.ItemViewHolder;
 
 import java.util.ArrayList;
 import java.util.regex.Pattern;
@@ -26,7 +26,7 @@ import java.util.regex.Pattern;
  * Rows of system announcements, each showing a bold title, start time, a shortened description
  * followed by 查看详情, and an unread red dot.
  */
-public class NoticeAdapter extends q_2<NoticeListDataRsBean.DataBean> {
+public class NoticeAdapter extends BaseItemAdapter<NoticeListDataRsBean.DataBean> {
 	private Context context;
 	private NoticeListener2 listener;
 	//已读的公告编号
@@ -43,7 +43,6 @@ public class NoticeAdapter extends q_2<NoticeListDataRsBean.DataBean> {
 	 */
 	public void setReadNoticeNos(ArrayList<String> readNoticeNos) {
 		this.readNoticeNos = readNoticeNos;
-		n();
 		notifyDataSetChanged();
 	}
 
@@ -52,12 +51,12 @@ public class NoticeAdapter extends q_2<NoticeListDataRsBean.DataBean> {
 	}
 
 	@Override
-	public void a(r helper, int addTeamType, int position, NoticeListDataRsBean.DataBean obj) {
-		TextView tvTitle = (TextView) helper.a(R.id.tv_title);
+	public void onBind(ItemViewHolder helper, int position, int addTeamType, NoticeListDataRsBean.DataBean obj) {
+		TextView tvTitle = (TextView) helper.getView(R.id.tv_title);
 		tvTitle.getPaint().setFakeBoldText(true);
-		TextView tvContent = (TextView) helper.a(R.id.tv_content);
-		TextView tvTime = (TextView) helper.a(R.id.tv_time);
-		View viewRedPoint = helper.a(R.id.view_news_red_point);
+		TextView tvContent = (TextView) helper.getView(R.id.tv_content);
+		TextView tvTime = (TextView) helper.getView(R.id.tv_time);
+		View viewRedPoint = helper.getView(R.id.view_news_red_point);
 
 		String title = obj.getTitle();
 		String time = obj.getStartTime();
@@ -81,7 +80,7 @@ public class NoticeAdapter extends q_2<NoticeListDataRsBean.DataBean> {
 		tvTime.setText(time);
 		obj.getContent();
 		String contentValue = obj.getDescription();
-		j.a("============contentValue::" + contentValue);
+		Logger.d("============contentValue::" + contentValue);
 		// Example: a 50-character description shows its first 36 characters plus "...". Shorter
 		// ones are shown whole.
 		if (contentValue.length() > 36) {
@@ -93,7 +92,7 @@ public class NoticeAdapter extends q_2<NoticeListDataRsBean.DataBean> {
 
 					@Override
 					public void onClick(@NonNull View widget) {
-						j.a("========点击了公告 查看详情");
+						Logger.d("========点击了公告 查看详情");
 
 					}
 
@@ -139,7 +138,7 @@ public class NoticeAdapter extends q_2<NoticeListDataRsBean.DataBean> {
 		Layout layout = tv.getLayout();
 		StringBuilder sb = new StringBuilder(text);
 		//从Start位置，到End位置的原文本
-		c.a.a.a.a_2.b("--start-${layout.getLineStart(line)}----end---${layout.getLineEnd(line)}");
+		Logger.d("--start-${layout.getLineStart(line)}----end---${layout.getLineEnd(line)}");
 		return sb.subSequence(layout.getLineStart(line), layout.getLineEnd(line)).toString();
 	}
 

@@ -8,15 +8,15 @@ import android.widget.TextView;
 import com.albeza.albeza_v2.bean.StationMessageInfoListRsBean;
 import com.albeza.albeza_v2_jhmf.R;
 
-import org.a.a.q_2;
-import org.a.a.r;
+import org.common.adapter.BaseItemAdapter;
+import org.common.adapter.ItemViewHolder;
 
 import java.util.regex.Pattern;
 
 /**
  * Rows of site messages, each showing time, content with tags stripped, and an unread red dot.
  */
-public class StationMessageAdapter extends q_2<StationMessageInfoListRsBean.DataBean> {
+public class StationMessageAdapter extends BaseItemAdapter<StationMessageInfoListRsBean.DataBean> {
 	private Context context;
 
 	public StationMessageAdapter(Context context) {
@@ -25,10 +25,10 @@ public class StationMessageAdapter extends q_2<StationMessageInfoListRsBean.Data
 	}
 
 	@Override
-	public void a(r viewHolder, int addTeamType, int position, StationMessageInfoListRsBean.DataBean item) {
-		TextView tvContent = (TextView) viewHolder.a(R.id.tv_content);
-		TextView tvTime = (TextView) viewHolder.a(R.id.tv_time);
-		View viewRedPoint = viewHolder.a(R.id.view_news_red_point);
+	public void onBind(ItemViewHolder viewHolder, int position, int addTeamType, StationMessageInfoListRsBean.DataBean item) {
+		TextView tvContent = (TextView) viewHolder.getView(R.id.tv_content);
+		TextView tvTime = (TextView) viewHolder.getView(R.id.tv_time);
+		View viewRedPoint = viewHolder.getView(R.id.view_news_red_point);
 		String contentValue = item.getContent();
 		String timeValue = item.getCreateTime();
 		String readStatus = item.getReadStatus();

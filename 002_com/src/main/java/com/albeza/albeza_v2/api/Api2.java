@@ -219,4 +219,29 @@ public interface Api2 {
     @retrofit2.http.Headers("isSkip: 10086")
     @POST("reqUploadImage")
     Observable<UploadImgInfo> reqUploadImage(@retrofit2.http.Part List<MultipartBody.Part> parts, @retrofit2.http.QueryMap(encoded = true) Map<String, Object> params);
+
+    @POST("reqBeforeUpdatePayPwd")
+    Observable<Result<String>> reqBeforeUpdatePayPwd(@Body Map<String, Object> params);
+
+    @POST("reqSetPayPassword")
+    Observable<Result<String>> reqSetPayPassword(@Body Map<String, Object> params);
+
+    @POST("reqUpdatePayPassword")
+    Observable<Result<String>> reqUpdatePayPassword(@Body Map<String, Object> params);
+
+    @POST("updateNickName")
+    Observable<Result<String>> updateNickName(@Body Map<String, Object> params);
+
+    @POST("requpdateLoginMobilePhone")
+    Observable<Result<String>> requpdateLoginMobilePhone(@Body Map<String, Object> params);
+
+    /** Head image upload: multipart, not encrypted (isSkip). */
+    @retrofit2.http.Multipart
+    @retrofit2.http.Headers("isSkip: 10086")
+    @POST("updateHeadIcon")
+    Observable<Result<String>> updateHeadIcon(@retrofit2.http.Part List<MultipartBody.Part> parts);
+
+    /** One page of notices; page and pageSize go in the query. */
+    @POST("reqNoticeListData")
+    Observable<Result<List<NoticeListDataRsBean.DataBean>>> reqNoticeListData(@Query("page") int page, @Query("pageSize") int pageSize, @Body Map<String, Object> params);
 }

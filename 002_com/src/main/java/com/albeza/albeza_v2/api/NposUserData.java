@@ -309,6 +309,11 @@ public final class NposUserData implements Serializable {
         this.merchantType = merchantType;
     }
 
+    /** Whether the user has a payment password (login says so). */
+    public boolean isPay_pwd() {
+        return pay_pwd;
+    }
+
     public void setPay_pwd(boolean pay_pwd) {
         this.pay_pwd = pay_pwd;
     }

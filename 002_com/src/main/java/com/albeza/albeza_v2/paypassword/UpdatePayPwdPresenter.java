@@ -1,9 +1,9 @@
 package com.albeza.albeza_v2.paypassword;
 
-import androidx.annotation.ah;
+import androidx.annotation.NonNull;
 
 import com.albeza.common.lib.mvp.rx.observer.ResultObserver;
-import com.albeza.common.lib.mvp.rx.transform.ErrorResumeFunction;
+import com.albeza.common.lib.mvp.rx.transformer.ErrorResumeFunction;
 import com.albeza.common.lib.mvp.rx.transform.ResponseTransformer;
 import com.albeza.common.lib.mvp.ui.view.BaseView;
 import com.albeza.albeza_v2.api2.ApiCallbacks;
@@ -14,7 +14,7 @@ import com.albeza.albeza_v2.base.Callbacks;
  * @desc: 修改支付密码的Presenter
  */
 
-public final class UpdatePayPwdPresenter extends BaseRequest implements ApiCallbacks.UpdatePayPwdRequest<String> {
+public final class UpdatePayPwdPresenter extends BaseRequest implements ApiCallbacks.KeyedResultCallback139<String> {
 
     public UpdatePayPwdPresenter(String tag, BaseView mView) {
         super(tag, mView);
@@ -25,7 +25,7 @@ public final class UpdatePayPwdPresenter extends BaseRequest implements ApiCallb
      * in that order.
      */
     @Override
-    public void load(@ah String key1, @ah String key2, @ah String key3, @ah final Callbacks.ResultCallback<String> resultCallBack) {
+    public void load(@NonNull String key1, @NonNull String key2, @NonNull String key3, @NonNull final Callbacks.ResultCallback<String> resultCallBack) {
 
         // Checked before any request goes out: the view is needed to bind the subscription below,
         // and the observer captures the callback.
@@ -42,9 +42,9 @@ public final class UpdatePayPwdPresenter extends BaseRequest implements ApiCallb
         // ErrorResumeFunction is applied after the transformer, so errors raised by the
         // transformer reach it too.
         getApi2().reqUpdatePayPassword(params).compose(ResponseTransformer.create())
-                .onErrorResumeNext(new ErrorResumeFunction())
+                .onErrorResumeNext(new ErrorResumeFunction<>())
                 .as(view.bindAutoDispose())
-                .a(new ResultObserver<String>(tag) {
+                .subscribe(new ResultObserver<String>(tag) {
                     @Override
                     public void onSuccess(String msg, int state, String data, int showType) {
                         resultCallBack.onSuccess(msg, data);

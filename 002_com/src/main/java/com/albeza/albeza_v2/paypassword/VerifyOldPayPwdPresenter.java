@@ -1,9 +1,9 @@
 package com.albeza.albeza_v2.paypassword;
 
-import androidx.annotation.ah;
+import androidx.annotation.NonNull;
 
 import com.albeza.common.lib.mvp.rx.observer.ResultObserver;
-import com.albeza.common.lib.mvp.rx.transform.ErrorResumeFunction;
+import com.albeza.common.lib.mvp.rx.transformer.ErrorResumeFunction;
 import com.albeza.common.lib.mvp.rx.transform.ResponseTransformer;
 import com.albeza.common.lib.mvp.ui.view.BaseView;
 import com.albeza.albeza_v2.api2.ApiCallbacks;
@@ -13,7 +13,7 @@ import com.albeza.albeza_v2.base.Callbacks;
 /**
  * @desc 验证旧支付密码的Presenter
  */
-public final class VerifyOldPayPwdPresenter extends BaseRequest implements ApiCallbacks.VerifyOldPayPwdRequest<String> {
+public final class VerifyOldPayPwdPresenter extends BaseRequest implements ApiCallbacks.KeyedResultCallback140<String> {
 
 
     public VerifyOldPayPwdPresenter(String tag, BaseView mView) {
@@ -21,7 +21,7 @@ public final class VerifyOldPayPwdPresenter extends BaseRequest implements ApiCa
     }
 
     @Override
-    public void load(@ah String key1, @ah final Callbacks.ResultCallback<String> resultCallBack) {
+    public void load(@NonNull String key1, @NonNull final Callbacks.ResultCallback<String> resultCallBack) {
 
         // Checked before any request goes out: the view is needed to bind the subscription below,
         // and the observer captures the callback.
@@ -36,9 +36,9 @@ public final class VerifyOldPayPwdPresenter extends BaseRequest implements ApiCa
         // key1 is sent as oldPayPwd. ErrorResumeFunction is applied after the transformer, so
         // errors raised by the transformer reach it too.
         getApi2().reqBeforeUpdatePayPwd(params).compose(ResponseTransformer.create())
-                .onErrorResumeNext(new ErrorResumeFunction())
+                .onErrorResumeNext(new ErrorResumeFunction<>())
                 .as(view.bindAutoDispose())
-                .a(new ResultObserver<String>(tag) {
+                .subscribe(new ResultObserver<String>(tag) {
                     @Override
                     public void onSuccess(String msg, int state, String data, int showType) {
                         resultCallBack.onSuccess(msg, data);

@@ -4,7 +4,7 @@ import com.albeza.common.lib.mvp.rx.observer.ResultObserver;
 import com.albeza.common.lib.mvp.rx.transformer.ErrorResumeFunction;
 import com.albeza.common.lib.mvp.rx.transformer.RxTransformers;
 import com.albeza.common.lib.mvp.ui.view.BaseView;
-import com.albeza.common.lib.utils.FileUtils;
+import com.albeza.albeza_v2.util.FileUtils;
 import com.albeza.albeza_v2.api2.ApiCallbacks;
 import com.albeza.albeza_v2.base.BaseRequest;
 import com.albeza.albeza_v2.base.Callbacks;
@@ -21,7 +21,7 @@ import java.util.List;
  * 修改头像(可以是多个)
  */
 
-public class UpdateHeadIconPresenter extends BaseRequest implements ApiCallbacks.UpdateHeadIconRequest<String> {
+public class UpdateHeadIconPresenter extends BaseRequest implements ApiCallbacks.ListResultCallback116<String> {
     /**
      * Upload parts built from the given paths. The list is created once, in the constructor.
      */
@@ -57,7 +57,7 @@ public class UpdateHeadIconPresenter extends BaseRequest implements ApiCallbacks
         // No loading indicator is shown or hidden for this upload.
         getApi2().updateHeadIcon(imageParts)
                 .compose(RxTransformers.applySchedulers())
-                .onErrorResumeNext(new ErrorResumeFunction())
+                .onErrorResumeNext(new ErrorResumeFunction<>())
                 .as(view.bindAutoDispose())
                 .subscribe(new ResultObserver<String>(tag) {
                     @Override

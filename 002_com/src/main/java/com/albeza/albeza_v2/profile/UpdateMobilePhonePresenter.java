@@ -16,7 +16,7 @@ import java.util.Map;
  * 修改登录手机号
  */
 
-public class UpdateMobilePhonePresenter extends BaseRequest implements ApiCallbacks.UpdateMobilePhoneRequest<String> {
+public class UpdateMobilePhonePresenter extends BaseRequest implements ApiCallbacks.MapResultCallback141<String> {
 
     public UpdateMobilePhonePresenter(String tag, BaseView mView) {
         super(tag,mView);
@@ -35,7 +35,7 @@ public class UpdateMobilePhonePresenter extends BaseRequest implements ApiCallba
         // No loading indicator is shown here, and the observer is built without a tag.
         getApi2().requpdateLoginMobilePhone(this.params)
                 .compose(RxTransformers.applySchedulers())
-                .onErrorResumeNext(new ErrorResumeFunction())
+                .onErrorResumeNext(new ErrorResumeFunction<>())
                 .as(view.bindAutoDispose())
                 .subscribe(new ResultObserver<String>() {
                     @Override

@@ -14,7 +14,7 @@ import com.albeza.albeza_v2.base.Callbacks;
  * 修改昵称
  */
 
-public class UpdateNickNamePresenter extends BaseRequest implements ApiCallbacks.UpdateNickNameRequest<String> {
+public class UpdateNickNamePresenter extends BaseRequest implements ApiCallbacks.KeyedResultCallback122<String> {
 
     public UpdateNickNamePresenter(String tag, BaseView mView) {
         super(tag,mView);
@@ -31,7 +31,7 @@ public class UpdateNickNamePresenter extends BaseRequest implements ApiCallbacks
         this.params.put("nickName",nickName);
         getApi2().updateNickName(this.params)
                 .compose(RxTransformers.applySchedulers())
-                .onErrorResumeNext(new ErrorResumeFunction())
+                .onErrorResumeNext(new ErrorResumeFunction<>())
                 .as(view.bindAutoDispose())
                 .subscribe(new ResultObserver<String>() {
                     @Override

@@ -30,6 +30,11 @@ public class FileUtils {
         return MoneyUtils.formatAmount(amount);
     }
 
+    /** Whether the file name is an image's (jpg, jpeg, png, gif, bmp or webp, in any case). */
+    public static boolean isImageFile(String name) {
+        return name != null && name.toLowerCase().matches(".*\\.(jpg|jpeg|png|gif|bmp|webp)");
+    }
+
     /** The files at these paths as multipart form parts named "file". */
     public static List<MultipartBody.Part> toFileParts(List<String> paths) {
         List<MultipartBody.Part> parts = new ArrayList<>();

@@ -33,6 +33,10 @@ public class GridViewHolder {
         textView.setText(text);
     }
 
+    public void setVisibility(int id, int visibility) {
+        getView(id).setVisibility(visibility);
+    }
+
     /** The position of the item the cell shows. */
     public int getPosition() {
         return position;

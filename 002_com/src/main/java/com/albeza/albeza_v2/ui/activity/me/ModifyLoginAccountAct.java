@@ -1,0 +1,87 @@
+package com.albeza.albeza_v2.ui.activity.me;
+
+import android.widget.EditText;
+
+import com.alibaba.android.arouter.facade.annotation.Route;
+import com.albeza.common.lib.mvp.ui.BaseMvpActivity;
+import com.albeza.common.lib.utils.EventBusHelper;
+import com.albeza.common.lib.utils.ToastUtils;
+import com.albeza.albeza_v2.api.NposUserData;
+import com.albeza.albeza_v2.base.Callbacks;
+import com.albeza.albeza_v2.profile.UpdateMobilePhonePresenter;
+import com.albeza.albeza_v2.ui.activity.LoginAppAct;
+import com.albeza.albeza_v2_jhmf.R;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * 修改登录账号: the new phone number (eleven digits) and its SMS code change the login phone
+ * (requpdateLoginMobilePhone); the user then logs in again with it.
+ */
+@Route(path = "/me/ModifyLoginAccountAct")
+public class ModifyLoginAccountAct extends BaseMvpActivity {
+
+    private EditText etNewPhone;
+    private EditText etSmsCode;
+
+    @Override
+    protected int getContentView() {
+        return R.layout.h7_activity_modify_phone;
+    }
+
+    @Override
+    protected String setTitle() {
+        return "修改登录账号";
+    }
+
+    @Override
+    protected void initView() {
+        etNewPhone = findViewById(R.id.h7_et_new_phone);
+        etSmsCode = findViewById(R.id.h7_et_sms_code);
+    }
+
+    @Override
+    protected void initData() {
+    }
+
+    @Override
+    protected void eventOnClick() {
+        findViewById(R.id.h7_btn_confirm).setOnClickListener(v -> confirm());
+    }
+
+    private void confirm() {
+        String newPhone = etNewPhone.getText().toString().trim();
+        String code = etSmsCode.getText().toString().trim();
+        if (!newPhone.matches("\\d{11}")) {
+            showError("请输入正确的手机号");
+            return;
+        }
+        if (code.isEmpty()) {
+            showError("请输入短信验证码");
+            return;
+        }
+        Map<String, Object> params = new HashMap<>();
+        params.put("mobile", NposUserData.getInstance().getMobilephone());
+        params.put("newMobile", newPhone);
+        params.put("code", code);
+        showLoading();
+        new UpdateMobilePhonePresenter(TAG, this).load(params, new Callbacks.ResultCallback<String>() {
+            @Override
+            public void onSuccess(String tag, String data) {
+                hideLoading();
+                ToastUtils.show(data);
+                NposUserData.getInstance().removeUserInfo();
+                goTopActivity("/login/loginapp_act");
+                EventBusHelper.getInstance().finishOthers(LoginAppAct.class);
+                finish();
+            }
+
+            @Override
+            public void onFailure(String tag, String errorMsg) {
+                hideLoading();
+                showError(errorMsg);
+            }
+        });
+    }
+}

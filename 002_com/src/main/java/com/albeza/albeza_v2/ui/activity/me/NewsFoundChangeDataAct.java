@@ -1,0 +1,62 @@
+package com.albeza.albeza_v2.ui.activity.me;
+
+import android.widget.ListView;
+
+import com.alibaba.android.arouter.facade.annotation.Route;
+import com.albeza.common.lib.mvp.ui.BaseMvpActivity;
+import com.albeza.albeza_v2.adapter.StationMessageAdapter;
+import com.albeza.albeza_v2.base.Callbacks;
+import com.albeza.albeza_v2.bean.NoticeListDataRsBean;
+import com.albeza.albeza_v2.bean.StationMessageInfoListRsBean;
+import com.albeza.albeza_v2_jhmf.R;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * 资金变动: the site messages about the account's funds (reqNoticeListData, noticeType 2), unread
+ * ones with a red dot. A message opens in full.
+ */
+@Route(path = "/me/NewsFoundChangeDataAct")
+public class NewsFoundChangeDataAct extends BaseMvpActivity {
+
+    private StationMessageAdapter adapter;
+
+    @Override
+    protected int getContentView() {
+        return R.layout.a9b_activity_news_list;
+    }
+
+    @Override
+    protected String setTitle() {
+        return "资金变动";
+    }
+
+    @Override
+    protected void initView() {
+        ListView lvNews = findViewById(R.id.a9b_lv_news);
+        adapter = new StationMessageAdapter(mContext);
+        lvNews.setAdapter(adapter);
+        lvNews.setOnItemClickListener((parent, view, position, id) ->
+                NewsCenterDataAct.openDetail(this, "资金变动", adapter.getItem(position).getContent()));
+    }
+
+    @Override
+    protected void initData() {
+        NewsCenterDataAct.loadNotices(this, "2", new Callbacks.ListResultCallback<List<NoticeListDataRsBean.DataBean>>() {
+            @Override
+            public void onSuccess(String tag, int pageSize, List<NoticeListDataRsBean.DataBean> list, int totalCount) {
+                adapter.replaceAll(new ArrayList<StationMessageInfoListRsBean.DataBean>(list));
+            }
+
+            @Override
+            public void onFailure(String tag, int pageNumber, String errorMsg) {
+                showError(errorMsg);
+            }
+        });
+    }
+
+    @Override
+    protected void eventOnClick() {
+    }
+}
