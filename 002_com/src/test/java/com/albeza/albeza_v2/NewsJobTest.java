@@ -1,0 +1,84 @@
+package com.albeza.albeza_v2;
+
+import android.view.View;
+import android.widget.ListView;
+
+import com.albeza.albeza_v2.ui.activity.me.NewsCenterDataAct;
+import com.albeza.albeza_v2.ui.activity.me.NewsDetailsWebViewRichTxtAct;
+import com.albeza.albeza_v2.ui.activity.me.NewsFoundChangeDataAct;
+import com.albeza.albeza_v2.ui.activity.me.NewsSystemAnnDataAct;
+import com.albeza.albeza_v2_jhmf.R;
+import com.albeza.standin.BackendStandIn;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** J61: the news center, its system announcements and fund changes, and a notice in full. */
+@RunWith(RobolectricTestRunner.class)
+public class NewsJobTest {
+
+    private static final String NOTICES = "{\"code\":200,\"message\":\"ok\",\"total\":2,\"data\":["
+            + "{\"noticeNo\":\"N1\",\"title\":\"系统升级公告\",\"startTime\":\"2024-05-01\",\"createTime\":\"2024-05-01 10:00\","
+            + "\"readStatus\":\"0\",\"description\":\"本周六凌晨系统升级\",\"content\":\"<p>本周六<b>凌晨</b>升级</p>\"},"
+            + "{\"noticeNo\":\"N2\",\"title\":\"分润到账\",\"startTime\":\"2024-05-02\",\"createTime\":\"2024-05-02 09:30\","
+            + "\"readStatus\":\"1\",\"description\":\"\",\"content\":\"<p>分润<b>12.50</b>元已到账</p>\"}]}";
+
+    private BackendStandIn backend;
+
+    @After
+    public void stop() throws Exception {
+        backend.shutdown();
+    }
+
+    private static void click(ListView lv, int row) {
+        lv.performItemClick(lv.getChildAt(row), row, row);
+    }
+
+    @Test
+    public void centerListsNoticesAndOpensOneInFull() throws Exception {
+        backend = Screen.serve(Screen.data("reqNoticeListData", NOTICES));
+        NewsCenterDataAct center = Screen.go("/me/NewsCenterDataAct");
+        Screen.waitFor(() -> Screen.texts(center).contains("分润到账"));
+        assertTrue(Screen.texts(center).contains("2024-05-01 10:00"));
+        BackendStandIn.SentRequest sent = backend.requests().get(0);
+        assertFalse(sent.getJson(), sent.getJson().contains("noticeType"));
+
+        click(center.findViewById(R.id.a9b_lv_news), 1);
+        NewsDetailsWebViewRichTxtAct detail = Screen.open(Screen.nextStarted());
+        assertTrue(Screen.texts(detail).contains("分润到账"));
+        assertEquals("<p>分润<b>12.50</b>元已到账</p>", shadowOf((android.webkit.WebView) detail.findViewById(R.id.web_view)).getLastLoadDataWithBaseURL().data);
+    }
+
+    @Test
+    public void announcementLosesItsRedDotOnceOpened() throws Exception {
+        backend = Screen.serve(Screen.data("reqNoticeListData", NOTICES));
+        NewsCenterDataAct center = Screen.go("/me/NewsCenterDataAct");
+        Screen.press(center, "系统公告");
+        NewsSystemAnnDataAct announcements = Screen.open(Screen.nextStarted());
+        Screen.waitFor(() -> Screen.texts(announcements).contains("系统升级公告"));
+        assertTrue(backend.requests().get(backend.requests().size() - 1).getJson().contains("\"noticeType\":\"1\""));
+        ListView lv = announcements.findViewById(R.id.a9b_lv_news);
+        assertEquals(View.VISIBLE, lv.getChildAt(0).findViewById(R.id.view_news_red_point).getVisibility());
+        assertEquals(View.GONE, lv.getChildAt(1).findViewById(R.id.view_news_red_point).getVisibility());
+
+        click(lv, 0);
+        assertTrue(Screen.texts(Screen.open(Screen.nextStarted())).contains("系统升级公告"));
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertEquals(View.GONE, lv.getChildAt(0).findViewById(R.id.view_news_red_point).getVisibility());
+    }
+
+    @Test
+    public void fundChangesShowTheirTextWithoutTags() throws Exception {
+        backend = Screen.serve(Screen.data("reqNoticeListData", NOTICES));
+        NewsFoundChangeDataAct changes = Screen.go("/me/NewsFoundChangeDataAct");
+        Screen.waitFor(() -> Screen.texts(changes).contains("分润12.50元已到账"));
+        assertTrue(backend.requests().get(0).getJson().contains("\"noticeType\":\"2\""));
+    }
+}
