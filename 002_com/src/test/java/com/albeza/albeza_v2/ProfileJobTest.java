@@ -7,12 +7,14 @@ import com.albeza.albeza_v2.ui.activity.LoginAppAct;
 import com.albeza.albeza_v2.ui.activity.me.ModifyLoginAccountAct;
 import com.albeza.albeza_v2.ui.activity.me.UpdateNicknameAct;
 import com.albeza.albeza_v2_jhmf.R;
+import com.albeza.shop_library.image.ImageLoader;
 import com.albeza.standin.BackendStandIn;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
@@ -49,6 +51,7 @@ public class ProfileJobTest {
     @Test
     public void newLoginPhoneSignsTheUserOut() throws Exception {
         backend = Screen.serve(Screen.data("requpdateLoginMobilePhone", "{\"code\":200,\"message\":\"ok\",\"data\":\"\"}"));
+        ImageLoader.init(RuntimeEnvironment.getApplication()); // the picture code, as SplashActivity inits it
         NposUserData.getInstance().setMobilephone("13800000000");
         NposUserData.getInstance().saveUserInfo();
         ModifyLoginAccountAct screen = Screen.go("/me/ModifyLoginAccountAct");
