@@ -56,10 +56,7 @@ public class AddressJobTest {
     private ManageAddressAct edit(RecevingAddressAct list, int row, Intent[] opened) {
         ListView lv = list.findViewById(R.id.a9b_lv_address);
         lv.getChildAt(row).findViewById(R.id.tv_address_edit).performClick();
-        opened[0] = shadowOf(list).getNextStartedActivity();
-        if (opened[0] == null) {
-            opened[0] = Screen.nextStarted();
-        }
+        opened[0] = Screen.nextStarted();
         return Screen.open(opened[0]);
     }
 

@@ -24,9 +24,11 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class NewsJobTest {
 
+    private static final String LONG = "本周六凌晨零点至六点系统升级，期间收款、提现、查询交易等功能暂停使用，请提前安排好经营，给您带来不便敬请谅解";
+
     private static final String NOTICES = "{\"code\":200,\"message\":\"ok\",\"total\":2,\"data\":["
             + "{\"noticeNo\":\"N1\",\"title\":\"系统升级公告\",\"startTime\":\"2024-05-01\",\"createTime\":\"2024-05-01 10:00\","
-            + "\"readStatus\":\"0\",\"description\":\"本周六凌晨系统升级\",\"content\":\"<p>本周六<b>凌晨</b>升级</p>\"},"
+            + "\"readStatus\":\"0\",\"description\":\"" + LONG + "\",\"content\":\"<p>本周六<b>凌晨</b>升级</p>\"},"
             + "{\"noticeNo\":\"N2\",\"title\":\"分润到账\",\"startTime\":\"2024-05-02\",\"createTime\":\"2024-05-02 09:30\","
             + "\"readStatus\":\"1\",\"description\":\"\",\"content\":\"<p>分润<b>12.50</b>元已到账</p>\"}]}";
 
@@ -64,6 +66,7 @@ public class NewsJobTest {
         NewsSystemAnnDataAct announcements = Screen.open(Screen.nextStarted());
         Screen.waitFor(() -> Screen.texts(announcements).contains("系统升级公告"));
         assertTrue(backend.requests().get(backend.requests().size() - 1).getJson().contains("\"noticeType\":\"1\""));
+        assertTrue(Screen.texts(announcements).contains(LONG.substring(0, 36) + "...查看详情"));
         ListView lv = announcements.findViewById(R.id.a9b_lv_news);
         assertEquals(View.VISIBLE, lv.getChildAt(0).findViewById(R.id.view_news_red_point).getVisibility());
         assertEquals(View.GONE, lv.getChildAt(1).findViewById(R.id.view_news_red_point).getVisibility());
@@ -76,9 +79,13 @@ public class NewsJobTest {
 
     @Test
     public void fundChangesShowTheirTextWithoutTags() throws Exception {
-        backend = Screen.serve(Screen.data("reqNoticeListData", NOTICES));
+        // the second message came without content: it shows its time and an empty text
+        backend = Screen.serve(Screen.data("reqNoticeListData", "{\"code\":200,\"message\":\"ok\",\"data\":["
+                + "{\"createTime\":\"2024-05-02 09:30\",\"readStatus\":\"1\",\"content\":\"<p>分润<b>12.50</b>元已到账</p>\"},"
+                + "{\"createTime\":\"2024-05-03 08:00\",\"readStatus\":\"0\"}]}"));
         NewsFoundChangeDataAct changes = Screen.go("/me/NewsFoundChangeDataAct");
-        Screen.waitFor(() -> Screen.texts(changes).contains("分润12.50元已到账"));
+        Screen.waitFor(() -> Screen.texts(changes).contains("2024-05-03 08:00"));
+        assertTrue(Screen.texts(changes).contains("分润12.50元已到账"));
         assertTrue(backend.requests().get(0).getJson().contains("\"noticeType\":\"2\""));
     }
 }

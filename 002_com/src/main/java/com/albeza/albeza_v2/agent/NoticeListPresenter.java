@@ -24,7 +24,7 @@ public class NoticeListPresenter extends BaseRequest implements PagedDetailCallb
     }
     @Override
     public void load(int page, int pageSize, Map<String,Object> params, @NonNull ListResultCallback<List<NoticeListDataRsBean.DataBean>> resultCallBack) {
-        // mView is dereferenced for bindAutoDispose and in the callbacks, so fail before the
+        // The view is dereferenced for bindAutoDispose and in the callbacks, so fail before the
         // request starts.
         if (view == null){
             throw new IllegalStateException("=== updateLoginPwd mView is null===");
