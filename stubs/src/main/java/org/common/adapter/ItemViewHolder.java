@@ -41,15 +41,16 @@ public class ItemViewHolder {
         return this;
     }
 
-    /** Sets the image of the ImageView with this id. */
-    public ItemViewHolder setImageResource(int id, int resId) {
-        ((ImageView) getView(id)).setImageResource(resId);
+    /** Shows or hides the view with this id. */
+    public ItemViewHolder setVisibility(int id, int visibility) {
+        getView(id).setVisibility(visibility);
         return this;
     }
 
-    /** Shows or hides the view with this id (View.VISIBLE, INVISIBLE or GONE). */
-    public ItemViewHolder setVisibility(int id, int visibility) {
-        getView(id).setVisibility(visibility);
+    /** Sets the picture of the ImageView with this id. */
+    public ItemViewHolder setImageResource(int id, int resId) {
+        ImageView view = getView(id);
+        view.setImageResource(resId);
         return this;
     }
 

@@ -6,7 +6,7 @@ import android.view.View;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.albeza.albeza_v2.api.NposUserData;
+import com.albeza.albeza_v2.api.UserData;
 import com.albeza.albeza_v2.bean.AccountProfitDetailRsBean;
 import com.albeza.albeza_v2.ui.view.CustomButton;
 import com.albeza.albeza_v2.util.MoneyUtils;
@@ -63,8 +63,8 @@ public class AccountProfitDetailAdapter extends BaseItemAdapter<AccountProfitDet
         CustomButton ctbBlockchainToDetail = (CustomButton) helper.getView(R.id.ctb_blockchain_todetail);
         // The blockchain row shows only when user data exists, its public data has chain status
         // on, and this entry has a chain transaction id. Any missing step hides it.
-        if (NposUserData.getInstance() != null && NposUserData.getInstance().getPubDataBean() != null
-                && NposUserData.getInstance().getPubDataBean().isChainStatus() && !TextUtils.isEmpty(item.getChainTxId())) {
+        if (UserData.getInstance() != null && UserData.getInstance().getPubDataBean() != null
+                && UserData.getInstance().getPubDataBean().isChainStatus() && !TextUtils.isEmpty(item.getChainTxId())) {
             rlBlockchain.setVisibility(View.VISIBLE);
         } else {
             rlBlockchain.setVisibility(View.GONE);

@@ -6,7 +6,7 @@ import android.view.View;
 import android.widget.RelativeLayout;
 
 import com.albeza.albeza_v2.util.MoneyUtils;
-import com.albeza.albeza_v2.api.NposUserData;
+import com.albeza.albeza_v2.api.UserData;
 import com.albeza.albeza_v2.bean.ProfitDetailsDataRsBean;
 import com.albeza.albeza_v2_jhmf.R;
 
@@ -43,8 +43,8 @@ public class ProfitDetailsAdapter extends BaseItemAdapter<ProfitDetailsDataRsBea
         RelativeLayout chainRelativeLayout = (RelativeLayout) helper.getView(R.id.rl_profit_chain_container);
         // The chain row shows only when user data exists, chain status is on and the row has a
         // transaction id. In every other case it is hidden.
-        if (NposUserData.getInstance() != null && NposUserData.getInstance().getPubDataBean() != null) {
-            boolean chainStatus = NposUserData.getInstance().getPubDataBean().isChainStatus();
+        if (UserData.getInstance() != null && UserData.getInstance().getPubDataBean() != null) {
+            boolean chainStatus = UserData.getInstance().getPubDataBean().isChainStatus();
             if (!chainStatus || TextUtils.isEmpty(obj.getChainTxId())) {
                 chainRelativeLayout.setVisibility(View.GONE);
             } else {

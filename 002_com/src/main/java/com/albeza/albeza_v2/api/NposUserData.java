@@ -1,6 +1,5 @@
 package com.albeza.albeza_v2.api;
 
-import com.albeza.albeza_v2.bean.PubDataInfo;
 import com.albeza.common.lib.utils.SharedPrefs;
 import com.google.gson.Gson;
 
@@ -63,8 +62,6 @@ public final class NposUserData implements Serializable {
     private boolean showSurveyMenu;
     private boolean showSurveyRedDot;
     private boolean showVipScoreGuide;
-    /** The public settings of the backend (reqgetPublicData); null until they are loaded. */
-    private PubDataInfo.DataBean pubDataBean;
 
     private NposUserData() {
     }
@@ -312,6 +309,11 @@ public final class NposUserData implements Serializable {
         this.merchantType = merchantType;
     }
 
+    /** Whether the user has a payment password (login says so). */
+    public boolean isPay_pwd() {
+        return pay_pwd;
+    }
+
     public void setPay_pwd(boolean pay_pwd) {
         this.pay_pwd = pay_pwd;
     }
@@ -326,9 +328,5 @@ public final class NposUserData implements Serializable {
 
     public void setShowVipScoreGuide(boolean showVipScoreGuide) {
         this.showVipScoreGuide = showVipScoreGuide;
-    }
-
-    public PubDataInfo.DataBean getPubDataBean() {
-        return pubDataBean;
     }
 }
