@@ -11,13 +11,13 @@ import com.albeza.albeza_v2.ui.view.AutoHorizontalItemView;
 import com.albeza.albeza_v2.util.AppUtil;
 import com.albeza.albeza_v2_jhmf.R;
 
-import org.a.a.q_2;
-import org.a.a.r;
+import org.common.adapter.BaseItemAdapter;
+import org.common.adapter.ItemViewHolder;
 
 /**
  * 类说明 ---设备通--我的设备--生效表
  */
-public class DevMineActiveAdapter extends q_2<TerminalListPersonalActiveRsBean.DataBean> {
+public class DevMineActiveAdapter extends BaseItemAdapter<TerminalListPersonalActiveRsBean.DataBean> {
     private Context context;
 
     /**
@@ -31,19 +31,19 @@ public class DevMineActiveAdapter extends q_2<TerminalListPersonalActiveRsBean.D
 
 
     @Override
-    public void a(r helper, int viewType, final int position, TerminalListPersonalActiveRsBean.DataBean item) {
+    public void onBind(ItemViewHolder helper, final int position, int viewType, TerminalListPersonalActiveRsBean.DataBean item) {
         // A null entry returns at once without touching the row's views.
         if(item == null)return;
-        final TextView tv_dev_no = helper.a(R.id.tv_dev_no);
-        final TextView tv_dev_no_value = helper.a(R.id.tv_dev_no_value);
+        final TextView tv_dev_no = helper.getView(R.id.tv_dev_no);
+        final TextView tv_dev_no_value = helper.getView(R.id.tv_dev_no_value);
         tv_dev_no.getPaint().setFakeBoldText(true);
         tv_dev_no_value.getPaint().setFakeBoldText(true);
 
-        AutoHorizontalItemView auto_dev_name = helper.a(R.id.auto_dev_name);
-        AutoHorizontalItemView auto_dev_rksj = helper.a(R.id.auto_dev_rksj);
+        AutoHorizontalItemView auto_dev_name = helper.getView(R.id.auto_dev_name);
+        AutoHorizontalItemView auto_dev_rksj = helper.getView(R.id.auto_dev_rksj);
 
         /**==================一键复制======================*/
-        ImageView iv_devno_tocopy = helper.a(R.id.iv_devno_tocopy);
+        ImageView iv_devno_tocopy = helper.getView(R.id.iv_devno_tocopy);
         iv_devno_tocopy.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -13,13 +13,13 @@ import com.albeza.albeza_v2.util.AppUtil;
 import com.albeza.albeza_v2.util.MoneyUtils;
 import com.albeza.albeza_v2_jhmf.R;
 
-import org.a.a.q_2;
-import org.a.a.r;
+import org.common.adapter.BaseItemAdapter;
+import org.common.adapter.ItemViewHolder;
 
 /**
  * 类说明 --归属设备 全部表
  */
-public class DevMineAllAdapter extends q_2<TerminalListPersonalAllRsBean.DataBean> {
+public class DevMineAllAdapter extends BaseItemAdapter<TerminalListPersonalAllRsBean.DataBean> {
 
     private Context context;
 
@@ -34,24 +34,24 @@ public class DevMineAllAdapter extends q_2<TerminalListPersonalAllRsBean.DataBea
 
 
     @Override
-    public void a(r helper, int viewType, final int position, TerminalListPersonalAllRsBean.DataBean item) {
+    public void onBind(ItemViewHolder helper, final int position, int viewType, TerminalListPersonalAllRsBean.DataBean item) {
         // A null entry returns at once and leaves the row's views as they were from the last bind.
         if(item == null)return;
-        final TextView tv_dev_no = helper.a(R.id.tv_dev_no);
-        final ImageView iv_seven_date_expire = helper.a(R.id.iv_seven_date_expire);
-        final TextView tv_dev_no_value = helper.a(R.id.tv_dev_no_value);
+        final TextView tv_dev_no = helper.getView(R.id.tv_dev_no);
+        final ImageView iv_seven_date_expire = helper.getView(R.id.iv_seven_date_expire);
+        final TextView tv_dev_no_value = helper.getView(R.id.tv_dev_no_value);
         tv_dev_no.getPaint().setFakeBoldText(true);
         tv_dev_no_value.getPaint().setFakeBoldText(true);
-        ImageView iv_devno_tocopy = helper.a(R.id.iv_devno_tocopy);
+        ImageView iv_devno_tocopy = helper.getView(R.id.iv_devno_tocopy);
 
-        AutoHorizontalItemView auto_dev_name = helper.a(R.id.auto_dev_name);
-        AutoHorizontalItemView auto_dev_rksj = helper.a(R.id.auto_dev_rksj);
-        AutoHorizontalItemView auto_dev_cgfs = helper.a(R.id.auto_dev_cgfs);
-        AutoHorizontalItemView auto_dev_jhsj = helper.a(R.id.auto_dev_jhsj);
-        AutoHorizontalItemView auto_dev_jhzt = helper.a(R.id.auto_dev_jhzt);
+        AutoHorizontalItemView auto_dev_name = helper.getView(R.id.auto_dev_name);
+        AutoHorizontalItemView auto_dev_rksj = helper.getView(R.id.auto_dev_rksj);
+        AutoHorizontalItemView auto_dev_cgfs = helper.getView(R.id.auto_dev_cgfs);
+        AutoHorizontalItemView auto_dev_jhsj = helper.getView(R.id.auto_dev_jhsj);
+        AutoHorizontalItemView auto_dev_jhzt = helper.getView(R.id.auto_dev_jhzt);
         // The total volume below falls back to "0.00" when transCount is empty. Otherwise it is
         // parsed and then formatted as money.
-        AutoHorizontalItemView auto_dev_total_amount = helper.a(R.id.auto_dev_total_amount);
+        AutoHorizontalItemView auto_dev_total_amount = helper.getView(R.id.auto_dev_total_amount);
 
         /**==================一键复制======================*/
         iv_devno_tocopy.setOnClickListener(new View.OnClickListener() {

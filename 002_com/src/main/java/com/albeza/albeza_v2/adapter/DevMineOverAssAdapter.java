@@ -13,13 +13,13 @@ import com.albeza.albeza_v2.util.AppUtil;
 import com.albeza.albeza_v2.util.MoneyUtils;
 import com.albeza.albeza_v2_jhmf.R;
 
-import org.a.a.q_2;
-import org.a.a.r;
+import org.common.adapter.BaseItemAdapter;
+import org.common.adapter.ItemViewHolder;
 
 /**
  * 类说明 --归属设备 已达标表
  */
-public class DevMineOverAssAdapter extends q_2<TerminalListPersonStandardEndRsBean.DataBean> {
+public class DevMineOverAssAdapter extends BaseItemAdapter<TerminalListPersonStandardEndRsBean.DataBean> {
 
     private Context context;
 
@@ -35,21 +35,21 @@ public class DevMineOverAssAdapter extends q_2<TerminalListPersonStandardEndRsBe
 
 
     @Override
-    public void a(r helper, int viewType, final int position, final TerminalListPersonStandardEndRsBean.DataBean item) {
+    public void onBind(ItemViewHolder helper, final int position, int viewType, final TerminalListPersonStandardEndRsBean.DataBean item) {
         // A null entry returns at once and leaves the row unchanged.
         if(item == null)return;
-        TextView tv_dev_no = helper.a(R.id.tv_dev_no);
-        final TextView tv_dev_no_value = helper.a(R.id.tv_dev_no_value);
+        TextView tv_dev_no = helper.getView(R.id.tv_dev_no);
+        final TextView tv_dev_no_value = helper.getView(R.id.tv_dev_no_value);
         tv_dev_no.getPaint().setFakeBoldText(true);
         tv_dev_no_value.getPaint().setFakeBoldText(true);
 
-        AutoHorizontalItemView auto_dev_name = helper.a(R.id.auto_dev_name);
-        AutoHorizontalItemView auto_dev_rksj = helper.a(R.id.auto_dev_rksj);
-        AutoHorizontalItemView auto_dev_jhsj = helper.a(R.id.auto_dev_jhsj);
+        AutoHorizontalItemView auto_dev_name = helper.getView(R.id.auto_dev_name);
+        AutoHorizontalItemView auto_dev_rksj = helper.getView(R.id.auto_dev_rksj);
+        AutoHorizontalItemView auto_dev_jhsj = helper.getView(R.id.auto_dev_jhsj);
 
-        AutoHorizontalItemView auto_dev_ljjyl = helper.a(R.id.auto_dev_ljjyl);
-        AutoHorizontalItemView auto_dev_khjsdq = helper.a(R.id.auto_dev_khjsdq);
-        AutoHorizontalItemView auto_dev_khjg = helper.a(R.id.auto_dev_khjg);
+        AutoHorizontalItemView auto_dev_ljjyl = helper.getView(R.id.auto_dev_ljjyl);
+        AutoHorizontalItemView auto_dev_khjsdq = helper.getView(R.id.auto_dev_khjsdq);
+        AutoHorizontalItemView auto_dev_khjg = helper.getView(R.id.auto_dev_khjg);
 
 
         auto_dev_name.setRightText(item.getHardwareModel()); //机具型号
@@ -90,7 +90,7 @@ public class DevMineOverAssAdapter extends q_2<TerminalListPersonStandardEndRsBe
         // An empty status text shows as "-".
         auto_dev_khjg.setRightText(TextUtils.isEmpty(des) ? "-" : des); // 考核结果
         /**==================一键复制======================*/
-        ImageView iv_devno_tocopy = helper.a(R.id.iv_devno_tocopy);
+        ImageView iv_devno_tocopy = helper.getView(R.id.iv_devno_tocopy);
         iv_devno_tocopy.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

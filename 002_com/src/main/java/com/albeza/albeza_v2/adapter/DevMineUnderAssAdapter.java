@@ -11,10 +11,10 @@ import com.albeza.albeza_v2.util.AccountIconUtil;
 import com.albeza.albeza_v2.util.AppUtil;
 import com.albeza.albeza_v2.util.MoneyUtils;
 import com.albeza.albeza_v2_jhmf.R;
-import com.f.a.j;
+import com.orhanobut.logger.Logger;
 
-import org.a.a.q_2;
-import org.a.a.r;
+import org.common.adapter.BaseItemAdapter;
+import org.common.adapter.ItemViewHolder;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -22,7 +22,7 @@ import java.util.Date;
 /**
  * 类说明 --归属设备 待考核表
  */
-public class DevMineUnderAssAdapter extends q_2<TerminalListPersonalStandingRsBean.DataBean> {
+public class DevMineUnderAssAdapter extends BaseItemAdapter<TerminalListPersonalStandingRsBean.DataBean> {
     private Context context;
 
     public DevMineUnderAssAdapter(Context context) {
@@ -32,29 +32,29 @@ public class DevMineUnderAssAdapter extends q_2<TerminalListPersonalStandingRsBe
 
 
     @Override
-    public void a(r helper, int viewType, final int position, final TerminalListPersonalStandingRsBean.DataBean item) {
+    public void onBind(ItemViewHolder helper, final int position, int viewType, final TerminalListPersonalStandingRsBean.DataBean item) {
         if(item == null)return;
-        final TextView tv_dev_no = helper.a(R.id.tv_dev_no);
-        final ImageView iv_seven_date_expire = helper.a(R.id.iv_seven_date_expire);
+        final TextView tv_dev_no = helper.getView(R.id.tv_dev_no);
+        final ImageView iv_seven_date_expire = helper.getView(R.id.iv_seven_date_expire);
         // The expiry icon is hidden first. Every path of the date check below sets it again.
         iv_seven_date_expire.setVisibility(View.GONE);
-        final TextView tv_dev_no_value = helper.a(R.id.tv_dev_no_value);
+        final TextView tv_dev_no_value = helper.getView(R.id.tv_dev_no_value);
         tv_dev_no.getPaint().setFakeBoldText(true);
         tv_dev_no_value.getPaint().setFakeBoldText(true);
 
-        AutoHorizontalItemView auto_dev_name = helper.a(R.id.auto_dev_name); //机具型号
-        AutoHorizontalItemView auto_dev_hdmc = helper.a(R.id.auto_dev_hdmc);//活动名称
-        AutoHorizontalItemView auto_dev_khqc = helper.a(R.id.auto_dev_khqc); //考核期次
-        AutoHorizontalItemView auto_dev_khjz = helper.a(R.id.auto_dev_khjz); // 考核截止时间
-        AutoHorizontalItemView auto_dev_khje = helper.a(R.id.auto_dev_khje); //考核额度
-        AutoHorizontalItemView auto_dev_dqje = helper.a(R.id.auto_dev_dqje); //当前累计金额
+        AutoHorizontalItemView auto_dev_name = helper.getView(R.id.auto_dev_name); //机具型号
+        AutoHorizontalItemView auto_dev_hdmc = helper.getView(R.id.auto_dev_hdmc);//活动名称
+        AutoHorizontalItemView auto_dev_khqc = helper.getView(R.id.auto_dev_khqc); //考核期次
+        AutoHorizontalItemView auto_dev_khjz = helper.getView(R.id.auto_dev_khjz); // 考核截止时间
+        AutoHorizontalItemView auto_dev_khje = helper.getView(R.id.auto_dev_khje); //考核额度
+        AutoHorizontalItemView auto_dev_dqje = helper.getView(R.id.auto_dev_dqje); //当前累计金额
 
 
         /**============数据填充=================**/
         tv_dev_no_value.setText(item.getSn());
 
         /**==================一键复制======================*/
-        ImageView iv_devno_tocopy = helper.a(R.id.iv_devno_tocopy);
+        ImageView iv_devno_tocopy = helper.getView(R.id.iv_devno_tocopy);
         iv_devno_tocopy.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -82,15 +82,15 @@ public class DevMineUnderAssAdapter extends q_2<TerminalListPersonalStandingRsBe
         try {
             long endTime = format.parse(examineEndTime).getTime();
             long nowdateTime = date.getTime();
-            j.a("===endTime:" + endTime + "===nowdateTime:" + nowdateTime);
+            Logger.d("===endTime:" + endTime + "===nowdateTime:" + nowdateTime);
             // Example: 2.5 days left is 216000 seconds, and dividing by 86400 gives day 2.
             long between = (endTime - nowdateTime) / 1000;//除以1000是为了转换成秒
-            j.a("===between:" + between);
+            Logger.d("===between:" + between);
             // Integer division truncates toward zero, so an end time less than a day past still
             // gives 0 and shows the icon. The icon shows for day 0 to 5, meaning under six whole
             // days remain.
             long day = between / (24 * 3600);
-            j.a("============day1:" + day);
+            Logger.d("============day1:" + day);
             if (day>=0 && day <6){
                 iv_seven_date_expire.setVisibility(View.VISIBLE);
             }else {
@@ -98,7 +98,7 @@ public class DevMineUnderAssAdapter extends q_2<TerminalListPersonalStandingRsBe
             }
         } catch (Exception e) {
             // A null or unparseable end time lands here and hides the icon.
-            j.a("============day1Exception :" + e.toString());
+            Logger.d("============day1Exception :" + e.toString());
             e.printStackTrace();
             iv_seven_date_expire.setVisibility(View.GONE);
         }

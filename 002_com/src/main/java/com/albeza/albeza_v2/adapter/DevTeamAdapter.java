@@ -12,15 +12,15 @@ import com.albeza.albeza_v2.ui.view.AutoHorizontalItemView;
 import com.albeza.albeza_v2.ui.view.ColorTextView;
 import com.albeza.albeza_v2_jhmf.R;
 
-import org.a.a.q_2;
-import org.a.a.r;
+import org.common.adapter.BaseItemAdapter;
+import org.common.adapter.ItemViewHolder;
 
 import java.util.List;
 
 /**
  * 类说明 设备信息---- 我的团队列表
  */
-public class DevTeamAdapter extends q_2<TerminalListPersonTeamAllRsBean.DataBean> {
+public class DevTeamAdapter extends BaseItemAdapter<TerminalListPersonTeamAllRsBean.DataBean> {
     private Context context;
     /**
      * When set to "1", the member flag is hidden on every row. Any other value shows it for direct
@@ -43,21 +43,21 @@ public class DevTeamAdapter extends q_2<TerminalListPersonTeamAllRsBean.DataBean
      */
     public void setExpandedPosition(int position) {
         this.expandedPosition = position;
-        n();
+        notifyDataSetChanged();
     }
 
 
     @Override
-    public void a(r helper, int viewType, final int position, final TerminalListPersonTeamAllRsBean.DataBean item) {
-        final LinearLayout ll_team_bottom_container = helper.a(R.id.ll_team_bottom_container);
-        TextView tv_name = helper.a(R.id.tv_name);
-        TextView tv_no_value = helper.a(R.id.tv_no_value);
+    public void onBind(ItemViewHolder helper, final int position, int viewType, final TerminalListPersonTeamAllRsBean.DataBean item) {
+        final LinearLayout ll_team_bottom_container = helper.getView(R.id.ll_team_bottom_container);
+        TextView tv_name = helper.getView(R.id.tv_name);
+        TextView tv_no_value = helper.getView(R.id.tv_no_value);
 
-        ColorTextView ctv_member_flag = helper.a(R.id.ctv_member_flag);
-        TextView tv_number_value = helper.a(R.id.tv_number_value);
+        ColorTextView ctv_member_flag = helper.getView(R.id.ctv_member_flag);
+        TextView tv_number_value = helper.getView(R.id.tv_number_value);
 
-        ImageView iv_right_icon = helper.a(R.id.iv_right_icon);
-        RelativeLayout rl_check_container = helper.a(R.id.rl_check_container);
+        ImageView iv_right_icon = helper.getView(R.id.iv_right_icon);
+        RelativeLayout rl_check_container = helper.getView(R.id.rl_check_container);
 
         tv_name.getPaint().setFakeBoldText(true);
         tv_no_value.getPaint().setFakeBoldText(true);
@@ -66,7 +66,7 @@ public class DevTeamAdapter extends q_2<TerminalListPersonTeamAllRsBean.DataBean
         tv_name.setText(item.getUserName());
         tv_no_value.setText(item.getInviteCode());
 
-        final View view_line = helper.a(R.id.view_line);
+        final View view_line = helper.getView(R.id.view_line);
         // A member is marked only when directly is "1" and flag is not "1".
         if (!"1".equals(flag)) {
             if ("1".equals(item.getDirectly())){

@@ -10,8 +10,8 @@ import com.albeza.albeza_v2.bean.TerminalListRsBean;
 import com.albeza.albeza_v2.ui.view.CustomButton;
 import com.albeza.albeza_v2_jhmf.R;
 
-import org.a.a.q_2;
-import org.a.a.r;
+import org.common.adapter.BaseItemAdapter;
+import org.common.adapter.ItemViewHolder;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -20,7 +20,7 @@ import java.util.List;
  * Terminal rows for two modes. Mode 0 offers checkboxes for changing the activity, and mode 1
  * offers a change-rate button. The blockchain button depends only on the shared user data.
  */
-public class DeviceManageAdapter extends q_2<TerminalListRsBean.DataBean> {
+public class DeviceManageAdapter extends BaseItemAdapter<TerminalListRsBean.DataBean> {
 
     private OnActionClickListener actionListener;
     private OnCheckClickListener checkListener;
@@ -52,7 +52,7 @@ public class DeviceManageAdapter extends q_2<TerminalListRsBean.DataBean> {
      */
     public void setActivityIds(List<Integer> activityIds) {
         this.activityIds = activityIds;
-        o();
+        notifyDataSetChanged();
     }
 
     /**
@@ -60,22 +60,22 @@ public class DeviceManageAdapter extends q_2<TerminalListRsBean.DataBean> {
      */
     public void setSelectedSns(List<String> selectedSns) {
         this.selectedSns = selectedSns;
-        n();
+        notifyDataSetChanged();
     }
 
     public void setMode(int mode) {
         this.mode = mode;
-        n();
+        notifyDataSetChanged();
     }
 
     @Override
-    public void a(r helper, final int position, int b, final TerminalListRsBean.DataBean model) {
+    public void onBind(ItemViewHolder helper, final int position, int b, final TerminalListRsBean.DataBean model) {
         // A null item leaves every view in the row as it was.
         if (model == null) {
             return;
         }
         String sn = model.getSn();
-        final CheckBox cbCheck = helper.a(R.id.cb_item_devactives_check);
+        final CheckBox cbCheck = helper.getView(R.id.cb_item_devactives_check);
         if (mode == 0) {//换激活
             // Only "1" counts as changeable; any other value, null included, hides the checkbox.
             if ("1".equals(model.getChangeActivity())) {//是否可以换激活
@@ -96,7 +96,7 @@ public class DeviceManageAdapter extends q_2<TerminalListRsBean.DataBean> {
             cbCheck.setVisibility(View.GONE);
         }
 
-        final RelativeLayout rlContainer = helper.a(R.id.rl_check_container);
+        final RelativeLayout rlContainer = helper.getView(R.id.rl_check_container);
         // Clicks are forwarded even when the checkbox is hidden, so the listener also receives
         // rows that cannot be selected.
         rlContainer.setOnClickListener(new View.OnClickListener() {
@@ -107,19 +107,19 @@ public class DeviceManageAdapter extends q_2<TerminalListRsBean.DataBean> {
                 }
             }
         });
-        helper.b(R.id.tv_dev_type, model.getHardwareModel());
-        helper.b(R.id.tv_dev_no, "机具SN号: " + model.getSn());
+        helper.setText(R.id.tv_dev_type, model.getHardwareModel());
+        helper.setText(R.id.tv_dev_no, "机具SN号: " + model.getSn());
         // Only "1" and "0" set the state text; any other value leaves the view's existing text.
         if ("1".equals(model.getUseStatus())) {
-            helper.b(R.id.tv_dev_state, "已使用");
+            helper.setText(R.id.tv_dev_state, "已使用");
         } else if ("0".equals(model.getUseStatus())) {
-            helper.b(R.id.tv_dev_state, "未使用");
+            helper.setText(R.id.tv_dev_state, "未使用");
         }
-        helper.b(R.id.tv_mer_name, model.getOutMerchantName());
-        helper.b(R.id.tv_mer_number, model.getMerchantNo());
-        helper.b(R.id.tv_dev_manager_actives_values, model.getActivityName());
-        final RelativeLayout rlBlockchain = helper.a(R.id.rl_blockchain_todetail_container);
-        final CustomButton ctvBlockButton = helper.a(R.id.ctb_blockchain_todetail);
+        helper.setText(R.id.tv_mer_name, model.getOutMerchantName());
+        helper.setText(R.id.tv_mer_number, model.getMerchantNo());
+        helper.setText(R.id.tv_dev_manager_actives_values, model.getActivityName());
+        final RelativeLayout rlBlockchain = helper.getView(R.id.rl_blockchain_todetail_container);
+        final CustomButton ctvBlockButton = helper.getView(R.id.ctb_blockchain_todetail);
         // Shown only when the shared user data and its public data both exist and chain status is
         // on.
         if (UserData.getInstance() != null
@@ -139,7 +139,7 @@ public class DeviceManageAdapter extends q_2<TerminalListRsBean.DataBean> {
             }
         });
 
-        final CustomButton ctvChangeRateButton = helper.a(R.id.ctb_changeRate_todetail);
+        final CustomButton ctvChangeRateButton = helper.getView(R.id.ctb_changeRate_todetail);
         // All three conditions are required, e.g. an unused terminal in mode 1 gets no rate
         // button.
         if (mode == 1 && "1".equals(model.getChangeRate()) && "1".equals(model.getUseStatus())) {//是否可以改费率且是已使用的

@@ -12,8 +12,8 @@ import com.albeza.albeza_v2.bean.TerminalListByChangeDataRsBean;
 import com.albeza.albeza_v2.util.AppUtil;
 import com.albeza.albeza_v2_jhmf.R;
 
-import org.a.a.q_2;
-import org.a.a.r;
+import org.common.adapter.BaseItemAdapter;
+import org.common.adapter.ItemViewHolder;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -22,7 +22,7 @@ import java.util.List;
  * Device rows whose checkbox shows whether the row's SN is in the selected list. Row clicks go to
  * the listener, which decides the selection.
  */
-public class DeviceSelectAdapter extends q_2<TerminalListByChangeDataRsBean.DataBean> {
+public class DeviceSelectAdapter extends BaseItemAdapter<TerminalListByChangeDataRsBean.DataBean> {
 
     private OnItemClickListener itemClickListener;
     private Context context;
@@ -42,29 +42,29 @@ public class DeviceSelectAdapter extends q_2<TerminalListByChangeDataRsBean.Data
      */
     public void setSelectedSns(List<String> selectedSns) {
         this.selectedSns = selectedSns;
-        n();
+        notifyDataSetChanged();
     }
 
     @Override
-    public void a(r helper, final int position, int b, final TerminalListByChangeDataRsBean.DataBean model) {
-        final CheckBox cbCheck = helper.a(R.id.cb_item_devactives_check);
-        ImageView ivCopy = helper.a(R.id.iv_devno_tocopy);
-        TextView tvName = helper.a(R.id.tv_dev_name_type);
+    public void onBind(ItemViewHolder helper, final int position, int b, final TerminalListByChangeDataRsBean.DataBean model) {
+        final CheckBox cbCheck = helper.getView(R.id.cb_item_devactives_check);
+        ImageView ivCopy = helper.getView(R.id.iv_devno_tocopy);
+        TextView tvName = helper.getView(R.id.tv_dev_name_type);
         tvName.setText(!TextUtils.isEmpty(model.getHardwareModel()) ? model.getHardwareModel() : "");
-        final TextView tvSnNo = helper.a(R.id.tv_dev_no_value);
+        final TextView tvSnNo = helper.getView(R.id.tv_dev_no_value);
         String sn = model.getSn();
         // A null or empty SN shows as empty text, and the copy button then copies "".
         tvSnNo.setText(!TextUtils.isEmpty(model.getSn()) ? model.getSn() : "");
-        TextView tvActiveName = helper.a(R.id.tv_dev_actives_name);
+        TextView tvActiveName = helper.getView(R.id.tv_dev_actives_name);
         tvActiveName.setText(!TextUtils.isEmpty(model.getActivityName()) ? model.getActivityName() : "");
         ivCopy.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                AppUtil.copyToClipboard(context, tvSnNo.getText().toString());
+                AppUtil.copyText(context, tvSnNo.getText().toString());
             }
         });
 
-        final LinearLayout llItemLayout = helper.a(R.id.ll_dev_name_container);
+        final LinearLayout llItemLayout = helper.getView(R.id.ll_dev_name_container);
         llItemLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

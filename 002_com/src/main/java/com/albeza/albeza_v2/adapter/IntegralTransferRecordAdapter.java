@@ -7,13 +7,13 @@ import com.albeza.albeza_v2.bean.ListTransferIntegralRsBean;
 import com.albeza.albeza_v2.ui.view.CustomButton;
 import com.albeza.albeza_v2_jhmf.R;
 
-import org.a.a.q_2;
-import org.a.a.r;
+import org.common.adapter.BaseItemAdapter;
+import org.common.adapter.ItemViewHolder;
 
 /**
  * 积分转账记录的adapter
  */
-public class IntegralTransferRecordAdapter extends q_2<ListTransferIntegralRsBean.DataBean> {
+public class IntegralTransferRecordAdapter extends BaseItemAdapter<ListTransferIntegralRsBean.DataBean> {
 
     private Context context;
 
@@ -25,27 +25,27 @@ public class IntegralTransferRecordAdapter extends q_2<ListTransferIntegralRsBea
     }
 
     @Override
-    public void a(r holder, int viewType, final int position, ListTransferIntegralRsBean.DataBean data) {
-        holder.b(R.id.tv_inte_lanchtime_value, data.getTransferTime());
-        holder.b(R.id.tv_inte_nickname_value, data.getUserName());
-        holder.b(R.id.tv_inte_invitecode_value, data.getInviteCode());
-        holder.b(R.id.tv_inte_phone_value, data.getMobilePhone());
+    public void onBind(ItemViewHolder holder, final int position, int viewType, ListTransferIntegralRsBean.DataBean data) {
+        holder.setText(R.id.tv_inte_lanchtime_value, data.getTransferTime());
+        holder.setText(R.id.tv_inte_nickname_value, data.getUserName());
+        holder.setText(R.id.tv_inte_invitecode_value, data.getInviteCode());
+        holder.setText(R.id.tv_inte_phone_value, data.getMobilePhone());
         // Example: an integral count of 50 shows as "50积分".
-        holder.b(R.id.tv_snnum_value,data.getIntegralNum() + "积分");
+        holder.setText(R.id.tv_snnum_value,data.getIntegralNum() + "积分");
         // Only the exact string "IN" shows the 发起人 titles. Any other value, including null, shows
         // the 接收人 titles. Both branches write all three titles, so a row never keeps titles from
         // the other transfer type.
         if ("IN".equals(data.getTransType())) {
-            holder.b(R.id.tv_inte_nickname_title, "发起人姓名");
-            holder.b(R.id.tv_inte_invitecode_title, "发起人邀请码");
-            holder.b(R.id.tv_inte_phone_title, "发起人手机号");
+            holder.setText(R.id.tv_inte_nickname_title, "发起人姓名");
+            holder.setText(R.id.tv_inte_invitecode_title, "发起人邀请码");
+            holder.setText(R.id.tv_inte_phone_title, "发起人手机号");
         } else {
-            holder.b(R.id.tv_inte_nickname_title, "接收人姓名");
-            holder.b(R.id.tv_inte_invitecode_title, "接收人邀请码");
-            holder.b(R.id.tv_inte_phone_title, "接收人手机号");
+            holder.setText(R.id.tv_inte_nickname_title, "接收人姓名");
+            holder.setText(R.id.tv_inte_invitecode_title, "接收人邀请码");
+            holder.setText(R.id.tv_inte_phone_title, "接收人手机号");
         }
 
-        CustomButton ctbTodetail = holder.a(R.id.ctb_todetail);
+        CustomButton ctbTodetail = holder.getView(R.id.ctb_todetail);
         // The listener is read at click time, so one set after binding still gets clicks. With
         // none set, the click does nothing. The position is the one captured when the row was
         // bound.

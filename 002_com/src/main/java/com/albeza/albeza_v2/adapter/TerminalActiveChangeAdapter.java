@@ -6,13 +6,13 @@ import android.widget.TextView;
 import com.albeza.albeza_v2.bean.ListTerminalChangeActivesLogRsBean;
 import com.albeza.albeza_v2_jhmf.R;
 
-import org.a.a.q_2;
-import org.a.a.r;
+import org.common.adapter.BaseItemAdapter;
+import org.common.adapter.ItemViewHolder;
 
 /**
  * Describe: 机具更改活动记录 适配器
  */
-public class TerminalActiveChangeAdapter extends q_2<ListTerminalChangeActivesLogRsBean.DataBean> {
+public class TerminalActiveChangeAdapter extends BaseItemAdapter<ListTerminalChangeActivesLogRsBean.DataBean> {
     private Context context;
 
     public TerminalActiveChangeAdapter(Context context) {
@@ -21,14 +21,14 @@ public class TerminalActiveChangeAdapter extends q_2<ListTerminalChangeActivesLo
     }
 
     @Override
-    public void a(r helper, int viewType, int position, ListTerminalChangeActivesLogRsBean.DataBean item) {
-        helper.b(R.id.tv_query, "机具SN号:" + item.getSn());
-        helper.b(R.id.tv_merchinetype_value, item.getHardwareModel());
-        helper.b(R.id.tv_beforechange_value, item.getOldActivityName());
-        helper.b(R.id.tv_afterchange_value, item.getNewActivityName());
-        helper.b(R.id.tv_changetime_value, item.getCreateTime());
-        helper.b(R.id.tv_status_value, item.getNewActivityName());
-        TextView tvStatus = (TextView) helper.a(R.id.tv_status_value);
+    public void onBind(ItemViewHolder helper, int position, int viewType, ListTerminalChangeActivesLogRsBean.DataBean item) {
+        helper.setText(R.id.tv_query, "机具SN号:" + item.getSn());
+        helper.setText(R.id.tv_merchinetype_value, item.getHardwareModel());
+        helper.setText(R.id.tv_beforechange_value, item.getOldActivityName());
+        helper.setText(R.id.tv_afterchange_value, item.getNewActivityName());
+        helper.setText(R.id.tv_changetime_value, item.getCreateTime());
+        helper.setText(R.id.tv_status_value, item.getNewActivityName());
+        TextView tvStatus = (TextView) helper.getView(R.id.tv_status_value);
         // Cleared first. "0" to "3" map to processing, changed, failed and error, and any other
         // code leaves the cell blank.
         tvStatus.setText("");

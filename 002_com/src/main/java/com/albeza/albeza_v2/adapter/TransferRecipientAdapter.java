@@ -5,13 +5,13 @@ import android.content.Context;
 import com.albeza.albeza_v2.bean.ListTransferTerminalUserInfoRsBean;
 import com.albeza.albeza_v2_jhmf.R;
 
-import org.a.a.q_2;
-import org.a.a.r;
+import org.common.adapter.BaseItemAdapter;
+import org.common.adapter.ItemViewHolder;
 
 /**
  * 类说明 -- 收款人适配器
  */
-public class TransferRecipientAdapter extends q_2<ListTransferTerminalUserInfoRsBean.DataBean> {
+public class TransferRecipientAdapter extends BaseItemAdapter<ListTransferTerminalUserInfoRsBean.DataBean> {
 
     private Context context;
 
@@ -26,8 +26,8 @@ public class TransferRecipientAdapter extends q_2<ListTransferTerminalUserInfoRs
 
 
     @Override
-    public void a(r helper, int viewType, int position, ListTransferTerminalUserInfoRsBean.DataBean item) {
+    public void onBind(ItemViewHolder helper, int position, int viewType, ListTransferTerminalUserInfoRsBean.DataBean item) {
         // Each row shows only the recipient's user name.
-        helper.b(R.id.tv_name,item.getUserName()); //name
+        helper.setText(R.id.tv_name,item.getUserName()); //name
     }
 }

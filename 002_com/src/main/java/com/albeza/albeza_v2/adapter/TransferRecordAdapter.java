@@ -7,15 +7,15 @@ import com.albeza.albeza_v2.bean.TransferRecordRsBean;
 import com.albeza.albeza_v2.ui.view.CustomButton;
 import com.albeza.albeza_v2_jhmf.R;
 
-import org.a.a.q_2;
-import org.a.a.r;
+import org.common.adapter.BaseItemAdapter;
+import org.common.adapter.ItemViewHolder;
 
 /**
  * 机具划拨-调拨记录-调拨流水适配器
  *
  *
  */
-public class TransferRecordAdapter extends q_2<TransferRecordRsBean.DataBean> {
+public class TransferRecordAdapter extends BaseItemAdapter<TransferRecordRsBean.DataBean> {
     /**
      * The listener type comes from IntegralTransferRecordAdapter; DetailClickListener below is a
      * separate interface.
@@ -38,28 +38,28 @@ public class TransferRecordAdapter extends q_2<TransferRecordRsBean.DataBean> {
     private Context context;
 
     @Override
-    public void a(r holder, final int pos, final int position, TransferRecordRsBean.DataBean bean) {
+    public void onBind(ItemViewHolder holder, final int position, final int pos, TransferRecordRsBean.DataBean bean) {
         // "IN" records label the other party as the initiator. Any other type, including null,
         // labels them as the receiver.
         if ("IN".equals(bean.getType())) {
-            holder.b(R.id.tv_name_title, "发起人姓名");
-            holder.b(R.id.tv_code_title, "发起人邀请码");
-            holder.b(R.id.tv_phone_title, "发起人手机号");
+            holder.setText(R.id.tv_name_title, "发起人姓名");
+            holder.setText(R.id.tv_code_title, "发起人邀请码");
+            holder.setText(R.id.tv_phone_title, "发起人手机号");
         } else {
-            holder.b(R.id.tv_name_title, "接收人姓名");
-            holder.b(R.id.tv_code_title, "接收人邀请码");
-            holder.b(R.id.tv_phone_title, "接收人手机号");
+            holder.setText(R.id.tv_name_title, "接收人姓名");
+            holder.setText(R.id.tv_code_title, "接收人邀请码");
+            holder.setText(R.id.tv_phone_title, "接收人手机号");
         }
-        holder.b(R.id.tv_lanchtime_value, bean.getCreateTime());
-        holder.b(R.id.tv_receiver_nickname_value, bean.getUserName());
-        holder.b(R.id.tv_receiver_invitecode_value,bean.getInviteCode());
-        holder.b(R.id.tv_receiver_phone_value, bean.getMobileNo());
+        holder.setText(R.id.tv_lanchtime_value, bean.getCreateTime());
+        holder.setText(R.id.tv_receiver_nickname_value, bean.getUserName());
+        holder.setText(R.id.tv_receiver_invitecode_value,bean.getInviteCode());
+        holder.setText(R.id.tv_receiver_phone_value, bean.getMobileNo());
         // Only order status "1" shows "已完成"; every other value shows empty text.
-        holder.b(R.id.tv_status_value, "1".equals(bean.getOrderStatus()) ? "已完成" : "");
-        holder.b(R.id.tv_number_value, bean.getNum());
-        holder.b(R.id.tv_dev_type_value, bean.getHardwareModel());
-        holder.b(R.id.tv_snnum_value, bean.getSn());
-        CustomButton customButton = holder.a(R.id.ctb_todetail);
+        holder.setText(R.id.tv_status_value, "1".equals(bean.getOrderStatus()) ? "已完成" : "");
+        holder.setText(R.id.tv_number_value, bean.getNum());
+        holder.setText(R.id.tv_dev_type_value, bean.getHardwareModel());
+        holder.setText(R.id.tv_snnum_value, bean.getSn());
+        CustomButton customButton = holder.getView(R.id.ctb_todetail);
         // Visibility is set in both branches, so the button state always follows the bean's flag.
         if (bean.isHasMoreSn()){
             customButton.setVisibility(View.VISIBLE);

@@ -4,13 +4,13 @@ import android.content.Context;
 
 import com.albeza.albeza_v2_jhmf.R;
 
-import org.a.a.q_2;
-import org.a.a.r;
+import org.common.adapter.BaseItemAdapter;
+import org.common.adapter.ItemViewHolder;
 
 /**
  * 类说明 -- 发放记录选择适配器
  */
-public class TransferRecordInputAdapter extends q_2<String> {
+public class TransferRecordInputAdapter extends BaseItemAdapter<String> {
     private Context context;
 
     /**
@@ -23,6 +23,6 @@ public class TransferRecordInputAdapter extends q_2<String> {
 
 
     @Override
-    public void a(r helper, int viewType, int position, String item) {
+    public void onBind(ItemViewHolder helper, int position, int viewType, String item) {
     }
 }

@@ -16,7 +16,7 @@ import java.util.Map;
 /**
  * 绑定终端数量
  */
-public class BindTerminalNumPresenter extends BaseRequest implements ApiCallbacks.BindTerminalNumModel<BindTerminalNumRsBean.DataBean> {
+public class BindTerminalNumPresenter extends BaseRequest implements ApiCallbacks.MapDetailCallback083<BindTerminalNumRsBean.DataBean> {
 
     public BindTerminalNumPresenter(BaseView mView) {
         super(mView);
@@ -41,9 +41,9 @@ public class BindTerminalNumPresenter extends BaseRequest implements ApiCallback
         getApi2()
                 .reqBindTerminalNum(params)
                 .compose(RxTransformers.applySchedulers())
-                .onErrorResumeNext(new ErrorResumeFunction())
+                .onErrorResumeNext(new ErrorResumeFunction<>())
                 .as(view.bindAutoDispose())
-                .a(new ResultObserver<BindTerminalNumRsBean.DataBean>(tag) {
+                .subscribe(new ResultObserver<BindTerminalNumRsBean.DataBean>(tag) {
                     @Override
                     public void onSuccess(String msg, int code, BindTerminalNumRsBean.DataBean da, int totalPage) {
                         // These callbacks only forward the result. They make no calls on view.

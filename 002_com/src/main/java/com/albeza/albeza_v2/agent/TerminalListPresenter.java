@@ -17,7 +17,7 @@ import java.util.Map;
 /**
  * 终端列表
  */
-public class TerminalListPresenter extends BaseRequest implements ApiCallbacks.TerminalListModel<List<TerminalListRsBean.DataBean>> {
+public class TerminalListPresenter extends BaseRequest implements ApiCallbacks.PagedDetailCallback085<List<TerminalListRsBean.DataBean>> {
 
     public TerminalListPresenter(BaseView mView) {
         super(mView);
@@ -42,9 +42,9 @@ public class TerminalListPresenter extends BaseRequest implements ApiCallbacks.T
         getApi2()
                 .reqTerminalList(page, pageSize, params)
                 .compose(RxTransformers.applySchedulers())
-                .onErrorResumeNext(new ErrorResumeFunction())
+                .onErrorResumeNext(new ErrorResumeFunction<>())
                 .as(view.bindAutoDispose())
-                .a(new ResultObserver<List<TerminalListRsBean.DataBean>>(tag) {
+                .subscribe(new ResultObserver<List<TerminalListRsBean.DataBean>>(tag) {
                     @Override
                     public void onSuccess(String msg, int code, List<TerminalListRsBean.DataBean> da, int totalPage) {
                         // Hidden before forwarding, so the callback sees loading already cleared.

@@ -19,4 +19,36 @@ public interface Api {
 
     @POST("reqMerchantGetMerStatus")
     Observable<MerchantGetMerStatusInfo> reqMerchantGetMerStatus(@Body Map<String, Object> params);
+
+    /** 检查机具是否可以划拨 (sn list, receiver). */
+    @POST("checkTerminalCanTransferNew")
+    Observable<Result<CheckTerCanTransferNewRsBean.DataBean>> checkTerminalCanTransferNew(@Body Map<String, Object> params);
+
+    @POST("reqShowTerminalDetail")
+    Observable<Result<ShowTerminalDetailRsBean.DataBean>> reqShowTerminalDetail(@Body Map<String, Object> params);
+
+    @POST("reqShowTerminalDetailDayMonth")
+    Observable<Result<List<TerminalDetailDayMonthRsBean.DataBean>>> reqShowTerminalDetailDayMonth(@Body Map<String, Object> params);
+
+    @POST("reqShowterminalnum")
+    Observable<Result<ShowTerminalNumRsBean.DataBean>> reqShowterminalnum(@Query("key") String key, @Body Map<String, Object> params);
+
+    /** Paged lists: page number and page size go as query parameters, in the order ApiCallbacks gives them. */
+    @POST("reqTerminalListByChangeData")
+    Observable<Result<List<TerminalListByChangeDataRsBean.DataBean>>> reqTerminalListByChangeData(@Query("pageNum") int page, @Query("pageSize") int pageSize, @Body Map<String, Object> params);
+
+    @POST("reqTerminalListPersonStandardEnd")
+    Observable<Result<List<TerminalListPersonStandardEndRsBean.DataBean>>> reqTerminalListPersonStandardEnd(@Query("pageNum") int page, @Query("pageSize") int pageSize, @Body Map<String, Object> params);
+
+    @POST("reqTerminalListPersonTeamAll")
+    Observable<Result<List<TerminalListPersonTeamAllRsBean.DataBean>>> reqTerminalListPersonTeamAll(@Query("pageNum") int page, @Query("pageSize") int pageSize, @Body Map<String, Object> params);
+
+    @POST("reqTerminalListPersonActive")
+    Observable<Result<List<TerminalListPersonalActiveRsBean.DataBean>>> reqTerminalListPersonActive(@Query("pageNum") int page, @Query("pageSize") int pageSize, @Body Map<String, Object> params);
+
+    @POST("reqTerminalListPersonAll")
+    Observable<Result<List<TerminalListPersonalAllRsBean.DataBean>>> reqTerminalListPersonAll(@Query("pageNum") int page, @Query("pageSize") int pageSize, @Body Map<String, Object> params);
+
+    @POST("reqTerminalListPersonStandarding")
+    Observable<Result<List<TerminalListPersonalStandingRsBean.DataBean>>> reqTerminalListPersonStandarding(@Query("pageNum") int page, @Query("pageSize") int pageSize, @Body Map<String, Object> params);
 }

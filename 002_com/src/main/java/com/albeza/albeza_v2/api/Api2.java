@@ -219,4 +219,53 @@ public interface Api2 {
     @retrofit2.http.Headers("isSkip: 10086")
     @POST("reqUploadImage")
     Observable<UploadImgInfo> reqUploadImage(@retrofit2.http.Part List<MultipartBody.Part> parts, @retrofit2.http.QueryMap(encoded = true) Map<String, Object> params);
+
+    @POST("reqTerminalList")
+    Observable<Result<List<TerminalListRsBean.DataBean>>> reqTerminalList(@Query("pageNum") int page, @Query("pageSize") int pageSize, @Body Map<String, Object> params);
+
+    @POST("reqBindTerminalNum")
+    Observable<Result<BindTerminalNumRsBean.DataBean>> reqBindTerminalNum(@Body Map<String, Object> params);
+
+    /** 机具划拨 (sn list, receiver). */
+    @POST("reqTransfer")
+    Observable<Result<String>> reqTransfer(@Body Map<String, Object> params);
+
+    @POST("transferRecord")
+    Observable<Result<List<TransferRecordRsBean.DataBean>>> transferRecord(@Query("pageNum") int page, @Query("pageSize") int pageSize, @Body Map<String, Object> params);
+
+    @POST("reqTerminalChangeActive")
+    Observable<Result<String>> reqTerminalChangeActive(@Body Map<String, Object> params);
+
+    @POST("reqlistTransferSn")
+    Observable<Result<List<String>>> reqlistTransferSn(@Query("name") String name, @Query("type") int type, @Query("pageSize") int pageSize, @Body Map<String, Object> params);
+
+    @POST("reqListTransferTerminalUserInfo")
+    Observable<Result<List<ListTransferTerminalUserInfoRsBean.DataBean>>> reqListTransferTerminalUserInfo(@Query("pageNum") int page, @Query("pageSize") int pageSize, @Body Map<String, Object> params);
+
+    @POST("receiverInfo")
+    Observable<Result<ReceiverInfoRsBean.DataBean>> receiverInfo(@Body Map<String, Object> params);
+
+    @POST("checkTerminalCanTransfer")
+    Observable<Result<CheckTerCanTransferRsBean.DataBean>> checkTerminalCanTransfer(@Body Map<String, Object> params);
+
+    @POST("reqBeforeterminalchangeactive")
+    Observable<Result<BeforeTerminalChangeActiveRsBean.DataBean>> reqBeforeterminalchangeactive(@Body Map<String, Object> params);
+
+    @POST("reqCommonHardwareTypeList")
+    Observable<Result<List<ComHardwareTypeListRsBean.DataBean>>> reqCommonHardwareTypeList(@Body Map<String, Object> params);
+
+    @POST("reqListCanReplaceBpInfo")
+    Observable<Result<ListCanReplaceBpInfoRsBean.DataBean>> reqListCanReplaceBpInfo(@Query("key") String key, @Body Map<String, Object> params);
+
+    @POST("reqReplaceBusinessProduct")
+    Observable<Result<String>> reqReplaceBusinessProduct(@Body Map<String, Object> params);
+
+    @POST("reqListTerminalChangeActiveLog")
+    Observable<Result<List<ListTerminalChangeActivesLogRsBean.DataBean>>> reqListTerminalChangeActiveLog(@Query("pageNum") int page, @Query("pageSize") int pageSize, @Body Map<String, Object> params);
+
+    @POST("reqListTerminalChangeRateLog")
+    Observable<Result<List<ListTerminalChangeRateLogRsBean.DataBean>>> reqListTerminalChangeRateLog(@Query("pageNum") int page, @Query("pageSize") int pageSize, @Body Map<String, Object> params);
+
+    @POST("reqDevDetails")
+    Observable<Result<MacTransDetInfo.DataBean>> reqDevDetails(@Body Map<String, Object> params);
 }

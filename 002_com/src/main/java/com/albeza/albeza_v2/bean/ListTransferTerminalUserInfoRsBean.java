@@ -26,5 +26,9 @@ public class ListTransferTerminalUserInfoRsBean {
         public boolean isCheck() {
             return check;
         }
+
+        public void setCheck(boolean check) {
+            this.check = check;
+        }
     }
 }

@@ -2,11 +2,15 @@ package com.albeza.albeza_v2.database;
 
 import android.content.ContentValues;
 import android.content.Context;
+import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
 import android.util.Log;
 
 import com.albeza.albeza_v2.api.UserData;
+
+import java.util.ArrayList;
+import java.util.List;
 
 /**
  * 负责创建代理商数据库。大部分工作由超类处理。
@@ -84,6 +88,81 @@ public class AgentDatabaseHelper extends SQLiteOpenHelper {
 	@Override
 	public SQLiteDatabase getWritableDatabase() {
 		return super.getWritableDatabase();
+	}
+
+	/**
+	 * Keeps these terminals (SN, model, activation status, stock-in time) as the device-management
+	 * list, in place of the ones kept before.
+	 */
+	public void saveDevManage(List<String[]> rows) {
+		SQLiteDatabase db = getWritableDatabase();
+		db.beginTransaction();
+		try {
+			db.delete("devmanage_table", null, null);
+			ContentValues cv = new ContentValues();
+			for (String[] row : rows) {
+				cv.clear();
+				cv.put("SN", row[0]);
+				cv.put("type", row[1]);
+				cv.put("open_status", row[2]);
+				cv.put("create_time", row[3]);
+				db.insert("devmanage_table", null, cv);
+			}
+			db.setTransactionSuccessful();
+		} finally {
+			db.endTransaction();
+		}
+	}
+
+	/** The kept device-management list, in the order saved: SN, model, activation status, stock-in time. */
+	public List<String[]> loadDevManage() {
+		List<String[]> rows = new ArrayList<>();
+		Cursor c = getReadableDatabase().query("devmanage_table", new String[]{"SN", "type", "open_status", "create_time"},
+				null, null, null, null, "rowid");
+		while (c.moveToNext()) {
+			rows.add(new String[]{c.getString(0), c.getString(1), c.getString(2), c.getString(3)});
+		}
+		c.close();
+		return rows;
+	}
+
+	/** Puts the terminal in the transfer cart, or takes it out when it is there; true when it is in now. */
+	public boolean toggleCart(String sn, String typeName) {
+		SQLiteDatabase db = getWritableDatabase();
+		if (db.delete("devcanback_table", "sn = ?", new String[]{sn}) > 0) {
+			db.delete("devcanback_sn_table", "sn = ?", new String[]{sn});
+			return false;
+		}
+		ContentValues cv = new ContentValues();
+		cv.put("terminalId", sn);
+		cv.put("typeName", typeName);
+		cv.put("sn", sn);
+		cv.put("isClickSelection", true);
+		cv.put("isClickCart", true);
+		db.insert("devcanback_table", null, cv);
+		cv.clear();
+		cv.put("snId", sn);
+		cv.put("sn", sn);
+		db.insert("devcanback_sn_table", null, cv);
+		return true;
+	}
+
+	/** The SNs in the transfer cart, in the order they were put in. */
+	public List<String> cartSns() {
+		List<String> sns = new ArrayList<>();
+		Cursor c = getReadableDatabase().query("devcanback_sn_table", new String[]{"sn"}, null, null, null, null, "rowid");
+		while (c.moveToNext()) {
+			sns.add(c.getString(0));
+		}
+		c.close();
+		return sns;
+	}
+
+	/** Empties the transfer cart (after the transfer is done). */
+	public void clearCart() {
+		SQLiteDatabase db = getWritableDatabase();
+		db.delete("devcanback_table", null, null);
+		db.delete("devcanback_sn_table", null, null);
 	}
 
 	/**

@@ -1,8 +1,8 @@
 package com.albeza.albeza_v2.terminal;
 
-import com.albeza.common.lib.mvp.net.observer.ResultObserver;
-import com.albeza.common.lib.mvp.net.operator.ErrorResumeFunction;
-import com.albeza.common.lib.mvp.net.operator.RxTransformers;
+import com.albeza.common.lib.mvp.rx.observer.ResultObserver;
+import com.albeza.common.lib.mvp.rx.transformer.ErrorResumeFunction;
+import com.albeza.common.lib.mvp.rx.transformer.RxTransformers;
 import com.albeza.common.lib.mvp.ui.view.BaseView;
 import com.albeza.albeza_v2.api2.ApiCallbacks;
 import com.albeza.albeza_v2.base.BaseRequest;
@@ -37,17 +37,17 @@ public class TerminalDetail extends BaseRequest implements
 		this.params.putAll(params);
 		getApi().reqShowTerminalDetail(params)
 				.compose(RxTransformers.transformer())
-				.onErrorResumeNext(new ErrorResumeFunction())
+				.onErrorResumeNext(new ErrorResumeFunction<>())
 				.as(view.bindAutoDispose())
-				.a(new ResultObserver<ShowTerminalDetailRsBean.DataBean>(tag) {
+				.subscribe(new ResultObserver<ShowTerminalDetailRsBean.DataBean>(tag) {
 					@Override
-					public void onSucceed(String tag, int code, ShowTerminalDetailRsBean.DataBean data, int rspcnt) {
+					public void onSuccess(String tag, int code, ShowTerminalDetailRsBean.DataBean data, int rspcnt) {
 						callback.onSuccess(tag, data, rspcnt);
 					}
 
 					// Only tag and message reach the callback; the failure code is not forwarded.
 					@Override
-					public void onFailed(String tag, int code, String msg) {
+					public void onFailure(String tag, int code, String msg) {
 						callback.onFailure(tag, msg);
 					}
 				});

@@ -1,10 +1,10 @@
 package com.albeza.albeza_v2.terminal;
 
-import androidx.annotation.ah;
+import androidx.annotation.NonNull;
 
-import com.albeza.common.lib.mvp.net.observer.ResultObserver;
-import com.albeza.common.lib.mvp.net.operator.ErrorResumeFunction;
-import com.albeza.common.lib.mvp.net.operator.RxTransformers;
+import com.albeza.common.lib.mvp.rx.observer.ResultObserver;
+import com.albeza.common.lib.mvp.rx.transformer.ErrorResumeFunction;
+import com.albeza.common.lib.mvp.rx.transformer.RxTransformers;
 import com.albeza.common.lib.mvp.ui.view.BaseView;
 import com.albeza.albeza_v2.api2.ApiCallbacks;
 import com.albeza.albeza_v2.base.BaseRequest;
@@ -28,7 +28,7 @@ public class TerminalListPersonStandardEnd extends BaseRequest implements ApiCal
      * the params kept on this instance.
      */
     @Override
-    public void load(int type, int pageNum, Map<String, Object> map, @ah Callbacks.ListResultCallback<List<TerminalListPersonStandardEndRsBean.DataBean>> callback) {
+    public void load(int type, int pageNum, Map<String, Object> map, @NonNull Callbacks.ListResultCallback<List<TerminalListPersonStandardEndRsBean.DataBean>> callback) {
         if (view == null) {
             throw new IllegalStateException("=== updateLoginPwd mView is null===");
         }
@@ -43,17 +43,17 @@ public class TerminalListPersonStandardEnd extends BaseRequest implements ApiCal
         // earlier call set it.
         getApi().reqTerminalListPersonStandardEnd(type, pageNum, params)
                 .compose(RxTransformers.transformer())
-                .onErrorResumeNext(new ErrorResumeFunction())
+                .onErrorResumeNext(new ErrorResumeFunction<>())
                 .as(view.bindAutoDispose())
-                .a(new ResultObserver<List<TerminalListPersonStandardEndRsBean.DataBean>>(tag) {
+                .subscribe(new ResultObserver<List<TerminalListPersonStandardEndRsBean.DataBean>>(tag) {
                     @Override
-                    public void onSucceed(String tag, int code, List<TerminalListPersonStandardEndRsBean.DataBean> data, int rspcnt) {
+                    public void onSuccess(String tag, int code, List<TerminalListPersonStandardEndRsBean.DataBean> data, int rspcnt) {
                         view.hideLoading();
                         callback.onSuccess(tag, code, data, rspcnt);
                     }
 
                     @Override
-                    public void onFailed(String tag, int code, String msg) {
+                    public void onFailure(String tag, int code, String msg) {
                         view.hideLoading();
                         callback.onFailure(tag, code, msg);
                     }

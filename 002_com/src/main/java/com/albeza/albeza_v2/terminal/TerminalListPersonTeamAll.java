@@ -1,11 +1,11 @@
 package com.albeza.albeza_v2.terminal;
 
-import androidx.annotation.ah;
+import androidx.annotation.NonNull;
 
 import com.albeza.common.lib.bean.Result;
-import com.albeza.common.lib.mvp.net.observer.ResultDetailObserver;
-import com.albeza.common.lib.mvp.net.operator.ErrorResumeFunction;
-import com.albeza.common.lib.mvp.net.operator.RxTransformers;
+import com.albeza.common.lib.mvp.rx.observer.ResultDetailObserver;
+import com.albeza.common.lib.mvp.rx.transformer.ErrorResumeFunction;
+import com.albeza.common.lib.mvp.rx.transformer.RxTransformers;
 import com.albeza.common.lib.mvp.ui.view.BaseView;
 import com.albeza.albeza_v2.api2.ApiCallbacks;
 import com.albeza.albeza_v2.base.BaseRequest;
@@ -31,7 +31,7 @@ public class TerminalListPersonTeamAll extends BaseRequest implements
 	 */
 	@Override
 	public void load(int type, int page, Map<String, Object> map,
-					 @ah Callbacks.PageDataCallback<List<TerminalListPersonTeamAllRsBean.DataBean>> callback) {
+					 @NonNull Callbacks.PageDataCallback<List<TerminalListPersonTeamAllRsBean.DataBean>> callback) {
 		if (view == null) {
 			throw new IllegalStateException("=== updateLoginPwd mView is null===");
 		}
@@ -43,13 +43,13 @@ public class TerminalListPersonTeamAll extends BaseRequest implements
 		view.showLoading();
 		getApi().reqTerminalListPersonTeamAll(type, page, params)
 				.compose(RxTransformers.transformer())
-				.onErrorResumeNext(new ErrorResumeFunction())
+				.onErrorResumeNext(new ErrorResumeFunction<>())
 				.as(view.bindAutoDispose())
-				.a(new ResultDetailObserver<List<TerminalListPersonTeamAllRsBean.DataBean>>() {
+				.subscribe(new ResultDetailObserver<List<TerminalListPersonTeamAllRsBean.DataBean>>() {
 					// The observer gets the whole Result rather than just its data, so total can
 					// be read; no tag is passed to its constructor.
 					@Override
-					public void onSucceed(String tag, int code, String msg, Result<List<TerminalListPersonTeamAllRsBean.DataBean>> response, int rspcnt) {
+					public void onSuccess(String tag, int code, String msg, Result<List<TerminalListPersonTeamAllRsBean.DataBean>> response, int rspcnt) {
 						view.hideLoading();
 						// A null response is reported as a failure with the server message rather
 						// than a success with nothing to read.
@@ -63,7 +63,7 @@ public class TerminalListPersonTeamAll extends BaseRequest implements
 					}
 
 					@Override
-					public void onFailed(String tag, int code, String msg, Result<List<TerminalListPersonTeamAllRsBean.DataBean>> response, int rspcnt) {
+					public void onFailure(String tag, int code, String msg, Result<List<TerminalListPersonTeamAllRsBean.DataBean>> response, int rspcnt) {
 						view.hideLoading();
 						callback.onFailure(tag, code, msg);
 					}

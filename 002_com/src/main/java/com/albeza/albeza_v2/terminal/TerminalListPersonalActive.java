@@ -1,10 +1,10 @@
 package com.albeza.albeza_v2.terminal;
 
-import androidx.annotation.ah;
+import androidx.annotation.NonNull;
 
-import com.albeza.common.lib.mvp.net.observer.ResultObserver;
-import com.albeza.common.lib.mvp.net.operator.ErrorResumeFunction;
-import com.albeza.common.lib.mvp.net.operator.RxTransformers;
+import com.albeza.common.lib.mvp.rx.observer.ResultObserver;
+import com.albeza.common.lib.mvp.rx.transformer.ErrorResumeFunction;
+import com.albeza.common.lib.mvp.rx.transformer.RxTransformers;
 import com.albeza.common.lib.mvp.ui.view.BaseView;
 import com.albeza.albeza_v2.api2.ApiCallbacks;
 import com.albeza.albeza_v2.base.BaseRequest;
@@ -30,7 +30,7 @@ public class TerminalListPersonalActive extends BaseRequest implements
 	 */
 	@Override
 	public void load(int type, int pageNum, Map<String, Object> map,
-					 @ah Callbacks.ListResultCallback<List<TerminalListPersonalActiveRsBean.DataBean>> callback) {
+					 @NonNull Callbacks.ListResultCallback<List<TerminalListPersonalActiveRsBean.DataBean>> callback) {
 		if (view == null) {
 			throw new IllegalStateException("=== updateLoginPwd mView is null===");
 		}
@@ -42,18 +42,18 @@ public class TerminalListPersonalActive extends BaseRequest implements
 		view.showLoading();
 		getApi().reqTerminalListPersonActive(type, pageNum, params)
 				.compose(RxTransformers.transformer())
-				.onErrorResumeNext(new ErrorResumeFunction())
+				.onErrorResumeNext(new ErrorResumeFunction<>())
 				.as(view.bindAutoDispose())
-				.a(new ResultObserver<List<TerminalListPersonalActiveRsBean.DataBean>>(tag) {
+				.subscribe(new ResultObserver<List<TerminalListPersonalActiveRsBean.DataBean>>(tag) {
 					@Override
-					public void onSucceed(String tag, int code, List<TerminalListPersonalActiveRsBean.DataBean> data, int rspcnt) {
+					public void onSuccess(String tag, int code, List<TerminalListPersonalActiveRsBean.DataBean> data, int rspcnt) {
 						view.hideLoading();
 						callback.onSuccess(tag, code, data, rspcnt);
 					}
 
 					// Failure forwards the code too, unlike the single-object requests.
 					@Override
-					public void onFailed(String tag, int code, String msg) {
+					public void onFailure(String tag, int code, String msg) {
 						view.hideLoading();
 						callback.onFailure(tag, code, msg);
 					}

@@ -1,10 +1,10 @@
 package com.albeza.albeza_v2.terminal;
 
-import androidx.annotation.ah;
+import androidx.annotation.NonNull;
 
-import com.albeza.common.lib.mvp.net.observer.ResultObserver;
-import com.albeza.common.lib.mvp.net.operator.ErrorResumeFunction;
-import com.albeza.common.lib.mvp.net.operator.RxTransformers;
+import com.albeza.common.lib.mvp.rx.observer.ResultObserver;
+import com.albeza.common.lib.mvp.rx.transformer.ErrorResumeFunction;
+import com.albeza.common.lib.mvp.rx.transformer.RxTransformers;
 import com.albeza.common.lib.mvp.ui.view.BaseView;
 import com.albeza.albeza_v2.api2.ApiCallbacks;
 import com.albeza.albeza_v2.base.BaseRequest;
@@ -28,7 +28,7 @@ public class TerminalListPersonalStanding extends BaseRequest implements ApiCall
      * this instance as it was.
      */
     @Override
-    public void load(int type, int pageNum, Map<String, Object> map, @ah Callbacks.ListResultCallback<List<TerminalListPersonalStandingRsBean.DataBean>> callback) {
+    public void load(int type, int pageNum, Map<String, Object> map, @NonNull Callbacks.ListResultCallback<List<TerminalListPersonalStandingRsBean.DataBean>> callback) {
         if (view == null) {
             throw new IllegalStateException("=== updateLoginPwd mView is null===");
         }
@@ -41,20 +41,20 @@ public class TerminalListPersonalStanding extends BaseRequest implements ApiCall
         view.showLoading();
         getApi().reqTerminalListPersonStandarding(type, pageNum, params)
                 .compose(RxTransformers.transformer())
-                .onErrorResumeNext(new ErrorResumeFunction())
+                .onErrorResumeNext(new ErrorResumeFunction<>())
                 .as(view.bindAutoDispose())
-                .a(new ResultObserver<List<TerminalListPersonalStandingRsBean.DataBean>>(tag) {
+                .subscribe(new ResultObserver<List<TerminalListPersonalStandingRsBean.DataBean>>(tag) {
                     // Loading is hidden ahead of the callback so the UI is restored before the
                     // caller reacts.
                     @Override
-                    public void onSucceed(String tag, int code, List<TerminalListPersonalStandingRsBean.DataBean> data, int rspcnt) {
+                    public void onSuccess(String tag, int code, List<TerminalListPersonalStandingRsBean.DataBean> data, int rspcnt) {
                         view.hideLoading();
                         callback.onSuccess(tag, code, data, rspcnt);
                     }
 
                     // Code and message are both forwarded.
                     @Override
-                    public void onFailed(String tag, int code, String msg) {
+                    public void onFailure(String tag, int code, String msg) {
                         view.hideLoading();
                         callback.onFailure(tag, code, msg);
                     }

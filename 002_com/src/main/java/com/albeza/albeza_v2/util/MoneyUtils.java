@@ -36,6 +36,11 @@ public class MoneyUtils {
         return value.signum() == 0 ? "0" : value.toPlainString();
     }
 
+    /** An amount the backend sent as text, as a number; empty or not a number gives 0. */
+    public static double parseMoney(String amount) {
+        return toDecimal(amount).doubleValue();
+    }
+
     private static BigDecimal toDecimal(String amount) {
         if (TextUtils.isEmpty(amount)) {
             return BigDecimal.ZERO;

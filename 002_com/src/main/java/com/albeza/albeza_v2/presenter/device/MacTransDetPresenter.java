@@ -1,20 +1,20 @@
 package com.albeza.albeza_v2.presenter.device;
 
-import com.albeza.common.lib.mvp.net.observer.ResultObserver;
-import com.albeza.common.lib.mvp.net.transform.ErrorResumeFunction;
-import com.albeza.common.lib.mvp.net.transform.RxTransformers;
+import com.albeza.common.lib.mvp.rx.observer.ResultObserver;
+import com.albeza.common.lib.mvp.rx.transformer.ErrorResumeFunction;
+import com.albeza.common.lib.mvp.rx.transformer.RxTransformers;
 import com.albeza.common.lib.mvp.ui.view.BaseView;
 import com.albeza.albeza_v2.bean.MacTransDetInfo;
 import com.albeza.albeza_v2.base.BaseRequest;
-import com.albeza.albeza_v2.base.ResultCallback;
-import com.albeza.albeza_v2.presenter.contract.DevDetailsModel;
+import com.albeza.albeza_v2.base.Callbacks.ResultCallback;
+import com.albeza.albeza_v2.api2.ApiCallbacks;
 
 import java.util.Map;
 
 /**
  * Sends the device details request built from one map and reports through a ResultCallback.
  */
-public class MacTransDetPresenter extends BaseRequest implements DevDetailsModel<MacTransDetInfo.DataBean> {
+public class MacTransDetPresenter extends BaseRequest implements ApiCallbacks.MapResultCallback004<MacTransDetInfo.DataBean> {
     public MacTransDetPresenter(BaseView view) {
         super(view);
     }
@@ -28,7 +28,7 @@ public class MacTransDetPresenter extends BaseRequest implements DevDetailsModel
         params.putAll(map);
         getApi2().reqDevDetails(map)
                 .compose(RxTransformers.transformer())
-                .onErrorResumeNext(new ErrorResumeFunction())//最后一层异常过滤保护
+                .onErrorResumeNext(new ErrorResumeFunction<>())//最后一层异常过滤保护
                 .as(view.bindAutoDispose())//为了防止内存泄露 生命周期跟网络请求绑定了，生命周期管理，相当于回收了
                 .subscribe(new ResultObserver<MacTransDetInfo.DataBean>(tag) {
                     @Override

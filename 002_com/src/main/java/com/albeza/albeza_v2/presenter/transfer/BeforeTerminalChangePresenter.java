@@ -1,13 +1,13 @@
 package com.albeza.albeza_v2.presenter.transfer;
 
-import com.albeza.common.lib.mvp.net.observer.ResultObserver;
-import com.albeza.common.lib.mvp.net.transform.ErrorResumeFunction;
-import com.albeza.common.lib.mvp.net.transform.RxTransformers;
+import com.albeza.common.lib.mvp.rx.observer.ResultObserver;
+import com.albeza.common.lib.mvp.rx.transformer.ErrorResumeFunction;
+import com.albeza.common.lib.mvp.rx.transformer.RxTransformers;
 import com.albeza.common.lib.mvp.ui.view.BaseView;
 import com.albeza.albeza_v2.bean.BeforeTerminalChangeActiveRsBean;
 import com.albeza.albeza_v2.base.BaseRequest;
-import com.albeza.albeza_v2.base.ResultCallback;
-import com.albeza.albeza_v2.presenter.contract.BeforeTerminalChangeActiveModel;
+import com.albeza.albeza_v2.base.Callbacks.ResultCallback;
+import com.albeza.albeza_v2.api2.ApiCallbacks;
 
 import java.util.Map;
 
@@ -15,7 +15,7 @@ import java.util.Map;
  * Sends the before-terminal-change-active request with the given map and reports through a
  * ResultCallback.
  */
-public class BeforeTerminalChangePresenter extends BaseRequest implements BeforeTerminalChangeActiveModel<BeforeTerminalChangeActiveRsBean.DataBean> {
+public class BeforeTerminalChangePresenter extends BaseRequest implements ApiCallbacks.MapResultCallback003<BeforeTerminalChangeActiveRsBean.DataBean> {
 
     public BeforeTerminalChangePresenter(BaseView view) {
         super(view);
@@ -30,7 +30,7 @@ public class BeforeTerminalChangePresenter extends BaseRequest implements Before
         params.putAll(map);
         getApi2().reqBeforeterminalchangeactive(map)
                 .compose(RxTransformers.transformer())
-                .onErrorResumeNext(new ErrorResumeFunction())//最后一层异常过滤保护
+                .onErrorResumeNext(new ErrorResumeFunction<>())//最后一层异常过滤保护
                 .as(view.bindAutoDispose())//为了防止内存泄露 生命周期跟网络请求绑定了，生命周期管理，相当于回收了
                 .subscribe(new ResultObserver<BeforeTerminalChangeActiveRsBean.DataBean>(tag) {
                     @Override

@@ -1,15 +1,15 @@
 package com.albeza.albeza_v2.presenter.transfer;
 
-import androidx.annotation.ah;
+import androidx.annotation.NonNull;
 
-import com.albeza.common.lib.mvp.net.observer.ResultObserver;
-import com.albeza.common.lib.mvp.net.transform.ErrorResumeFunction;
-import com.albeza.common.lib.mvp.net.transform.RxTransformers;
+import com.albeza.common.lib.mvp.rx.observer.ResultObserver;
+import com.albeza.common.lib.mvp.rx.transformer.ErrorResumeFunction;
+import com.albeza.common.lib.mvp.rx.transformer.RxTransformers;
 import com.albeza.common.lib.mvp.ui.view.BaseView;
 import com.albeza.albeza_v2.bean.CheckTerCanTransferRsBean;
 import com.albeza.albeza_v2.base.BaseRequest;
-import com.albeza.albeza_v2.base.ListResultCallback;
-import com.albeza.albeza_v2.presenter.contract.CheckTerminalCanTransferModel;
+import com.albeza.albeza_v2.base.Callbacks.ListResultCallback;
+import com.albeza.albeza_v2.api2.ApiCallbacks;
 
 import java.util.Map;
 
@@ -17,14 +17,14 @@ import java.util.Map;
  * Calls checkTerminalCanTransfer with the given map. Results go to a ListResultCallback, which
  * also gets the code and total.
  */
-public class CheckTerminalTransferPresenter extends BaseRequest implements CheckTerminalCanTransferModel<CheckTerCanTransferRsBean.DataBean> {
+public class CheckTerminalTransferPresenter extends BaseRequest implements ApiCallbacks.MapDetailCallback105<CheckTerCanTransferRsBean.DataBean> {
 
     public CheckTerminalTransferPresenter(BaseView view) {
         super(view);
     }
 
     @Override
-    public void load(Map<String, Object> map, @ah ListResultCallback<CheckTerCanTransferRsBean.DataBean> callback) {
+    public void load(Map<String, Object> map, @NonNull ListResultCallback<CheckTerCanTransferRsBean.DataBean> callback) {
         // Throws before any request if the view or the callback is null.
         if (view == null) throw new IllegalStateException("=== updateLoginPwd mView is null===");
         if (callback == null) throw new IllegalStateException("=== resultCallBack is null===");
@@ -32,7 +32,7 @@ public class CheckTerminalTransferPresenter extends BaseRequest implements Check
         map.putAll(map);
         getApi2().checkTerminalCanTransfer(map)
                 .compose(RxTransformers.transformer())
-                .onErrorResumeNext(new ErrorResumeFunction())//最后一层异常过滤保护
+                .onErrorResumeNext(new ErrorResumeFunction<>())//最后一层异常过滤保护
                 .as(view.bindAutoDispose())//为了防止内存泄露 生命周期跟网络请求绑定了，生命周期管理，相当于回收了
                 .subscribe(new ResultObserver<CheckTerCanTransferRsBean.DataBean>(tag) {
                     @Override

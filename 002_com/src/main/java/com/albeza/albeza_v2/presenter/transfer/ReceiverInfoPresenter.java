@@ -1,29 +1,29 @@
 package com.albeza.albeza_v2.presenter.transfer;
 
-import androidx.annotation.ah;
+import androidx.annotation.NonNull;
 
-import com.albeza.common.lib.mvp.net.observer.ResultObserver;
-import com.albeza.common.lib.mvp.net.transform.ErrorResumeFunction;
-import com.albeza.common.lib.mvp.net.transform.RxTransformers;
+import com.albeza.common.lib.mvp.rx.observer.ResultObserver;
+import com.albeza.common.lib.mvp.rx.transformer.ErrorResumeFunction;
+import com.albeza.common.lib.mvp.rx.transformer.RxTransformers;
 import com.albeza.common.lib.mvp.ui.view.BaseView;
 import com.albeza.albeza_v2.bean.ReceiverInfoRsBean;
 import com.albeza.albeza_v2.base.BaseRequest;
-import com.albeza.albeza_v2.base.ListResultCallback;
-import com.albeza.albeza_v2.presenter.contract.ReceiverInfoModel;
+import com.albeza.albeza_v2.base.Callbacks.ListResultCallback;
+import com.albeza.albeza_v2.api2.ApiCallbacks;
 
 import java.util.Map;
 
 /**
  * Loads receiver info from the given map and reports through a ListResultCallback.
  */
-public class ReceiverInfoPresenter extends BaseRequest implements ReceiverInfoModel<ReceiverInfoRsBean.DataBean>{
+public class ReceiverInfoPresenter extends BaseRequest implements ApiCallbacks.MapDetailCallback109<ReceiverInfoRsBean.DataBean>{
 
     public ReceiverInfoPresenter(BaseView view) {
         super(view);
     }
 
     @Override
-    public void load(Map<String, Object> map, @ah ListResultCallback<ReceiverInfoRsBean.DataBean> callback) {
+    public void load(Map<String, Object> map, @NonNull ListResultCallback<ReceiverInfoRsBean.DataBean> callback) {
         // Throws before the loading state is shown if the view or the callback is null.
         if (view == null) throw new IllegalStateException("=== updateLoginPwd mView is null===");
         if (callback == null) throw new IllegalStateException("=== resultCallBack is null===");
@@ -33,7 +33,7 @@ public class ReceiverInfoPresenter extends BaseRequest implements ReceiverInfoMo
         view.showLoading();
         getApi2().receiverInfo(map)
                     .compose(RxTransformers.transformer())
-                    .onErrorResumeNext(new ErrorResumeFunction())//最后一层异常过滤保护
+                    .onErrorResumeNext(new ErrorResumeFunction<>())//最后一层异常过滤保护
                     .as(view.bindAutoDispose())//为了防止内存泄露 生命周期跟网络请求绑定了，生命周期管理，相当于回收了
                     .subscribe(new ResultObserver<ReceiverInfoRsBean.DataBean>(tag) {
                         @Override

@@ -1,14 +1,14 @@
 package com.albeza.albeza_v2.presenter.transfer;
 
-import androidx.annotation.ah;
+import androidx.annotation.NonNull;
 
-import com.albeza.common.lib.mvp.net.observer.MessageObserver;
-import com.albeza.common.lib.mvp.net.transform.ErrorResumeFunction;
-import com.albeza.common.lib.mvp.net.transform.RxTransformers;
+import com.albeza.common.lib.mvp.rx.observer.BaseObserver;
+import com.albeza.common.lib.mvp.rx.transformer.ErrorResumeFunction;
+import com.albeza.common.lib.mvp.rx.transformer.RxTransformers;
 import com.albeza.common.lib.mvp.ui.view.BaseView;
 import com.albeza.albeza_v2.base.BaseRequest;
-import com.albeza.albeza_v2.base.ListResultCallback;
-import com.albeza.albeza_v2.presenter.contract.ReplaceBusinessProductModel;
+import com.albeza.albeza_v2.base.Callbacks.ListResultCallback;
+import com.albeza.albeza_v2.api2.ApiCallbacks;
 
 import java.util.Map;
 
@@ -16,7 +16,7 @@ import java.util.Map;
  * Sends the replace business product request and reports a String result through a
  * ListResultCallback.
  */
-public class ReplaceBusinessProductPresenter extends BaseRequest implements ReplaceBusinessProductModel<String> {
+public class ReplaceBusinessProductPresenter extends BaseRequest implements ApiCallbacks.MapDetailCallback111<String> {
 
     public ReplaceBusinessProductPresenter(BaseView view) {
         super(view);
@@ -24,7 +24,7 @@ public class ReplaceBusinessProductPresenter extends BaseRequest implements Repl
 
 
     @Override
-    public void load(Map<String, Object> map, @ah ListResultCallback<String> callback) {
+    public void load(Map<String, Object> map, @NonNull ListResultCallback<String> callback) {
         // Throws before any request if the view or the callback is null.
         if (view == null) throw new IllegalStateException("=== updateLoginPwd mView is null===");
         if (callback == null) throw new IllegalStateException("=== resultCallBack is null===");
@@ -32,9 +32,9 @@ public class ReplaceBusinessProductPresenter extends BaseRequest implements Repl
         params.putAll(map);
         getApi2().reqReplaceBusinessProduct(map)
                 .compose(RxTransformers.transformer())
-                .onErrorResumeNext(new ErrorResumeFunction())//最后一层异常过滤保护
+                .onErrorResumeNext(new ErrorResumeFunction<>())//最后一层异常过滤保护
                 .as(view.bindAutoDispose())//为了防止内存泄露 生命周期跟网络请求绑定了，生命周期管理，相当于回收了
-                .subscribe(new MessageObserver<String>(tag) {
+                .subscribe(new BaseObserver<String>(tag) {
                     @Override
                     public void onSuccess(String msg, int code, String result, String extra, int total) {
                         callback.onSuccess(msg, code, result, total);

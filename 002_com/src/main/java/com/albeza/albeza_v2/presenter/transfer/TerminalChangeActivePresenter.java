@@ -14,7 +14,7 @@ import java.util.Map;
  * Sends the terminal change-active request and reports the outcome through a plain success or
  * failure callback.
  */
-public class TerminalChangeActivePresenter extends BaseRequest implements ApiCallbacks.TerminalChangeActiveModel<String> {
+public class TerminalChangeActivePresenter extends BaseRequest implements ApiCallbacks.MapResultCallback002<String> {
 
 
     public TerminalChangeActivePresenter(BaseView view) {
@@ -33,9 +33,9 @@ public class TerminalChangeActivePresenter extends BaseRequest implements ApiCal
         }
         this.params.putAll(params);
         this.getApi2().reqTerminalChangeActive(params).compose(RxTransformers.defaultTransformer())
-                .onErrorResumeNext(new ErrorResumeFunction<String>())
+                .onErrorResumeNext(new ErrorResumeFunction<>())
                 .as(view.bindAutoDispose())
-                .a(new ResultObserver<String>(tag) {
+                .subscribe(new ResultObserver<String>(tag) {
                     @Override
                     public void onSuccess(String appurl, int secuType, String msg, int time) {
                         // Only the first string and the message reach the caller; secuType and

@@ -1,15 +1,15 @@
 package com.albeza.albeza_v2.presenter.transfer;
 
-import androidx.annotation.ah;
+import androidx.annotation.NonNull;
 
-import com.albeza.common.lib.mvp.net.observer.ResultObserver;
-import com.albeza.common.lib.mvp.net.transform.ErrorResumeFunction;
-import com.albeza.common.lib.mvp.net.transform.RxTransformers;
+import com.albeza.common.lib.mvp.rx.observer.ResultObserver;
+import com.albeza.common.lib.mvp.rx.transformer.ErrorResumeFunction;
+import com.albeza.common.lib.mvp.rx.transformer.RxTransformers;
 import com.albeza.common.lib.mvp.ui.view.BaseView;
 import com.albeza.albeza_v2.bean.ListTerminalChangeRateLogRsBean;
 import com.albeza.albeza_v2.base.BaseRequest;
-import com.albeza.albeza_v2.base.ListResultCallback;
-import com.albeza.albeza_v2.presenter.contract.TerminalChangeRateLogModel;
+import com.albeza.albeza_v2.base.Callbacks.ListResultCallback;
+import com.albeza.albeza_v2.api2.ApiCallbacks;
 
 import java.util.List;
 import java.util.Map;
@@ -17,7 +17,7 @@ import java.util.Map;
 /**
  * Loads one page of the terminal change rate log.
  */
-public class TerminalChangeRateLogPresenter extends BaseRequest implements TerminalChangeRateLogModel<List<ListTerminalChangeRateLogRsBean.DataBean>> {
+public class TerminalChangeRateLogPresenter extends BaseRequest implements ApiCallbacks.PagedDetailCallback090<List<ListTerminalChangeRateLogRsBean.DataBean>> {
     public TerminalChangeRateLogPresenter(BaseView view) {
         super(view);
     }
@@ -26,7 +26,7 @@ public class TerminalChangeRateLogPresenter extends BaseRequest implements Termi
      * pageNum comes before pageSize here, the reverse of the transfer integral presenters.
      */
     @Override
-    public void load(int pageNum, int pageSize, Map<String, Object> map, @ah ListResultCallback<List<ListTerminalChangeRateLogRsBean.DataBean>> callback) {
+    public void load(int pageNum, int pageSize, Map<String, Object> map, @NonNull ListResultCallback<List<ListTerminalChangeRateLogRsBean.DataBean>> callback) {
         // Throws before the loading state is shown if the view or the callback is null.
         if (view == null) throw new IllegalStateException("=== updateLoginPwd mView is null===");
         if (callback == null) throw new IllegalStateException("=== resultCallBack is null===");
@@ -36,7 +36,7 @@ public class TerminalChangeRateLogPresenter extends BaseRequest implements Termi
         view.showLoading();
         getApi2().reqListTerminalChangeRateLog(pageNum, pageSize, map)
                 .compose(RxTransformers.transformer())
-                .onErrorResumeNext(new ErrorResumeFunction())//最后一层异常过滤保护
+                .onErrorResumeNext(new ErrorResumeFunction<>())//最后一层异常过滤保护
                 .as(view.bindAutoDispose())//为了防止内存泄露 生命周期跟网络请求绑定了，生命周期管理，相当于回收了
                 .subscribe(new ResultObserver<List<ListTerminalChangeRateLogRsBean.DataBean>>(tag) {
                     @Override

@@ -1,6 +1,6 @@
 package com.albeza.albeza_v2.presenter.transfer;
 
-import com.albeza.common.lib.mvp.rx.observer.ExtendedResultObserver;
+import com.albeza.common.lib.mvp.rx.observer.BaseObserver;
 import com.albeza.common.lib.mvp.rx.transformer.ErrorResumeFunction;
 import com.albeza.common.lib.mvp.rx.transformer.RxTransformers;
 import com.albeza.common.lib.mvp.ui.view.BaseView;
@@ -14,7 +14,7 @@ import java.util.Map;
  * Sends the transfer request; the extended observer's data and secuType values never reach the
  * caller.
  */
-public class TransferPresenter extends BaseRequest implements ApiCallbacks.TransferModel<String> {
+public class TransferPresenter extends BaseRequest implements ApiCallbacks.MapResultCallback001<String> {
 
 
     public TransferPresenter(BaseView view) {
@@ -35,9 +35,9 @@ public class TransferPresenter extends BaseRequest implements ApiCallbacks.Trans
         // On error, RxJava switches to the stream from ErrorResumeFunction, so the observer below
         // sees that stream, not the raw error.
         this.getApi2().reqTransfer(params).compose(RxTransformers.defaultTransformer())
-                .onErrorResumeNext(new ErrorResumeFunction<String>())
+                .onErrorResumeNext(new ErrorResumeFunction<>())
                 .as(view.bindAutoDispose())
-                .a(new ExtendedResultObserver<String>(tag) {
+                .subscribe(new BaseObserver<String>(tag) {
                     @Override
                     public void onSuccess(String appurl,  int secuType, String msg, String data, int time) {
                         callback.onSuccess(appurl,  msg);

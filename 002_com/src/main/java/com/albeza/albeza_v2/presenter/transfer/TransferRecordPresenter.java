@@ -1,6 +1,6 @@
 package com.albeza.albeza_v2.presenter.transfer;
 
-import androidx.annotation.ah;
+import androidx.annotation.NonNull;
 
 import com.albeza.common.lib.mvp.rx.observer.ResultObserver;
 import com.albeza.common.lib.mvp.rx.transformer.ErrorResumeFunction;
@@ -17,14 +17,14 @@ import java.util.Map;
 /**
  * Loads one page of transfer records; currentPage and pageSize go to the API unchanged.
  */
-public class TransferRecordPresenter extends BaseRequest implements ApiCallbacks.TransferRecordModel<List<TransferRecordRsBean.DataBean>> {
+public class TransferRecordPresenter extends BaseRequest implements ApiCallbacks.PagedDetailCallback088<List<TransferRecordRsBean.DataBean>> {
 
     public TransferRecordPresenter(BaseView view) {
         super(view);
     }
 
     @Override
-    public void load(int currentPage, int pageSize, Map<String, Object> paramMap, @ah final Callbacks.ListResultCallback<List<TransferRecordRsBean.DataBean>> callback) {
+    public void load(int currentPage, int pageSize, Map<String, Object> paramMap, @NonNull final Callbacks.ListResultCallback<List<TransferRecordRsBean.DataBean>> callback) {
         // Both checks run before showLoading, so a rejected call never puts a loading indicator on
         // screen.
         if (view == null) {
@@ -37,9 +37,9 @@ public class TransferRecordPresenter extends BaseRequest implements ApiCallbacks
         params.putAll(paramMap);
         view.showLoading();
         getApi2().transferRecord(currentPage, pageSize, params).compose(RxTransformers.defaultTransformer())
-                .onErrorResumeNext(new ErrorResumeFunction<List<TransferRecordRsBean.DataBean>>())
+                .onErrorResumeNext(new ErrorResumeFunction<>())
                 .as(view.bindAutoDispose())
-                .a(new ResultObserver<List<TransferRecordRsBean.DataBean>>(tag){
+                .subscribe(new ResultObserver<List<TransferRecordRsBean.DataBean>>(tag){
                     @Override
                     public void onSuccess(String msgCode, int secuType, List<TransferRecordRsBean.DataBean> dataBeans, int time) {
                         // All four values are forwarded unchanged, so the caller gets secuType and

@@ -1,10 +1,103 @@
 package com.albeza.albeza_v2.ui.activity.transfer;
 
-import android.app.Activity;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.alibaba.android.arouter.facade.annotation.Route;
+import com.albeza.albeza_v2.adapter.TransferRecordAdapter;
+import com.albeza.albeza_v2.bean.TransferRecordRsBean;
+import com.albeza.albeza_v2.device.transfer.TransferRecordPresenter;
+import com.albeza.albeza_v2.device.transfer.TransferRecordView;
+import com.albeza.albeza_v2.ui.activity.MainAutoActivity;
+import com.albeza.albeza_v2_jhmf.R;
+import com.albeza.common.lib.mvp.presenter.annotation.InjectPresenter;
+import com.albeza.common.lib.mvp.presenter.annotation.RequiresPresenter;
+import com.albeza.common.lib.mvp.ui.BaseMvpActivity;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
+
+import java.util.HashMap;
+import java.util.List;
 
 /**
- * Terminal transfer records. Opened by class from a push click (OpenClickActivity, "intent_flag" "jpush_common_back_main"); the screen's own
- * content belongs to the agent jobs and is not built yet.
+ * 划拨记录: the terminal transfers the agent made and received, page by page. Opened after a
+ * transfer, from device management, and by the transfer-terminal push ("intent_flag"
+ * "jpush_common_back_main": back goes to the main screen).
  */
-public class TransferRecordAct extends Activity {
+@RequiresPresenter(value = TransferRecordPresenter.class)
+@Route(path = "/transfer/TransferRecordAct")
+public class TransferRecordAct extends BaseMvpActivity implements TransferRecordView {
+
+    private static final int PAGE_SIZE = 10;
+
+    @InjectPresenter
+    private TransferRecordPresenter presenter;
+
+    private TextView tvTotal;
+    private TransferRecordAdapter adapter;
+    private int page = 1;
+
+    @Override
+    protected int getContentView() {
+        return R.layout.activity_transfer_record;
+    }
+
+    @Override
+    protected String setTitle() {
+        return "划拨记录";
+    }
+
+    @Override
+    protected void initView() {
+        tvTotal = findViewById(R.id.tv_total);
+        adapter = new TransferRecordAdapter(this);
+        ((ListView) findViewById(R.id.lv_data)).setAdapter(adapter);
+    }
+
+    @Override
+    protected void initData() {
+        ((SmartRefreshLayout) findViewById(R.id.refreshLayout)).setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
+            @Override
+            public void onRefresh(RefreshLayout layout) {
+                page = 1;
+                load();
+                layout.finishRefresh(1000);
+            }
+
+            @Override
+            public void onLoadMore(RefreshLayout layout) {
+                page++;
+                load();
+                layout.finishLoadMore(1000);
+            }
+        });
+        load();
+    }
+
+    private void load() {
+        presenter.queryTransferRecords(page, PAGE_SIZE, new HashMap<String, Object>());
+    }
+
+    @Override
+    public void showTransferRecords(List<TransferRecordRsBean.DataBean> info, int total) {
+        if (page == 1) {
+            adapter.replaceAll(info);
+        } else {
+            adapter.addAll(info);
+        }
+        tvTotal.setText("共" + total + "条");
+    }
+
+    @Override
+    protected void eventOnClick() {
+    }
+
+    @Override
+    public void onBackPressed() {
+        if ("jpush_common_back_main".equals(getIntent().getStringExtra("intent_flag")) && !MainAutoActivity.running) {
+            goActivity("/config/path/main");
+        }
+        super.onBackPressed();
+    }
 }

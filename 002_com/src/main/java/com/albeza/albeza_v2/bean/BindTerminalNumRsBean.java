@@ -1,0 +1,10 @@
+package com.albeza.albeza_v2.bean;
+
+/**
+ * 绑定机具台数: the reply's data (the app reads none of its fields; the reply's data object maps to it).
+ */
+public class BindTerminalNumRsBean {
+
+    public static class DataBean {
+    }
+}

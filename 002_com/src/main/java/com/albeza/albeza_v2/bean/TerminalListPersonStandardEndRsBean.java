@@ -1,0 +1,45 @@
+package com.albeza.albeza_v2.bean;
+
+/**
+ * 个人名下已过考核期机具: the reply's data (the fields the app reads).
+ */
+public class TerminalListPersonStandardEndRsBean {
+
+    public static class DataBean {
+        private String sn;
+        private String hardwareModel;
+        private String receiveTime;
+        private String activeTime;
+        private String transCount;
+        private String examineCycle;
+        private String standardStatus;
+
+        public String getSn() {
+            return sn;
+        }
+
+        public String getHardwareModel() {
+            return hardwareModel;
+        }
+
+        public String getReceiveTime() {
+            return receiveTime;
+        }
+
+        public String getActiveTime() {
+            return activeTime;
+        }
+
+        public String getTransCount() {
+            return transCount;
+        }
+
+        public String getExamineCycle() {
+            return examineCycle;
+        }
+
+        public String getStandardStatus() {
+            return standardStatus;
+        }
+    }
+}

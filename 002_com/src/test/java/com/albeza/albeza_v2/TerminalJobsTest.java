@@ -1,0 +1,135 @@
+package com.albeza.albeza_v2;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.widget.ListView;
+
+import com.albeza.albeza_v2.database.AgentDatabaseHelper;
+import com.albeza.albeza_v2.ui.activity.home.DevManageAct;
+import com.albeza.albeza_v2.ui.activity.jiguang.OpenClickActivity;
+import com.albeza.albeza_v2.ui.activity.transfer.TransferRecordAct;
+import com.albeza.albeza_v2.ui.activity.transfer.TransferTerminalChooseRecipientAct;
+import com.albeza.albeza_v2_jhmf.R;
+import com.albeza.standin.BackendStandIn;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.Arrays;
+import java.util.List;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** J65: the agent's terminal stock, a transfer to another agent and the transfer records, opened by their pushes. */
+@RunWith(RobolectricTestRunner.class)
+public class TerminalJobsTest {
+
+    private BackendStandIn backend;
+
+    @After
+    public void stop() throws Exception {
+        backend.shutdown();
+    }
+
+    /** The push tap as the vendor channel delivers it, and the screen it starts. */
+    private static Intent tap(String type) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), OpenClickActivity.class);
+        intent.putExtra("JMessageExtra", "{\"msg_id\":\"m7\",\"rom_type\":2,\"n_title\":\"机具\",\"n_content\":\"机具变动\","
+                + "\"n_extras\":{\"exParams\":\"{\\\"type\\\":\\\"" + type + "\\\"}\"}}");
+        Robolectric.buildActivity(OpenClickActivity.class, intent).create();
+        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+    }
+
+    /** The list's row at this position, as the list shows it when scrolled there. */
+    private static View row(Activity screen, int position) {
+        ListView list = screen.findViewById(R.id.lv_data);
+        return list.getAdapter().getView(position, null, list);
+    }
+
+    /** Taps the view with this id in the list's row at this position, as a finger on the row does. */
+    private static void tapRow(Activity screen, int position, int id) {
+        row(screen, position).findViewById(id).performClick();
+    }
+
+    private static String sent(BackendStandIn backend, String method) {
+        String json = null;
+        for (BackendStandIn.SentRequest r : backend.requests()) {
+            json = method.equals(r.getMethod()) ? r.getJson() : json;
+        }
+        return json;
+    }
+
+    @Test
+    public void stockPushLeadsToATransferOfThePickedTerminals() throws Exception {
+        backend = Screen.serve(Screen.data(
+                "reqTerminalListPersonAll", "{\"code\":200,\"total\":2,\"data\":[{\"sn\":\"SN1001\",\"hardwareModel\":\"P30\","
+                        + "\"sourceType\":\"1\",\"activeStatus\":\"1\",\"transCount\":\"1200.5\"},"
+                        + "{\"sn\":\"SN1002\",\"hardwareModel\":\"P30\",\"sourceType\":\"2\",\"activeStatus\":\"0\"}]}",
+                "reqTerminalListByChangeData", "{\"code\":200,\"total\":2,\"data\":[{\"sn\":\"SN2001\",\"hardwareModel\":\"云音箱\","
+                        + "\"activityName\":\"激活返现\"},{\"sn\":\"SN2002\",\"hardwareModel\":\"P30\",\"activityName\":\"激活返现\"}]}",
+                "reqListTransferTerminalUserInfo", "{\"code\":200,\"data\":[{\"userName\":\"张三\",\"inviteCode\":\"A01\","
+                        + "\"mobilePhone\":\"13800000001\"},{\"userName\":\"李四\",\"inviteCode\":\"A02\",\"mobilePhone\":\"13800000002\"}]}",
+                "receiverInfo", "{\"code\":200,\"data\":{\"userName\":\"李四\",\"inviteCode\":\"A02\"}}",
+                "reqTransfer", "{\"code\":200,\"message\":\"ok\",\"data\":\"划拨成功2台\"}",
+                "transferRecord", "{\"code\":200,\"total\":1,\"data\":[{\"type\":\"OUT\",\"userName\":\"李四\",\"num\":\"2\"}]}"));
+        AgentDatabaseHelper database = new AgentDatabaseHelper(RuntimeEnvironment.getApplication(), "");
+        database.clearCart();
+
+        Intent started = tap("deliverTerminal");
+        assertEquals(DevManageAct.class.getName(), started.getComponent().getClassName());
+        DevManageAct stock = Screen.open(started);
+        Screen.waitFor(() -> Screen.texts(stock).contains("SN1002"));
+        assertTrue(Screen.texts(stock).containsAll(Arrays.asList("SN1001", "线下划拨", "线上购买", "已激活", "1200.50", "共2台")));
+
+        Screen.press(stock, "划拨");
+        Screen.waitFor(() -> Screen.texts(stock).contains("SN2002"));
+        Screen.press(stock, "去划拨(0台)"); // nothing picked yet: the screen says so and stays
+        assertEquals("请选择要划拨的机具", ShadowToast.getTextOfLatestToast());
+        tapRow(stock, 0, R.id.ll_dev_name_container);
+        tapRow(stock, 1, R.id.ll_dev_name_container);
+        Screen.press(stock, "去划拨(2台)");
+
+        TransferTerminalChooseRecipientAct choose = Screen.open(Screen.nextStarted());
+        Screen.waitFor(() -> Screen.texts(choose).contains("李四"));
+        assertTrue(Screen.texts(choose).contains("划拨机具2台,请选择接收盟友"));
+        Screen.press(choose, "确认划拨"); // no recipient picked
+        assertEquals("请选择接收盟友", ShadowToast.getTextOfLatestToast());
+        tapRow(choose, 1, R.id.ll_item_container);
+        Screen.press(choose, "确认划拨");
+
+        Screen.waitFor(() -> sent(backend, "reqTransfer") != null);
+        Intent records = Screen.nextStarted();
+        assertEquals(TransferRecordAct.class.getName(), records.getComponent().getClassName());
+        assertEquals("划拨成功2台", ShadowToast.getTextOfLatestToast());
+        String transfer = sent(backend, "reqTransfer");
+        assertTrue(transfer, transfer.contains("\"inviteCode\":\"A02\"") && transfer.contains("\"snList\":[\"SN2001\",\"SN2002\"]"));
+        assertTrue(database.cartSns().isEmpty());
+        database.close();
+    }
+
+    @Test
+    public void transferPushOpensTheRecordsOfBothDirections() throws Exception {
+        backend = Screen.serve(Screen.data("transferRecord", "{\"code\":200,\"total\":2,\"data\":["
+                + "{\"type\":\"IN\",\"createTime\":\"2024-05-01\",\"userName\":\"王五\",\"num\":\"3\",\"orderStatus\":\"1\",\"hasMoreSn\":true},"
+                + "{\"type\":\"OUT\",\"createTime\":\"2024-05-02\",\"userName\":\"李四\",\"num\":\"1\",\"sn\":\"SN2001\"}]}"));
+
+        Intent started = tap("transferTerminal");
+        assertEquals("jpush_common_back_main", started.getStringExtra("intent_flag"));
+        TransferRecordAct records = Screen.open(started);
+        Screen.waitFor(() -> Screen.texts(records).contains("共2条"));
+
+        assertTrue(Screen.texts(records).containsAll(Arrays.asList("发起人姓名", "王五", "已完成", "查看更多SN")));
+        List<String> second = Screen.texts(row(records, 1));
+        assertTrue(second.toString(), second.containsAll(Arrays.asList("接收人姓名", "李四", "SN2001")) && !second.contains("查看更多SN"));
+        String sent = sent(backend, "transferRecord");
+        assertTrue(sent, sent.contains("\"device_type\""));
+    }
+}
