@@ -21,6 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
 import java.util.Arrays;
 import java.util.List;
 
@@ -131,5 +132,20 @@ public class TerminalJobsTest {
         assertTrue(second.toString(), second.containsAll(Arrays.asList("接收人姓名", "李四", "SN2001")) && !second.contains("查看更多SN"));
         String sent = sent(backend, "transferRecord");
         assertTrue(sent, sent.contains("\"device_type\""));
+    }
+
+    @Test
+    public void stockWithoutConnectionShowsTheKeptFirstPage() throws Exception {
+        File data = Screen.data();
+        Screen.write(data, "reqTerminalListPersonAll.status", "502");
+        backend = Screen.serve(data);
+        AgentDatabaseHelper database = new AgentDatabaseHelper(RuntimeEnvironment.getApplication(), "");
+        database.saveDevManage(Arrays.asList(new String[]{"SN3001", "P30", "1", "2024-04-01"},
+                new String[]{"SN3002", "云音箱", "0", "2024-04-02"}));
+        database.close();
+
+        DevManageAct stock = Screen.go("/home/DevManageAct");
+        Screen.waitFor(() -> Screen.texts(stock).contains("共2台(离线)"));
+        assertTrue(Screen.texts(stock).containsAll(Arrays.asList("SN3001", "2024-04-01", "已激活", "SN3002")));
     }
 }
