@@ -16,6 +16,7 @@ public final class UserData {
     private static volatile UserData instance;
     private String id;
     private String userNo;
+    private String loginToken;
     private PubDataInfo.DataBean pubDataBean;
 
     private UserData() {
@@ -45,6 +46,11 @@ public final class UserData {
 
     public String getUserNo() {
         return userNo;
+    }
+
+    /** The agent's sign-in token, which the pay page takes as LOGIN_TOKEN. */
+    public String getLoginToken() {
+        return loginToken;
     }
 
     public PubDataInfo.DataBean getPubDataBean() {

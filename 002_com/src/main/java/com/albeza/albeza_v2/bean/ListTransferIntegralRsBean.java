@@ -1,17 +1,26 @@
 package com.albeza.albeza_v2.bean;
 
 /**
- * 积分转账记录: the fields the app reads of each record.
+ * One points transfer, in (IN) or out: when, with whom and how many points.
  */
 public class ListTransferIntegralRsBean {
 
     public static class DataBean {
+        private String id;
+        private String transType;
         private String transferTime;
         private String userName;
         private String inviteCode;
         private String mobilePhone;
         private String integralNum;
-        private String transType;
+
+        public String getId() {
+            return id;
+        }
+
+        public String getTransType() {
+            return transType;
+        }
 
         public String getTransferTime() {
             return transferTime;
@@ -31,10 +40,6 @@ public class ListTransferIntegralRsBean {
 
         public String getIntegralNum() {
             return integralNum;
-        }
-
-        public String getTransType() {
-            return transType;
         }
     }
 }

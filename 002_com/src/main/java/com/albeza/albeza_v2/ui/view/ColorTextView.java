@@ -6,15 +6,23 @@ import android.util.AttributeSet;
 import androidx.appcompat.widget.AppCompatTextView;
 
 /**
- * A tag-like text (e.g. the "direct member" flag of a team row); its colours come from the layout.
+ * A small coloured tag: its title text, text colour and background colour are set from code.
  */
 public class ColorTextView extends AppCompatTextView {
 
-    public ColorTextView(Context context) {
-        super(context);
-    }
-
     public ColorTextView(Context context, AttributeSet attrs) {
         super(context, attrs);
+    }
+
+    public void setCtvTitleText(CharSequence text) {
+        setText(text);
+    }
+
+    public void setCtvTitleTextColor(int color) {
+        setTextColor(color);
+    }
+
+    public void setCtvBackgroundColor(int color) {
+        setBackgroundColor(color);
     }
 }
