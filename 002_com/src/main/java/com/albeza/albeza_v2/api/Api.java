@@ -51,4 +51,15 @@ public interface Api {
 
     @POST("reqTerminalListPersonStandarding")
     Observable<Result<List<TerminalListPersonalStandingRsBean.DataBean>>> reqTerminalListPersonStandarding(@Query("pageNum") int page, @Query("pageSize") int pageSize, @Body Map<String, Object> params);
+    @POST("reqBeforeBuyingGoods")
+    Observable<Result<BeforeBuyingGoodsInfo.DataBean>> reqBeforeBuyingGoods(@Query("productId") String productId, @Body Map<String, Object> params);
+
+    @POST("reqBuyingGoods")
+    Observable<Result<BuyingGoodsInfo.DataBean>> reqBuyingGoods(@Body Map<String, Object> params);
+
+    @POST("reqBalancePayOrder")
+    Observable<Result<String>> reqBalancePayOrder(@Body Map<String, Object> params);
+
+    @POST("reqIntegralPayOrder")
+    Observable<Result<String>> reqIntegralPayOrder(@Body Map<String, Object> params);
 }
