@@ -251,9 +251,6 @@ public interface Api2 {
     @POST("reqBeforeterminalchangeactive")
     Observable<Result<BeforeTerminalChangeActiveRsBean.DataBean>> reqBeforeterminalchangeactive(@Body Map<String, Object> params);
 
-    @POST("reqCommonHardwareTypeList")
-    Observable<Result<List<ComHardwareTypeListRsBean.DataBean>>> reqCommonHardwareTypeList(@Body Map<String, Object> params);
-
     @POST("reqListCanReplaceBpInfo")
     Observable<Result<ListCanReplaceBpInfoRsBean.DataBean>> reqListCanReplaceBpInfo(@Query("key") String key, @Body Map<String, Object> params);
 
