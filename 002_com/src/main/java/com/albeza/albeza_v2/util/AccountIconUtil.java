@@ -41,4 +41,24 @@ public final class AccountIconUtil {
         }
         return "";
     }
+
+    /** Reward status of an assessment stage: "1" granted, "0" not granted; anything else "". */
+    public static String getExamineStatusText(String examineStatus) {
+        if ("1".equals(examineStatus)) {
+            return "已发放";
+        } else if ("0".equals(examineStatus)) {
+            return "未发放";
+        }
+        return "";
+    }
+
+    /** Deduction for a missed assessment: "1" deducted, "0" not deducted; anything else "". */
+    public static String getReduceStatusText(String reduceStatus) {
+        if ("1".equals(reduceStatus)) {
+            return "已扣款";
+        } else if ("0".equals(reduceStatus)) {
+            return "未扣款";
+        }
+        return "";
+    }
 }
