@@ -152,7 +152,7 @@ public class ModifyPwdSmsAct extends BaseMvpActivity {
         }
     }
 
-    private void confirm() {
+    protected void confirm() {
         ActivityUtils.hideSoftInput(mContext);
         String newPhone = etNewPhone.getText().toString().trim();
         String code = etSmsCode.getText().toString().trim();
