@@ -10,6 +10,9 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
 import com.albeza.albeza_v2.ui.activity.LoginAppAct;
 import com.albeza.albeza_v2.ui.activity.SplashActivity;
 import com.albeza.common.lib.utils.SharedPrefs;
@@ -212,5 +215,13 @@ public final class Screen {
             return null;
         }
         return found[0];
+    }
+
+    /** Hosts a page (a tab) in a plain activity and shows it, as a screen that holds it would. */
+    public static FragmentActivity host(Fragment page) {
+        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, page).commitNow();
+        shadowOf(Looper.getMainLooper()).idle();
+        return activity;
     }
 }

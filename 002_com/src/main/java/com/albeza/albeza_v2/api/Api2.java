@@ -219,4 +219,15 @@ public interface Api2 {
     @retrofit2.http.Headers("isSkip: 10086")
     @POST("reqUploadImage")
     Observable<UploadImgInfo> reqUploadImage(@retrofit2.http.Part List<MultipartBody.Part> parts, @retrofit2.http.QueryMap(encoded = true) Map<String, Object> params);
+
+    /** The picture captcha for a key, the same picture the screens load from card/createPicCode: not encrypted (isSkip). */
+    @retrofit2.http.Headers("isSkip: 10086")
+    @retrofit2.http.GET("../card/createPicCode")
+    Observable<ResponseBody> getLoadCaptcha(@Query("key") String key);
+
+    @POST("reqHasPop")
+    Observable<Result<String>> reqHasPop(@Body Map<String, Object> params);
+
+    @POST("reqgetPublicData")
+    Observable<Result<PubDataInfo.DataBean>> reqgetPublicData(@Body Map<String, Object> params);
 }

@@ -1,10 +1,10 @@
 package com.albeza.albeza_v2.appinfo;
 
-import androidx.annotation.ah;
+import androidx.annotation.NonNull;
 
 import com.albeza.common.lib.mvp.rx.observer.ResultObserver;
-import com.albeza.common.lib.mvp.rx.transform.ErrorResumeFunction;
-import com.albeza.common.lib.mvp.rx.transform.RxTransformers;
+import com.albeza.common.lib.mvp.rx.transformer.ErrorResumeFunction;
+import com.albeza.common.lib.mvp.rx.transformer.RxTransformers;
 import com.albeza.common.lib.mvp.ui.view.BaseView;
 import com.albeza.albeza_v2.api2.ApiCallbacks;
 import com.albeza.albeza_v2.base.BaseRequest;
@@ -20,7 +20,7 @@ public class PublicDataPresenter extends BaseRequest implements ApiCallbacks.Res
     }
 
     @Override
-    public void complete(@ah final Callbacks.ResultCallback<PubDataInfo.DataBean> resultCallBack) {
+    public void complete(@NonNull final Callbacks.ResultCallback<PubDataInfo.DataBean> resultCallBack) {
         // Both preconditions are checked before the request is built.
         if (view == null)
             throw new IllegalStateException("=== reqFindBannerData mView is null===");
@@ -30,9 +30,9 @@ public class PublicDataPresenter extends BaseRequest implements ApiCallbacks.Res
         // params is sent as it stands. Nothing is merged or cleared here.
         getApi2().reqgetPublicData(params)
                 .compose(RxTransformers.defaultTransformer())
-                .onErrorResumeNext(new ErrorResumeFunction())
+                .onErrorResumeNext(new ErrorResumeFunction<>())
                 .as(view.bindAutoDispose())
-                .a(new ResultObserver<PubDataInfo.DataBean>(tag) {
+                .subscribe(new ResultObserver<PubDataInfo.DataBean>(tag) {
 
 
                     @Override

@@ -57,14 +57,15 @@ public class AudioPlayExplayerService extends Service {
             String resultData = intent.getStringExtra("data");
             if (!TextUtils.isEmpty(resultData)) {
                 try {
-                    // optString yields "" for a missing key, so absent fields reach PayInfo as
-                    // empty strings, never null.
+                    // A push names the fields transAmount/pushType/transType/broadcastStatus; the
+                    // test broadcast screen (C_Activity) sends a PayInfo, whose names are the
+                    // fallbacks. optString yields "" for a key missing under both names.
                     JSONObject json = new JSONObject(resultData);
-                    String transAmount = json.optString("transAmount");
+                    String transAmount = json.optString("transAmount", json.optString("amount"));
                     String amount = MoneyUtils.formatAmount(transAmount);
-                    String pushType = json.optString("pushType");
-                    String transType = json.optString("transType");
-                    String broadcastStatus = json.optString("broadcastStatus");
+                    String pushType = json.optString("pushType", json.optString("status"));
+                    String transType = json.optString("transType", json.optString("channel"));
+                    String broadcastStatus = json.optString("broadcastStatus", json.optString("extra"));
                     String audioUrl = json.optString("audioUrl");
                     audioUrl = URLDecoder.decode(audioUrl);
 

@@ -8,10 +8,10 @@ import com.albeza.albeza_v2_jhmf.R;
 
 import java.util.List;
 
-import org.a.a.q_2;
-import org.a.a.r;
+import org.common.adapter.BaseItemAdapter;
+import org.common.adapter.ItemViewHolder;
 
-public class SettlePeriodAdapter extends q_2<SettlePeriodBean> {
+public class SettlePeriodAdapter extends BaseItemAdapter<SettlePeriodBean> {
 
     private Context context;
 
@@ -25,11 +25,11 @@ public class SettlePeriodAdapter extends q_2<SettlePeriodBean> {
     }
 
     @Override
-    public void a(r holder, int type, int position, SettlePeriodBean bean) {
-        holder.b(R.id.tv_zero_value, bean.getTitle());
-        holder.b(R.id.tv_message, bean.getMessage());
+    public void onBind(ItemViewHolder holder, int position, int type, SettlePeriodBean bean) {
+        holder.setText(R.id.tv_zero_value, bean.getTitle());
+        holder.setText(R.id.tv_message, bean.getMessage());
         // The select mark is VISIBLE only for a bean flagged selected and GONE for all others.
-        holder.n(R.id.iv_zero_select, bean.isSelected() ? View.VISIBLE : View.GONE);
+        holder.getView(R.id.iv_zero_select).setVisibility(bean.isSelected() ? View.VISIBLE : View.GONE);
     }
 
     /**

@@ -19,7 +19,7 @@ import com.albeza.albeza_v2.receiver.AudioPlayExplayerService;
 import com.albeza.albeza_v2.ui.view.CustomButton;
 import com.albeza.albeza_v2.util.QrCodeDecoder;
 import com.albeza.albeza_v2_jhmf.R;
-import com.logging.core.AppLog;
+import com.orhanobut.logger.Logger;
 import com.google.android.exoplayer2.upstream.DataSource;
 import com.google.android.exoplayer2.upstream.DataSpec;
 import com.google.android.exoplayer2.upstream.DefaultDataSourceFactory;
@@ -93,7 +93,7 @@ public class B_Activity extends BaseMvpActivity {
                     String msg = "{\"pushType\":\"transSuccess\",\"transType\":\"weixin\",\"broadcastStatus\":\"1\",\"transAmount\":\"56.78\",\"audioUrl\":\"\"}";
                     JSONObject jsonObject = new JSONObject(msg);
                     JPushMpRsBean mJmJPushMpRsBeanPush = new Gson().fromJson(jsonObject.toString(), JPushMpRsBean.class);
-                    AppLog.log( "PushMessageReceiver========mJmJPushMpRsBeanPush:" + new Gson().toJson(mJmJPushMpRsBeanPush));
+                    Logger.d( "PushMessageReceiver========mJmJPushMpRsBeanPush:" + new Gson().toJson(mJmJPushMpRsBeanPush));
 
                     // The service starts only when broadcastStatus is "1". It receives the raw
                     // JSON string in the "data" extra, not the parsed bean.
@@ -115,7 +115,7 @@ public class B_Activity extends BaseMvpActivity {
 
                     JSONObject jsonObject = new JSONObject(msg2);
                     JPushMpRsBean mJmJPushMpRsBeanPush = new Gson().fromJson(jsonObject.toString(), JPushMpRsBean.class);
-                    AppLog.log( "PushMessageReceiver========mJmJPushMpRsBeanPush:" + new Gson().toJson(mJmJPushMpRsBeanPush));
+                    Logger.d( "PushMessageReceiver========mJmJPushMpRsBeanPush:" + new Gson().toJson(mJmJPushMpRsBeanPush));
 
                     if (mJmJPushMpRsBeanPush != null && "1".equals(mJmJPushMpRsBeanPush.getBroadcastStatus())) {
                         if ( !TextUtils.isEmpty(msg2) ){

@@ -2,7 +2,7 @@ package com.albeza.albeza_v2.ui.activity;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.n;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.albeza.common.lib.mvp.ui.BaseMvpActivity;
@@ -78,7 +78,7 @@ public class Tab_TestActivity extends BaseMvpActivity implements OnTabSelectList
      * The count comes from fragments and the titles from tabTitles by the same position, so both
      * lists must keep the same length and order.
      */
-    private class TabPagerAdapter extends n {
+    private class TabPagerAdapter extends FragmentPagerAdapter {
 
         public TabPagerAdapter(FragmentManager fm) {
             super(fm);

@@ -2,6 +2,7 @@ package com.albeza.albeza_v2.ui.view;
 
 import android.content.Context;
 import android.graphics.drawable.ColorDrawable;
+import android.graphics.drawable.GradientDrawable;
 import android.graphics.drawable.StateListDrawable;
 import android.util.AttributeSet;
 
@@ -26,6 +27,8 @@ public class CustomButton extends AppCompatButton {
 
     private int normalColor;
     private int pressedColor;
+    private int unableColor;
+    private int strokeColor;
 
     /** Background colour while the button is pressed. */
     public void setPressedBackgroundColor(int color) {
@@ -39,10 +42,30 @@ public class CustomButton extends AppCompatButton {
         updateBackground();
     }
 
+    /** Background colour while the button is disabled. */
+    public void setUnableBackgroundColor(int color) {
+        unableColor = color;
+        updateBackground();
+    }
+
+    /** Border colour while the button is not pressed. */
+    public void setNormalStrokeColor(int color) {
+        strokeColor = color;
+        updateBackground();
+    }
+
+    public void setNormalTextColor(int color) {
+        setTextColor(color);
+    }
+
     private void updateBackground() {
         StateListDrawable background = new StateListDrawable();
+        background.addState(new int[]{-android.R.attr.state_enabled}, new ColorDrawable(unableColor));
         background.addState(new int[]{android.R.attr.state_pressed}, new ColorDrawable(pressedColor));
-        background.addState(new int[0], new ColorDrawable(normalColor));
+        GradientDrawable normal = new GradientDrawable();
+        normal.setColor(normalColor);
+        normal.setStroke(2, strokeColor);
+        background.addState(new int[0], normal);
         setBackground(background);
     }
 }

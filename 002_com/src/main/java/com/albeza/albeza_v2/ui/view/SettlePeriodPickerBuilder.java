@@ -8,11 +8,10 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
-import android.widget.BaseAdapter;
 import android.widget.ListView;
 import android.widget.PopupWindow;
-import android.widget.TextView;
 
+import com.albeza.albeza_v2.adapter.item.SettlePeriodAdapter;
 import com.albeza.albeza_v2.bean.SettlePeriodBean;
 import com.albeza.albeza_v2_jhmf.R;
 
@@ -81,7 +80,7 @@ public class SettlePeriodPickerBuilder {
             bean.setSelected(!TextUtils.isEmpty(defaultSelectValue) && defaultSelectValue.equals(bean.getValue()));
         }
         ListView listView = (ListView) LayoutInflater.from(context).inflate(R.layout.popup_settle_period, null);
-        listView.setAdapter(new OptionAdapter());
+        listView.setAdapter(new SettlePeriodAdapter(context, data, R.layout.item_settle_period));
         listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
@@ -100,35 +99,5 @@ public class SettlePeriodPickerBuilder {
 
     public void show() {
         popupWindow.showAsDropDown(targetView);
-    }
-
-    private class OptionAdapter extends BaseAdapter {
-
-        @Override
-        public int getCount() {
-            return data.size();
-        }
-
-        @Override
-        public Object getItem(int position) {
-            return data.get(position);
-        }
-
-        @Override
-        public long getItemId(int position) {
-            return position;
-        }
-
-        @Override
-        public View getView(int position, View convertView, ViewGroup parent) {
-            if (convertView == null) {
-                convertView = LayoutInflater.from(context).inflate(R.layout.item_settle_period, parent, false);
-            }
-            SettlePeriodBean bean = data.get(position);
-            ((TextView) convertView.findViewById(R.id.tv_zero_value)).setText(bean.getTitle());
-            ((TextView) convertView.findViewById(R.id.tv_message)).setText(bean.getMessage());
-            convertView.findViewById(R.id.iv_zero_select).setVisibility(bean.isSelected() ? View.VISIBLE : View.GONE);
-            return convertView;
-        }
     }
 }

@@ -18,13 +18,13 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
-import com.bumptech.glide.Glide;
 import com.albeza.common.lib.mvp.ui.BaseMvpActivity;
 import com.albeza.common.lib.utils.ImageSaveUtils;
 import com.albeza.albeza_v2.util.DialogUtils;
 import com.albeza.albeza_v2.ui.view.CustomShowDialog;
 import com.albeza.albeza_v2_jhmf.R;
-import com.albeza.shop_library.log.LogUtils;
+import com.albeza.shop_library.image.ImageLoader;
+import com.orhanobut.logger.Logger;
 
 import java.io.File;
 import java.util.List;
@@ -79,13 +79,10 @@ public class ImageLoadAct extends BaseMvpActivity implements EasyPermissions.Per
             intentFlag = bundle.getString("intent_flag");
             pageTitle = bundle.getString("title");
             imageUrl = bundle.getString("image_url");
-            LogUtils.log("==========imageUrl::" + imageUrl);
+            Logger.d("==========imageUrl::" + imageUrl);
             if(!TextUtils.isEmpty(imageUrl)){
-                Glide.with(mContext)
-                        .load(imageUrl)
-                        .a(R.mipmap.image_load_ing_bg)
-                        .c(R.mipmap.image_load_ing_bg)
-                        .into(imageView);
+                imageView.setImageResource(R.mipmap.image_load_ing_bg);
+                ImageLoader.load(imageUrl, imageView);
                 // The save bar is shown only when there is an image address to save from.
                 rlBottomConfim.setVisibility(View.VISIBLE);
             }else{
@@ -139,7 +136,7 @@ public class ImageLoadAct extends BaseMvpActivity implements EasyPermissions.Per
     }
 
     @Override
-    public void a(int requestCode, List<String> perms){
+    public void onPermissionsGranted(int requestCode, List<String> perms){
         Log.e("ShareActionActivity", "onPermissionsGranted(ShareActionActivity.java:221)"
                 + "onPermissionsGranted:" + requestCode + ":" + perms.size());
         // Called after the storage request is granted. Saving continues at once, without a second
@@ -148,7 +145,7 @@ public class ImageLoadAct extends BaseMvpActivity implements EasyPermissions.Per
     }
 
     @Override
-    public void b(int requestCode, List<String> perms) {
+    public void onPermissionsDenied(int requestCode, List<String> perms) {
         // Only the storage request from this screen leads to the settings dialog.
         if (requestCode == STORAGE_PERMISSION_REQUEST) {
             View.OnClickListener callBack = new View.OnClickListener() {
@@ -163,7 +160,7 @@ public class ImageLoadAct extends BaseMvpActivity implements EasyPermissions.Per
                 }
             };
 
-            CustomShowDialog dialog = DialogUtils.createDialog(mContext,"温馨提示",
+            CustomShowDialog dialog = DialogUtils.showConfirmDialog(mContext,"温馨提示",
                     String.format(getString(R.string.permission_code_save_img),getString(me.jessyan.autosize.R.string.app_name)),
                     "取消","确定", callBack);
             // Not shown while the activity is finishing or when it is already visible.
@@ -174,13 +171,13 @@ public class ImageLoadAct extends BaseMvpActivity implements EasyPermissions.Per
     }
 
     private void saveImage() {
-        ImageSaveUtils.saveViewImage(this, imageView, new ImageSaveUtils.SaveCallback() {
+        ImageSaveUtils.saveView(this, imageView, new ImageSaveUtils.SaveCallback() {
             @Override
-            public void onSuccess(File file) {
+            public void onSaved(File file) {
                 showError("保存成功:" + file.getPath());
             }
             @Override
-            public void onError(String msg) {
+            public void onFailed(String msg) {
                 showError(msg);
             }
         });

@@ -18,7 +18,7 @@ import butterknife.OnClick;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.albeza.common.lib.mvp.presenter.annotation.InjectPresenter;
 import com.albeza.common.lib.mvp.presenter.annotation.RequiresPresenter;
-import com.albeza.common.lib.mvp.ui.BaseFragment;
+import com.albeza.common.lib.mvp.ui.BaseMvpFragment;
 import com.albeza.common.lib.utils.DateUtils;
 import com.albeza.common.lib.utils.SharedPrefs;
 import com.albeza.common.lib.utils.TextStyleBuilder;
@@ -32,18 +32,18 @@ import com.albeza.albeza_v2.bean.HappySendAct_Info;
 import com.albeza.albeza_v2.bean.MerYxMerNameAndOffInfo;
 import com.albeza.albeza_v2.bean.MerchantGetMerStatusInfo;
 import com.albeza.albeza_v2.bean.StoreQueryIndexInfo;
-import com.albeza.albeza_v2.mvp.home.AccountPresenter;
-import com.albeza.albeza_v2.mvp.home.ActivityPresenter;
-import com.albeza.albeza_v2.mvp.home.MerStatusView;
-import com.albeza.albeza_v2.mvp.home.StoreIndexView;
-import com.albeza.albeza_v2.mvp.agreement.AgreementStatusPresenter;
-import com.albeza.albeza_v2.mvp.agreement.AgreementStatusView;
-import com.albeza.albeza_v2.mvp.activation.ActivationPresenter;
-import com.albeza.albeza_v2.mvp.activation.ActivationView;
-import com.albeza.albeza_v2.mvp.mername.MerNamePresenter;
-import com.albeza.albeza_v2.mvp.mername.MerNameView;
-import com.albeza.albeza_v2.mvp.terminal.TerminalPresenter;
-import com.albeza.albeza_v2.mvp.terminal.TerminalView;
+import com.albeza.albeza_v2.presenter.home.AccountPresenter;
+import com.albeza.albeza_v2.presenter.home.ActivityPresenter;
+import com.albeza.albeza_v2.presenter.home.MerStatusView;
+import com.albeza.albeza_v2.presenter.home.StoreIndexView;
+import com.albeza.albeza_v2.presenter.agreementstatus.AgreementStatusPresenter;
+import com.albeza.albeza_v2.presenter.agreementstatus.AgreementStatusView;
+import com.albeza.albeza_v2.presenter.activation.ActivationPresenter;
+import com.albeza.albeza_v2.presenter.activation.ActivationView;
+import com.albeza.albeza_v2.presenter.agreementimage.AgreementImagePresenter;
+import com.albeza.albeza_v2.presenter.agreementimage.AgreementImageView;
+import com.albeza.albeza_v2.presenter.collection.CollectionServePresenter;
+import com.albeza.albeza_v2.presenter.collection.CollectionServeView;
 import com.albeza.albeza_v2.ui.view.CustomDisplayIndexView;
 import com.albeza.albeza_v2_jhmf.R;
 import com.albeza.albeza_v2.util.CommonUtils;
@@ -60,12 +60,12 @@ import java.util.Map;
 /**
  * @description: nPOS首页
  */
-@Route(path = "/home/IndexFragment")
+// Route /home/IndexFragment: arouter-compiler 1.5.2 accepts only android.support.v4 fragments, and nothing in the app opens this tab.
 @RequiresPresenter(value = {AccountPresenter.class, ActivityPresenter.class, AgreementStatusPresenter.class,
-        MerNamePresenter.class, ActivationPresenter.class, TerminalPresenter.class})
-public class IndexFragment extends BaseFragment implements
+        AgreementImagePresenter.class, ActivationPresenter.class, CollectionServePresenter.class})
+public class IndexFragment extends BaseMvpFragment implements
         StoreIndexView, MerStatusView, AgreementStatusView,
-        ActivationView, TerminalView, MerNameView {
+        ActivationView, CollectionServeView, AgreementImageView {
 
     @BindView(R.id.tv_MerName)
     TextView tv_MerName;
@@ -107,7 +107,7 @@ public class IndexFragment extends BaseFragment implements
     @InjectPresenter
     private AgreementStatusPresenter agreementStatusPresenter;
     @InjectPresenter
-    private MerNamePresenter merNamePresenter;
+    private AgreementImagePresenter merNamePresenter;
 
 
     // These fields are filled from the merchant-name reply. ushareName and isClick are passed on
@@ -117,7 +117,7 @@ public class IndexFragment extends BaseFragment implements
     private String isClick = "0";
     //终端
     @InjectPresenter
-    TerminalPresenter terminalPresenter;
+    CollectionServePresenter terminalPresenter;
     //商户准入状态
     @InjectPresenter
     ActivationPresenter merStatusPresenter;
@@ -140,8 +140,8 @@ public class IndexFragment extends BaseFragment implements
     private boolean isHidden = false;
 
     @Override
-    protected void initViews() {
-        tv_create_time.setText(DateUtils.format(0,0));
+    protected void initView() {
+        tv_create_time.setText(DateUtils.getFormattedDate(0, 0, "yy/MM/dd"));
         // Resetting this flag lets the re-examine tip show again, once per view creation.
         SharedPrefs.put("show_reexamine_tip", false);
         // The banner area stays hidden until a non-empty banner list arrives.
@@ -205,14 +205,14 @@ public class IndexFragment extends BaseFragment implements
         requestParams.put("cardNo", "");
         requestParams.put("subjectNo", "224101001");// 科目编号
         requestParams.put("currencyNo", "1");// 币种编号
-        accountPresenter.queryAccountInfo(requestParams);
+        accountPresenter.queryAccount(requestParams);
     }
 
     private void loadSourceInfo() {
         requestParams.clear();
         requestParams.put("merchantNo", NposUserData.getUserDataInSP().getMerchantNo());
         requestParams.put("source", "1");
-        bannerPresenter.querySourceInfo(requestParams);
+        bannerPresenter.queryActivity(requestParams);
     }
 
     /**
@@ -221,7 +221,7 @@ public class IndexFragment extends BaseFragment implements
     private void loadMerchantInfo() {
         requestParams.clear();
         requestParams.put("merchantNo", NposUserData.getUserDataInSP().getMerchantNo());
-        merNamePresenter.queryMerNameInfo(requestParams);
+        merNamePresenter.queryAgreementImage(requestParams);
     }
 
     /**
@@ -246,7 +246,7 @@ public class IndexFragment extends BaseFragment implements
         requestParams.put("merchantNo", NposUserData.getUserDataInSP().getMerchantNo());
         requestParams.put("terminalNo", "");
         requestParams.put("pageNum", "1");
-        terminalPresenter.queryTerminalList(requestParams);
+        terminalPresenter.requestServeContent(requestParams);
     }
     /**
      * 查询商户准入状态
@@ -257,7 +257,7 @@ public class IndexFragment extends BaseFragment implements
         if (!isFromResume) {
             hideLoading();
         }
-        merStatusPresenter.queryMerStatus(NposUserData.getUserDataInSP().getEntity_id(), "1", "1");
+        merStatusPresenter.getActivationStatus(NposUserData.getUserDataInSP().getEntity_id(), "1", "1");
 
     }
     @OnClick({R.id.ssl_merPer, R.id.sll_cardAuto, R.id.tv_amount})
@@ -291,7 +291,7 @@ public class IndexFragment extends BaseFragment implements
     }
 
     private void navigateByType(int type) {
-        LogUtils.log("ShopeNextStepByOpenFlag====onClick:" + type);
+        LogUtils.d("ShopeNextStepByOpenFlag====onClick:" + type);
         switch (type) {
             case TYPE_RECORD:
                 goActivity("/resterpwd/RecordActivity");
@@ -316,7 +316,7 @@ public class IndexFragment extends BaseFragment implements
     }
 
     @Override
-    public void showStoreIndex(StoreQueryIndexInfo result) {
+    public void showStoreQueryIndex(StoreQueryIndexInfo result) {
         // On failure only the error is shown; the previous amount, count and banners stay on
         // screen.
         if (!result.getHeader().getSucceed()) {
@@ -324,14 +324,14 @@ public class IndexFragment extends BaseFragment implements
             return;
         }
         tv_amount.setText(MoneyUtils.formatMoney(result.getBody().getMoney()));
-        tv_create_time.setText(DateUtils.format(0,0));
+        tv_create_time.setText(DateUtils.getFormattedDate(0, 0, "yy/MM/dd"));
         tv_trans_num.setText(result.getBody().getTrans_num());
         // Null entries are skipped and only attachment and link are copied. Concatenating with ""
         // always gives a String, and a null field becomes "null".
         if (result.getBody().getBannerList().size() > 0) {
             item_sale_pager_container.setVisibility(View.VISIBLE);
             List<StoreQueryIndexInfo.Body.BannerList> bannerList = result.getBody().getBannerList();
-            LogUtils.log("============showBannerInfoList:" + new Gson().toJson(bannerList));
+            LogUtils.d("============showBannerInfoList:" + new Gson().toJson(bannerList));
             List<StoreQueryIndexInfo.Body.BannerList> showBannerInfoList = new ArrayList<StoreQueryIndexInfo.Body.BannerList>();
             for (StoreQueryIndexInfo.Body.BannerList bannerList2 : bannerList) {
                 if(bannerList2 == null){
@@ -352,7 +352,7 @@ public class IndexFragment extends BaseFragment implements
      * 展示商户名称信息
      */
     @Override
-    public void showMerNameInfo(MerYxMerNameAndOffInfo result) {
+    public void showMerNameAndOff(MerYxMerNameAndOffInfo result) {
         if (!result.getHeader().getSucceed()) {
             return;
         }
@@ -393,7 +393,7 @@ public class IndexFragment extends BaseFragment implements
 
 
     @Override
-    public void showAgreementStatus(AgreementGetStatusUrlInfo result) {
+    public void showAgreementStatusUrl(AgreementGetStatusUrlInfo result) {
         if (!result.getHeader().getSucceed()) {
             return;
         }
@@ -406,8 +406,8 @@ public class IndexFragment extends BaseFragment implements
     }
 
     @Override
-    public void showHappySend(HappySendAct_Info info) {
-        if (!info.getHeader().isSucceed()) {
+    public void showHappySendAct(HappySendAct_Info info) {
+        if (!info.getHeader().getSucceed()) {
             return;
         }
         if (info == null) {
@@ -422,7 +422,7 @@ public class IndexFragment extends BaseFragment implements
     }
 
     @Override
-    public void showContentInfo(ContentBeanInfo result) {
+    public void showContent(ContentBeanInfo result) {
         if (!result.getHeader().getSucceed()) {
             ToastUtils.show(result.getHeader().getErrMsg());
             return;
@@ -451,10 +451,10 @@ public class IndexFragment extends BaseFragment implements
     // with the same pending type.
     private boolean checkMerStatus(String status) {
         if (!"4".equals(status)) {
-            CommonUtils.showMerchantStatusDialog(context, status, "", new CommonUtils.ResultCallback() {
+            CommonUtils.showMerchantStatusDialog(mContext, status, "", new CommonUtils.ResultCallback() {
                 @Override
                 public void onResult(String result) {
-                    LogUtils.log("====状态：status" + result);
+                    LogUtils.d("====状态：status" + result);
                     setCurrentType(currentType);
                 }
             });
@@ -472,7 +472,7 @@ public class IndexFragment extends BaseFragment implements
         if ("1".equals(isReexamineTip)) {
             if (!SharedPrefs.get("show_reexamine_tip")) {
                 SharedPrefs.put("show_reexamine_tip", true);
-                CommonUtils.showMessageDialog(context, reexamineTipMsg);
+                CommonUtils.showMessageDialog(mContext, reexamineTipMsg);
                 return false;
             }
             return true;
@@ -522,7 +522,7 @@ public class IndexFragment extends BaseFragment implements
             }
             happyDialog = null;
         }
-        happyDialog = CommomDialog.with(context);
+        happyDialog = CommomDialog.with(mContext);
         happyDialog.setCancelable(false);
         happyDialog.setCanceledOnTouchOutside(false);
         Window window = happyDialog.getWindow();
@@ -546,14 +546,14 @@ public class IndexFragment extends BaseFragment implements
         TextView tv_act_msg = view.findViewById(R.id.tv_act_msg);
         TextView tv_productServiceAgreement = view.findViewById(R.id.tv_productServiceAgreement);
         tv_act_msg.setText(TextStyleBuilder
-                .create(context, "　　"+splitS)
-                .append(amount).color(getResources().getColor(R.color.unify_bg))
+                .from(mContext, "　　"+splitS)
+                .append(amount).setForegroundColor(getResources().getColor(R.color.unify_bg))
                 .append(splitS1).build());
         //产品服务协议
         tv_productServiceAgreement.setText(TextStyleBuilder
-                .create(context, "请阅读并签署").
+                .from(mContext, "请阅读并签署").
                         append("《产品付费服务协议》").
-                        color(getResources().getColor(R.color.color_0774E4)).build());
+                        setForegroundColor(getResources().getColor(R.color.color_0774E4)).build());
         tv_productServiceAgreement.setOnClickListener(this::openProductAgreement);
         //确定签署
         Button btn_confirm_goAct = view.findViewById(R.id.btn_confirm_goAct);
@@ -567,9 +567,9 @@ public class IndexFragment extends BaseFragment implements
      **/
     private void openProductAgreement(View view) {
         bundle = new Bundle();
-        bundle.putString("title", context.getString(R.string.signnature_pay_agreement));
+        bundle.putString("title", mContext.getString(R.string.signnature_pay_agreement));
         bundle.putString("contentType", "1");
-        bundle.putString("canps_query", context.getString(R.string.productURL));
+        bundle.putString("canps_query", mContext.getString(R.string.productURL));
         bundle.putString("intent_flag", "agreement");
         // A signed agreement opens the signed view with the stored url and date; an unsigned one
         // opens the agreement page for signing.

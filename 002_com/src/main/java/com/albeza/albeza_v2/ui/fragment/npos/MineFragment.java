@@ -31,14 +31,14 @@ import com.albeza.albeza_v2.bean.AgreementGetStatusUrlInfo;
 import com.albeza.albeza_v2.bean.ContentBeanInfo;
 import com.albeza.albeza_v2.bean.HappySendAct_Info;
 import com.albeza.albeza_v2.bean.MerchantGetMerStatusInfo;
-import com.albeza.albeza_v2.mvp.activation.ActivationPresenter;
-import com.albeza.albeza_v2.mvp.activation.MerStatusView;
-import com.albeza.albeza_v2.mvp.agreement.AgreementImageView;
-import com.albeza.albeza_v2.mvp.agreement.AgreementUrlPresenter;
-import com.albeza.albeza_v2.mvp.status.AgreementStatusPresenter;
-import com.albeza.albeza_v2.mvp.status.AgreementStatusView;
-import com.albeza.albeza_v2.mvp.terminal.CollectionServePresenter;
-import com.albeza.albeza_v2.mvp.terminal.CollectionServeView;
+import com.albeza.albeza_v2.presenter.activation.ActivationPresenter;
+import com.albeza.albeza_v2.presenter.activation.ActivationView;
+import com.albeza.albeza_v2.presenter.agreementimage.AgreementImageView;
+import com.albeza.albeza_v2.presenter.agreementimage.AgreementImagePresenter;
+import com.albeza.albeza_v2.presenter.agreementstatus.AgreementStatusPresenter;
+import com.albeza.albeza_v2.presenter.agreementstatus.AgreementStatusView;
+import com.albeza.albeza_v2.presenter.collection.CollectionServePresenter;
+import com.albeza.albeza_v2.presenter.collection.CollectionServeView;
 import com.albeza.albeza_v2.ui.view.ActionPhotoDialog;
 import com.albeza.albeza_v2.ui.view.CommonCustomDialog;
 import com.albeza.albeza_v2.util.CommonUtils;
@@ -55,9 +55,9 @@ import java.util.Map;
  * merchant status. Taps on guarded rows re-check the status first, and navigate only after the
  * status, the activity popup and the re-examination tip all let them through.
  */
-@Route(path = "/home/MineFragment")
-@RequiresPresenter({AgreementUrlPresenter.class, AgreementStatusPresenter.class, ActivationPresenter.class, CollectionServePresenter.class})
-public class MineFragment extends BaseMvpFragment implements AgreementStatusView, MerStatusView, CollectionServeView, AgreementImageView {
+// Route /home/MineFragment: arouter-compiler 1.5.2 accepts only android.support.v4 fragments, and nothing in the app opens this tab.
+@RequiresPresenter({AgreementImagePresenter.class, AgreementStatusPresenter.class, ActivationPresenter.class, CollectionServePresenter.class})
+public class MineFragment extends BaseMvpFragment implements AgreementStatusView, ActivationView, CollectionServeView, AgreementImageView {
 
     // These codes are stored in pendingAction. navigateByAction handles 2, 3, 4, 5 and 7; any
     // other value, including the -1 used by automatic refreshes, navigates nowhere.
@@ -100,7 +100,7 @@ public class MineFragment extends BaseMvpFragment implements AgreementStatusView
     CollectionServePresenter terminalListPresenter;
 
     @InjectPresenter
-    private AgreementUrlPresenter merchantInfoPresenter;
+    private AgreementImagePresenter merchantInfoPresenter;
 
     @InjectPresenter
     private AgreementStatusPresenter agreementStatusPresenter;
@@ -132,7 +132,7 @@ public class MineFragment extends BaseMvpFragment implements AgreementStatusView
     }
 
     @Override
-    protected void initData() {
+    protected void initView() {
 
 
     }
@@ -176,7 +176,7 @@ public class MineFragment extends BaseMvpFragment implements AgreementStatusView
     private void requestAgreementStatus() {
         requestParams.clear();
         requestParams.put("merchantNo", NposUserData.getUserDataInSP().getMerchantNo());
-        merchantInfoPresenter.getAgreementStatusUrl(requestParams);
+        merchantInfoPresenter.queryAgreementImage(requestParams);
     }
 
     // The action is stored first because the response arrives later, and onMerStatus, the status
@@ -185,7 +185,7 @@ public class MineFragment extends BaseMvpFragment implements AgreementStatusView
         pendingAction = action;
         requestParams.clear();
         requestParams.put("merchantNo", NposUserData.getUserDataInSP().getMerchantNo());
-        agreementStatusPresenter.getMerStatus(requestParams);
+        agreementStatusPresenter.queryAgreementStatus(requestParams);
     }
 
     // Fallback used when the merchant-status response carries no status. Only the first page, with
@@ -195,14 +195,14 @@ public class MineFragment extends BaseMvpFragment implements AgreementStatusView
         requestParams.put("merchantNo", NposUserData.getUserDataInSP().getMerchantNo());
         requestParams.put("terminalNo", "");
         requestParams.put("pageNum", "1");
-        terminalListPresenter.queryContent(requestParams);
+        terminalListPresenter.requestServeContent(requestParams);
     }
 
     // Reached only once the merchant status is "4". The activity response continues the chain in
     // onHappySend.
     private void requestMerStatusDetail() {
         if (!fromClick) hideLoading();
-        activationPresenter.getHappySendAct(NposUserData.getUserDataInSP().getEntity_id(), "1", "1");
+        activationPresenter.getActivationStatus(NposUserData.getUserDataInSP().getEntity_id(), "1", "1");
     }
 
 
@@ -213,7 +213,7 @@ public class MineFragment extends BaseMvpFragment implements AgreementStatusView
             tvMerName.setText(NposUserData.getUserDataInSP().getMerchantName());
         }
 
-        tvMerPhone.setText(BankCardUtil.formatPhone(NposUserData.getUserDataInSP().getMobilephone()));
+        tvMerPhone.setText(BankCardUtil.maskMobile(NposUserData.getUserDataInSP().getMobilephone()));
 
 
     }
@@ -303,7 +303,7 @@ public class MineFragment extends BaseMvpFragment implements AgreementStatusView
 
 
     @Override
-    public void onAgreementStatus(AgreementGetStatusUrlInfo info) {
+    public void showAgreementStatusUrl(AgreementGetStatusUrlInfo info) {
         // Failed responses keep the previous phone, flag and agreement values.
         if (!info.getHeader().getSucceed()) {
             return;
@@ -347,8 +347,8 @@ public class MineFragment extends BaseMvpFragment implements AgreementStatusView
     // Navigation continues only when shouldShowHappyPopup returns true, i.e. the activity status
     // is not "1".
     @Override
-    public void onHappySend(HappySendAct_Info info) {
-        if (!info.getHeader().isSucceed()) {
+    public void showHappySendAct(HappySendAct_Info info) {
+        if (!info.getHeader().getSucceed()) {
             return;
         }
         if (null == info) {
@@ -361,7 +361,7 @@ public class MineFragment extends BaseMvpFragment implements AgreementStatusView
     }
 
     @Override
-    public void onMerStatus(MerchantGetMerStatusInfo info) {
+    public void showMerStatus(MerchantGetMerStatusInfo info) {
 
         if (!info.getHeader().getSucceed()) {
             return;
@@ -382,7 +382,7 @@ public class MineFragment extends BaseMvpFragment implements AgreementStatusView
     }
 
     @Override
-    public void onContentBean(ContentBeanInfo info) {
+    public void showContent(ContentBeanInfo info) {
         if (!info.getHeader().getSucceed()) {
             ToastUtils.show(info.getHeader().getErrMsg());
         } else {

@@ -35,6 +35,8 @@ public abstract class BaseFragment extends RxFragment implements BaseView {
     protected Context mContext;
     /** Extras for the next screen the page opens. */
     protected Bundle mBundle;
+    /** The same, under the name the nPOS pages use. */
+    protected Bundle bundle;
 
     private PresenterDelegate presenterDelegate;
     private ProgressDialog progressDialog;

@@ -20,6 +20,7 @@ public class SlidingTabLayout extends LinearLayout {
     private ViewPager viewPager;
     private OnTabSelectListener listener;
     private int current;
+    private float tabWidthDp;
 
     public SlidingTabLayout(Context context) {
         this(context, null);
@@ -62,6 +63,40 @@ public class SlidingTabLayout extends LinearLayout {
             }
         });
         current = vp.getCurrentItem();
+        updateTabs();
+    }
+
+    /** Gives each tab a fixed width in dp instead of an equal share of the row. */
+    public void setTabWidth(float tabWidthDp) {
+        this.tabWidthDp = tabWidthDp;
+    }
+
+    /** Tabs from titles alone, with no pages: tapping a title selects it and reports it to the listener. */
+    public void setNotViewPager(String[] titles) {
+        removeAllViews();
+        for (int i = 0; i < titles.length; i++) {
+            final int position = i;
+            TextView tab = new TextView(getContext());
+            tab.setText(titles[i]);
+            tab.setGravity(Gravity.CENTER);
+            tab.setPadding(0, 24, 0, 24);
+            tab.setOnClickListener(v -> {
+                if (listener == null) {
+                    return;
+                }
+                if (position == current) {
+                    listener.onTabReselect(position);
+                } else {
+                    current = position;
+                    updateTabs();
+                    listener.onTabSelect(position);
+                }
+            });
+            addView(tab, tabWidthDp > 0
+                    ? new LayoutParams((int) (tabWidthDp * getResources().getDisplayMetrics().density), LayoutParams.WRAP_CONTENT)
+                    : new LayoutParams(0, LayoutParams.WRAP_CONTENT, 1));
+        }
+        current = 0;
         updateTabs();
     }
 
