@@ -1,13 +1,16 @@
 package com.albeza.albeza_v2;
 
 import android.content.Intent;
+import android.widget.LinearLayout;
 
 import androidx.fragment.app.FragmentActivity;
+import androidx.viewpager.widget.ViewPager;
 
 import com.albeza.albeza_v2.api.NposUserData;
 import com.albeza.albeza_v2.ui.fragment.npos.IndexFragment;
 import com.albeza.albeza_v2.ui.fragment.npos.MineFragment;
 import com.albeza.albeza_v2_jhmf.R;
+import com.albeza.common.lib.utils.SharedPrefs;
 import com.albeza.shop_library.image.ImageLoader;
 import com.albeza.standin.BackendStandIn;
 
@@ -47,13 +50,16 @@ public class NposTabsJobTest {
     /** Serves the tabs' data for a merchant under review, and signs the merchant in as login does. */
     private void serveMerchantUnderReview() throws Exception {
         data = Screen.data(
-                "reqStoreQueryIndex", "{\"header\":" + OK + ",\"body\":{\"money\":\"1234.5\",\"trans_num\":\"12\",\"bannerList\":[]}}",
                 "reqMerYxMerNameAndOff", "{\"header\":" + OK + ",\"body\":{\"showMerList\":true,\"ushareName\":\"畅享特权\",\"isClick\":\"1\"}}",
                 "reqAgreementGetStatusUrl", "{\"header\":" + OK + ",\"body\":{\"isSignAgreement\":\"1\",\"url\":\"u\","
                         + "\"date\":\"2024-01-02\",\"agentServicePhone\":\"4008001234\"}}",
                 "reqMerchantGetMerStatus", "{\"header\":" + OK + ",\"body\":{\"status\":\"1\"}}",
                 "reqHappySendAct", "{\"header\":" + OK + ",\"body\":{\"status\":\"0\",\"isNewPopUp\":\"0\"}}");
         backend = Screen.serve(data);
+        String images = SharedPrefs.getString("test_key_url", ""); // the banner pictures come from the stand-in too
+        Screen.write(data, "reqStoreQueryIndex.json", "{\"header\":" + OK + ",\"body\":{\"money\":\"1234.5\",\"trans_num\":\"12\","
+                + "\"bannerList\":[{\"banner_attachment\":\"" + images + "b1\",\"banner_link\":\"l1\"},"
+                + "{\"banner_attachment\":\"" + images + "b2\",\"banner_link\":\"l2\"}]}}");
         ImageLoader.init(RuntimeEnvironment.getApplication());
         NposUserData user = NposUserData.getInstance();
         user.setToken("tk-1");
@@ -78,6 +84,8 @@ public class NposTabsJobTest {
         Screen.waitFor(() -> Screen.texts(screen).contains("1234.50") && Screen.texts(screen).contains("畅享特权"));
         List<String> home = Screen.texts(screen);
         assertTrue(home.toString(), home.contains("小王便利店") && home.contains("12"));
+        LinearLayout banners = screen.findViewById(R.id.ll_banner_container);
+        assertEquals(2, ((ViewPager) banners.getChildAt(0)).getAdapter().getCount());
         // Under review, the status dialog stands in the way of the records.
         Screen.waitFor(() -> Screen.dialog() != null && Screen.texts(Screen.dialog()).contains("您的资料正在审核中…"));
         Screen.press(screen, "1234.50");
