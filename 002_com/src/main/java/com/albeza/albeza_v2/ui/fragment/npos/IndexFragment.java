@@ -228,7 +228,7 @@ public class IndexFragment extends BaseMvpFragment implements
      * 记录点击类型并查询协议状态
      */
     private void setCurrentType(int type) {
-        // The type is stored before the query so later replies, such as showHappySend, can act on
+        // The type is stored before the query so later replies, such as showHappySendAct, can act on
         // it.
         this.currentType = type;
         requestParams.clear();
@@ -464,7 +464,7 @@ public class IndexFragment extends BaseMvpFragment implements
     }
 
     // With the tip flag "1", the first call shows the message, marks it shown and returns false.
-    // Later calls return true until initViews resets the flag. Any other flag value always returns
+    // Later calls return true until initView resets the flag. Any other flag value always returns
     // true.
     private boolean shouldShowReexamineTip() {
         String isReexamineTip = NposUserData.getUserDataInSP().getIsReexamineTip();

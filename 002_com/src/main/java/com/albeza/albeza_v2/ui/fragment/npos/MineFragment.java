@@ -172,15 +172,15 @@ public class MineFragment extends BaseMvpFragment implements AgreementStatusView
     }
 
     // Fetches the service phone, signing flag, agreement image URL and date. Results land in
-    // onAgreementStatus.
+    // showAgreementStatusUrl.
     private void requestAgreementStatus() {
         requestParams.clear();
         requestParams.put("merchantNo", NposUserData.getUserDataInSP().getMerchantNo());
         merchantInfoPresenter.queryAgreementImage(requestParams);
     }
 
-    // The action is stored first because the response arrives later, and onMerStatus, the status
-    // dialog callback and onHappySend all read pendingAction.
+    // The action is stored first because the response arrives later, and showMerStatus, the status
+    // dialog callback and showHappySendAct all read pendingAction.
     private void requestWithAction(int action) {
         pendingAction = action;
         requestParams.clear();
@@ -189,7 +189,7 @@ public class MineFragment extends BaseMvpFragment implements AgreementStatusView
     }
 
     // Fallback used when the merchant-status response carries no status. Only the first page, with
-    // no terminal filter, is requested, and onContentBean reads just its first item.
+    // no terminal filter, is requested, and showContent reads just its first item.
     private void requestTerminalList() {
         Map<String, Object> requestParams = new HashMap<>();
         requestParams.put("merchantNo", NposUserData.getUserDataInSP().getMerchantNo());
@@ -199,7 +199,7 @@ public class MineFragment extends BaseMvpFragment implements AgreementStatusView
     }
 
     // Reached only once the merchant status is "4". The activity response continues the chain in
-    // onHappySend.
+    // showHappySendAct.
     private void requestMerStatusDetail() {
         if (!fromClick) hideLoading();
         activationPresenter.getActivationStatus(NposUserData.getUserDataInSP().getEntity_id(), "1", "1");
@@ -268,7 +268,7 @@ public class MineFragment extends BaseMvpFragment implements AgreementStatusView
 
     }
 
-    // Last step of the chain. It is reached only after onHappySend found no active activity popup.
+    // Last step of the chain. It is reached only after showHappySendAct found no active activity popup.
     private void runPendingAction() {
         // Blocks this one navigation if the re-examination tip has just been shown.
         if (!shouldShowReexamineTip()) {
