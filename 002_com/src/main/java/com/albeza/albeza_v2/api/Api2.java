@@ -265,6 +265,16 @@ public interface Api2 {
 
     @POST("reqDevDetails")
     Observable<Result<MacTransDetInfo.DataBean>> reqDevDetails(@Body Map<String, Object> params);
+    /** The picture captcha for a key, the same picture the screens load from card/createPicCode: not encrypted (isSkip). */
+    @retrofit2.http.Headers("isSkip: 10086")
+    @retrofit2.http.GET("../card/createPicCode")
+    Observable<ResponseBody> getLoadCaptcha(@Query("key") String key);
+
+    @POST("reqHasPop")
+    Observable<Result<String>> reqHasPop(@Body Map<String, Object> params);
+
+    @POST("reqgetPublicData")
+    Observable<Result<PubDataInfo.DataBean>> reqgetPublicData(@Body Map<String, Object> params);
     @POST("reqTeamListPurchaseOrder")
     Observable<Result<List<TeamPurchaseOrdeInfo.DataBean>>> reqTeamListPurchaseOrder(@Query("pageNum") int pageNum, @Query("pageSize") int pageSize, @Body Map<String, Object> params);
 
