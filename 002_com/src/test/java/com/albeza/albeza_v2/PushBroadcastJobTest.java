@@ -44,7 +44,8 @@ public class PushBroadcastJobTest {
     }
 
     @Test
-    public void paymentPushPlaysChannelAmountAndYuanClips() {
+    public void paymentPushPlaysChannelAmountAndYuanClips() throws Exception {
+        Screen.newPlayer();
         Intent started = push("1");
         assertEquals(AudioPlayExplayerService.class.getName(), started.getComponent().getClassName());
 

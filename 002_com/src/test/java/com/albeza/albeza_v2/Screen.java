@@ -18,6 +18,7 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.albeza.albeza_v2.ui.activity.LoginAppAct;
 import com.albeza.albeza_v2.ui.activity.SplashActivity;
+import com.albeza.albeza_v2.util.VideoPlayerManager;
 import com.albeza.common.lib.utils.SharedPrefs;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.albeza.standin.BackendStandIn;
@@ -118,6 +119,16 @@ public final class Screen {
     public static <T extends Activity> T go(String path) {
         ARouter.getInstance().build(path).navigation(RuntimeEnvironment.getApplication());
         return open(nextStarted());
+    }
+
+    /**
+     * Lets the app make its player anew: VideoPlayerManager keeps one for the process, bound to
+     * the main looper of the test that made it, while each test is a new run of the app.
+     */
+    public static void newPlayer() throws Exception {
+        java.lang.reflect.Field instance = VideoPlayerManager.class.getDeclaredField("instance");
+        instance.setAccessible(true);
+        instance.set(null, null);
     }
 
     /** Types the text into the field with this id. */

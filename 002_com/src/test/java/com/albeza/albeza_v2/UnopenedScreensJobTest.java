@@ -84,7 +84,8 @@ public class UnopenedScreensJobTest {
         Files.copy(new File("src/main/res/drawable/next_btn_bg_select.png").toPath(), new File(data, "code.png").toPath());
         ImageLoadAct screen = openImage(SharedPrefs.getString("test_key_url", "") + "code");
         ImageView image = screen.findViewById(R.id.image_view);
-        Screen.waitFor(() -> ((BitmapDrawable) image.getDrawable()).getBitmap().getWidth() == 48);
+        // the fetched picture, fitted to the view (Glide leaves its placeholder and error pictures as they are)
+        Screen.waitFor(() -> ((BitmapDrawable) image.getDrawable()).getBitmap().getWidth() == image.getWidth());
         assertTrue(Screen.texts(screen).contains("收款码"));
 
         shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
@@ -129,9 +130,8 @@ public class UnopenedScreensJobTest {
     }
 
     @Test
-    public void broadcastScreenAnnouncesTheTypedAmountThroughTheAppsPlayer() {
-        // The app's player is one for the process: start from an empty queue, and leave one.
-        VideoPlayerManager.getInstance(app).getPlayer().clearMediaItems();
+    public void broadcastScreenAnnouncesTheTypedAmountThroughTheAppsPlayer() throws Exception {
+        Screen.newPlayer();
         C_Activity screen = Robolectric.buildActivity(C_Activity.class).setup().get();
         shadowOf(app).clearStartedServices();
         Screen.press(screen, "微信收款");

@@ -18,12 +18,12 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
+import com.bumptech.glide.Glide;
 import com.albeza.common.lib.mvp.ui.BaseMvpActivity;
 import com.albeza.common.lib.utils.ImageSaveUtils;
 import com.albeza.albeza_v2.util.DialogUtils;
 import com.albeza.albeza_v2.ui.view.CustomShowDialog;
 import com.albeza.albeza_v2_jhmf.R;
-import com.albeza.shop_library.image.ImageLoader;
 import com.orhanobut.logger.Logger;
 
 import java.io.File;
@@ -81,8 +81,11 @@ public class ImageLoadAct extends BaseMvpActivity implements EasyPermissions.Per
             imageUrl = bundle.getString("image_url");
             Logger.d("==========imageUrl::" + imageUrl);
             if(!TextUtils.isEmpty(imageUrl)){
-                imageView.setImageResource(R.mipmap.image_load_ing_bg);
-                ImageLoader.load(imageUrl, imageView);
+                Glide.with(mContext)
+                        .load(imageUrl)
+                        .placeholder(R.mipmap.image_load_ing_bg)
+                        .error(R.mipmap.image_load_ing_bg)
+                        .into(imageView);
                 // The save bar is shown only when there is an image address to save from.
                 rlBottomConfim.setVisibility(View.VISIBLE);
             }else{
