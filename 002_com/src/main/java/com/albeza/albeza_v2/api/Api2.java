@@ -219,4 +219,23 @@ public interface Api2 {
     @retrofit2.http.Headers("isSkip: 10086")
     @POST("reqUploadImage")
     Observable<UploadImgInfo> reqUploadImage(@retrofit2.http.Part List<MultipartBody.Part> parts, @retrofit2.http.QueryMap(encoded = true) Map<String, Object> params);
+
+    @POST("reqMerchantCheckMerName")
+    Observable<CheckMerchantNameInfo> reqMerchantCheckMerName(@Body Map<String, Object> params);
+
+    @POST("reqMerchantMerInfoAdd")
+    Observable<MerchantMerInfoAddInfo> reqMerchantMerInfoAdd(@Body Map<String, Object> params);
+
+    @POST("reqMerchantRiskAreaList")
+    Observable<ListNposAddressInfo> reqMerchantRiskAreaList(@Body Map<String, Object> params);
+
+    /** The raw reply: AddressByLocationPresenter reads its header before it parses the rest. */
+    @POST("reqMerchantGetAddressByLocation")
+    Observable<ResponseBody> reqMerchantGetAddressByLocation(@Body Map<String, Object> params);
+
+    /** Multipart file upload for a login number: not encrypted (isSkip), like reqUploadImageOcr. */
+    @retrofit2.http.Multipart
+    @retrofit2.http.Headers("isSkip: 10086")
+    @POST("reqCommonUploadFile")
+    Observable<Result<CommonUploadFileInfo.Data>> reqCommonUploadFile(@Query("loginNo") String loginNo, @retrofit2.http.Part List<MultipartBody.Part> parts);
 }

@@ -6,7 +6,7 @@ import com.albeza.common.lib.crypto.HmacUtil;
 import com.albeza.common.lib.utils.JsonUtil;
 import com.albeza.common.lib.utils.SharedPrefs;
 import com.albeza.albeza_v2.bean.MerchantParamsInfo;
-import com.f.a.j;
+import com.orhanobut.logger.Logger;
 
 import java.io.Serializable;
 
@@ -44,8 +44,8 @@ public final class MerchantPatamsInfoData implements Serializable {
 
     public static MerchantPatamsInfoData getMerchantPatamsInfoDataInSP(){
         if (instance == null) {
-            String skey = SharedPrefs.getString(MERCHANTPATAMSINFODATA);
-            String data = CipherUtils.decrypt(SharedPrefs.getString(""),skey);
+            String skey = SharedPrefs.getString(MERCHANTPATAMSINFODATA, "");
+            String data = CipherUtils.decrypt(SharedPrefs.getString("", ""),skey);
             instance = (MerchantPatamsInfoData) JsonUtil.fromJson(data);
             if (instance == null){
                 instance = getInstance();
@@ -66,7 +66,7 @@ public final class MerchantPatamsInfoData implements Serializable {
             SharedPrefs.putString("", skey);
             SharedPrefs.putString(MERCHANTPATAMSINFODATA, decrypt);
         } else {
-            j.a("保存商户需要的参数失败");
+            Logger.d("保存商户需要的参数失败");
         }
     }
 

@@ -1082,4 +1082,25 @@ public interface ApiCallbacks extends Callbacks {
     interface RequireItemRequest<T> {
         void load(Map<String, Object> params, ApiCallbacks.ResultCallback<T> callback);
     }
+
+    interface CheckMerNameRequest<T> {
+        void load(Map<String, Object> params, ApiCallbacks.ResultCallback<T> callback);
+    }
+
+    interface MerInfoAddRequest<T> {
+        void load(Map<String, Object> params, ApiCallbacks.ResultCallback<T> callback);
+    }
+
+    interface AddressByLocationRequest<T> {
+        void load(Map<String, Object> params, ApiCallbacks.ResultCallback<T> callback);
+    }
+
+    interface RiskAreaListRequest<T> {
+        void complete(ApiCallbacks.ResultCallback<T> callback);
+    }
+
+    /** Uploads the files at these paths for a login number (reqCommonUploadFile). */
+    interface CommonUploadFileModel<T> {
+        void load(String loginNo, List<String> paths, ApiCallbacks.ResultCallback<T> callback);
+    }
 }

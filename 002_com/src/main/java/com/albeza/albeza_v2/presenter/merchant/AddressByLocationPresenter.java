@@ -1,10 +1,10 @@
 package com.albeza.albeza_v2.presenter.merchant;
 
-import androidx.annotation.ah;
+import androidx.annotation.NonNull;
 
-import com.albeza.common.lib.mvp.rx.observer.ResultObserver;
-import com.albeza.common.lib.mvp.rx.transform.ErrorResumeFunction;
-import com.albeza.common.lib.mvp.rx.transform.RxTransformers;
+import com.albeza.common.lib.mvp.rx.observer.SimpleResultObserver;
+import com.albeza.common.lib.mvp.rx.transformer.ErrorResumeFunction;
+import com.albeza.common.lib.mvp.rx.transformer.RxTransformers;
 import com.albeza.common.lib.mvp.ui.view.BaseView;
 import com.albeza.albeza_v2.api2.ApiCallbacks;
 import com.albeza.albeza_v2.base.BaseRequest;
@@ -13,7 +13,7 @@ import com.albeza.albeza_v2.bean.AddressByLocationInfo;
 import com.albeza.albeza_v2.bean.JsonHeader;
 import com.google.gson.Gson;
 
-import f.af;
+import okhttp3.ResponseBody;
 
 import java.util.Map;
 
@@ -28,7 +28,7 @@ public class AddressByLocationPresenter extends BaseRequest implements ApiCallba
     }
 
     @Override
-    public void load(Map<String, Object> map, @ah Callbacks.ResultCallback<AddressByLocationInfo> callback) {
+    public void load(Map<String, Object> map, @NonNull Callbacks.ResultCallback<AddressByLocationInfo> callback) {
         if (view == null) throw new IllegalStateException("=== reqAccDetail mView is null===");
         // Both checks run before params changes, so a rejected call leaves params untouched.
         if (callback == null) throw new IllegalStateException("=== resultCallBack is null===");
@@ -37,9 +37,9 @@ public class AddressByLocationPresenter extends BaseRequest implements ApiCallba
                 .compose(RxTransformers.applySchedulers())
                 .onErrorResumeNext(new ErrorResumeFunction<>())
                 .as(view.bindAutoDispose())
-                .a(new ResultObserver<af>(tag) {
+                .subscribe(new SimpleResultObserver<ResponseBody>(tag) {
                     @Override
-                    public void onSuccess(String tag, af info) {
+                    public void onSuccess(String tag, ResponseBody info) {
                         // The body is read once into a string and parsed twice: first as
                         // JsonHeader for the flag, then as AddressByLocationInfo only when it
                         // succeeded.

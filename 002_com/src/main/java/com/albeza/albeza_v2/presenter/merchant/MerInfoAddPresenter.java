@@ -1,10 +1,10 @@
 package com.albeza.albeza_v2.presenter.merchant;
 
-import androidx.annotation.ah;
+import androidx.annotation.NonNull;
 
-import com.albeza.common.lib.mvp.rx.observer.ResultObserver;
-import com.albeza.common.lib.mvp.rx.transform.ErrorResumeFunction;
-import com.albeza.common.lib.mvp.rx.transform.RxTransformers;
+import com.albeza.common.lib.mvp.rx.observer.SimpleResultObserver;
+import com.albeza.common.lib.mvp.rx.transformer.ErrorResumeFunction;
+import com.albeza.common.lib.mvp.rx.transformer.RxTransformers;
 import com.albeza.common.lib.mvp.ui.view.BaseView;
 import com.albeza.albeza_v2.api2.ApiCallbacks;
 import com.albeza.albeza_v2.base.BaseRequest;
@@ -23,7 +23,7 @@ public class MerInfoAddPresenter extends BaseRequest implements ApiCallbacks.Mer
     }
 
     @Override
-    public void load(Map<String, Object> map, @ah Callbacks.ResultCallback<MerchantMerInfoAddInfo> callback) {
+    public void load(Map<String, Object> map, @NonNull Callbacks.ResultCallback<MerchantMerInfoAddInfo> callback) {
         // Both checks run before params changes, so a rejected call leaves params untouched.
         if (view == null) throw new IllegalStateException("=== reqAccDetail mView is null===");
         if (callback == null) throw new IllegalStateException("=== resultCallBack is null===");
@@ -34,7 +34,7 @@ public class MerInfoAddPresenter extends BaseRequest implements ApiCallbacks.Mer
                 .compose(RxTransformers.applySchedulers())
                 .onErrorResumeNext(new ErrorResumeFunction<>())
                 .as(view.bindAutoDispose())
-                .a(new ResultObserver<MerchantMerInfoAddInfo>(tag) {
+                .subscribe(new SimpleResultObserver<MerchantMerInfoAddInfo>(tag) {
                     @Override
                     public void onSuccess(String tag, MerchantMerInfoAddInfo info) {
                         callback.onSuccess(tag, info);

@@ -1,8 +1,8 @@
 package com.albeza.albeza_v2.presenter.merchant;
 
-import com.albeza.common.lib.mvp.rx.observer.ResultObserver;
-import com.albeza.common.lib.mvp.rx.transform.ErrorResumeFunction;
-import com.albeza.common.lib.mvp.rx.transform.RxTransformers;
+import com.albeza.common.lib.mvp.rx.observer.SimpleResultObserver;
+import com.albeza.common.lib.mvp.rx.transformer.ErrorResumeFunction;
+import com.albeza.common.lib.mvp.rx.transformer.RxTransformers;
 import com.albeza.albeza_v2.api2.ApiCallbacks;
 import com.albeza.albeza_v2.base.BaseRequest;
 import com.albeza.albeza_v2.base.Callbacks;
@@ -25,7 +25,7 @@ public class RiskAreaListPresenter extends BaseRequest implements ApiCallbacks.R
         getApi2().reqMerchantRiskAreaList(params)
                 .compose(RxTransformers.applySchedulers())
                 .onErrorResumeNext(new ErrorResumeFunction<>())
-                .subscribe(new ResultObserver<ListNposAddressInfo>(tag) {
+                .subscribe(new SimpleResultObserver<ListNposAddressInfo>(tag) {
                     @Override
                     public void onSuccess(String tag, ListNposAddressInfo info) {
                         callback.onSuccess(tag, info);

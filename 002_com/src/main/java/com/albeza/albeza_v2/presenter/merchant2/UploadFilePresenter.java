@@ -37,7 +37,7 @@ public class UploadFilePresenter extends BaseRequest implements ApiCallbacks.Com
         for (int i =0;i<stringList.size();i++){
             File file = new File(stringList.get(i));//获取指定路径下的文件;
             // A path whose file name fails FileNameUtils.isValid adds no part and raises no error.
-            if (FileNameUtils.isValid(file.getName())) {
+            if (FileNameUtils.isValidName(file.getName())) {
                 // OkHttp reads the file only when the body is written, so a missing or unreadable
                 // file fails at send time, not here.
                 RequestBody requestBody =RequestBody.create(MediaType.parse("multipart/form-data"), file);
@@ -46,9 +46,9 @@ public class UploadFilePresenter extends BaseRequest implements ApiCallbacks.Com
             }
         }
         this.getApi2().reqCommonUploadFile(loginNo,selectedFileParts).compose(RxTransformers.defaultTransformer())
-                .onErrorResumeNext(new ErrorResumeFunction<CommonUploadFileInfo.Data>())
+                .onErrorResumeNext(new ErrorResumeFunction<>())
                 .as(view.bindAutoDispose())
-                .a(new ResultObserver<CommonUploadFileInfo.Data>(tag) {
+                .subscribe(new ResultObserver<CommonUploadFileInfo.Data>(tag) {
                     @Override
                     public void onSuccess(String appurl, int secuType, CommonUploadFileInfo.Data msg, int time) {
                         // secuType and time are dropped; only appurl and the data object reach the
