@@ -48,7 +48,7 @@ public class BindDeviceJobTest {
 
         Screen.press(screen, "我已阅读并同意");
         Screen.press(screen, "下一步");
-        Screen.waitFor(() -> Screen.dialog() == null); // the loading closes on the reply (the merchant data form it opens is not built yet)
+        Screen.waitFor(() -> Screen.dialog() == null); // the loading closes on the reply (the form it opens: MerchantOnboardingJobTest)
 
         assertTrue(backend.requests().get(0).getJson().contains("\"sn\":\"SN8888\""));
         String sent = backend.requests().get(backend.requests().size() - 1).getJson();

@@ -34,6 +34,14 @@ public class RequireItemInfo extends JsonHeader {
         public static class ItemBean implements Serializable {
             private String mri_id;
             private String item_name;
+
+            public String getMri_id() {
+                return mri_id;
+            }
+
+            public String getItem_name() {
+                return item_name;
+            }
         }
     }
 }

@@ -17,15 +17,14 @@ import androidx.annotation.NonNull;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import app.log.core.util.LogUtil;
-
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.albeza.common.lib.mvp.ui.BaseMvpActivity;
 import com.albeza.common.lib.view.CommomDialog;
 import com.albeza.albeza_v2.ui.view.CustomButton;
 import com.albeza.albeza_v2.ui.view.ElectronWriteNameView;
 import com.albeza.albeza_v2_jhmf.R;
-import com.albeza.shop_library.utils.FileConstants;
+import com.albeza.shop_library.constant.FileConstants;
+import com.orhanobut.logger.Logger;
 
 import java.util.List;
 
@@ -69,8 +68,8 @@ public class AddEntitySignActivity extends BaseMvpActivity implements CustomAdap
     private String entitySignType = "0";  // "0"：跳转签字确认页；其他：将签名路径返回给调用方
 
     @Override
-    protected void setContentViewBefore() {
-        super.setContentViewBefore();
+    protected void initSystemDataBeforeView() {
+        super.initSystemDataBeforeView();
         // Requested before the content view is set, so the layout is inflated in landscape.
         setLandscape(true);
     }
@@ -131,7 +130,7 @@ public class AddEntitySignActivity extends BaseMvpActivity implements CustomAdap
                     ctbNext.setEnabled(true);
                     // The save thread replaces signFileName with the timestamp name before it
                     // sends message 1, so this path points at the file just written.
-                    String path = FileConstants.rootPath + savePath + signFileName;
+                    String path = FileConstants.BASE_DIR + savePath + signFileName;
 
                     signPicPath = path;
                     if("0".equals(entitySignType)){
@@ -194,7 +193,7 @@ public class AddEntitySignActivity extends BaseMvpActivity implements CustomAdap
             }
 		} catch (Exception e) {
 			e.printStackTrace();
-			LogUtil.log(TAG, "提交"+e.toString());
+			Logger.t(TAG).d("提交"+e.toString());
 			ctbNext.setEnabled(true);
 		}
     }
@@ -226,8 +225,8 @@ public class AddEntitySignActivity extends BaseMvpActivity implements CustomAdap
         new Thread(new Runnable() {
             @Override
             public void run() {
-                if (!FileConstants.exists(savePath)) {
-                    FileConstants.createDir(savePath);
+                if (!FileConstants.isFileExists(savePath)) {
+                    FileConstants.createDirs(savePath);
                 }
                 // 文件名称用时间戳,精确到毫秒
                 signFileName = System.currentTimeMillis() + ".png";
