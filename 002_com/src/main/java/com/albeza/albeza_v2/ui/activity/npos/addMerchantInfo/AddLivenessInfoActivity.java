@@ -1,6 +1,7 @@
 package com.albeza.albeza_v2.ui.activity.npos.addMerchantInfo;
 
 import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.ImageView;
@@ -102,7 +103,7 @@ public class AddLivenessInfoActivity extends ABPhotoActivity implements Feedback
     public void onImageUploaded(UploadImgInfo info) {
         if (info.getHeader().getSucceed()) {
             merInfo.put("photo16", info.getBody().getFileName());
-            ivLiveness.setImageURI(android.net.Uri.fromFile(new File(livenessPath)));
+            ivLiveness.setImageBitmap(BitmapFactory.decodeFile(livenessPath));
         } else {
             showError(info.getHeader().getErrMsg());
         }
