@@ -3,6 +3,8 @@ package com.albeza.albeza_v2;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.location.Location;
+import android.location.LocationManager;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.provider.Settings;
@@ -35,6 +37,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLocationManager;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -54,7 +57,7 @@ public class MerchantOnboardingJobTest {
 
     @Before
     public void signIn() {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.ACCESS_FINE_LOCATION,
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         ImageLoader.init(RuntimeEnvironment.getApplication());
         Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Secure.ANDROID_ID, "a1b2c3");
@@ -83,6 +86,7 @@ public class MerchantOnboardingJobTest {
                 "reqMerchantAreaList", "{\"header\":" + OK + ",\"body\":[{\"id\":\"33\",\"city_name\":\"浙江省\",\"children\":"
                         + "[{\"id\":\"3301\",\"city_name\":\"杭州市\",\"children\":[{\"id\":\"330110\",\"city_name\":\"余杭区\"}]}]}]}",
                 "reqMerchantGetBankAndCnap", "{\"header\":" + OK + ",\"body\":[{\"bank_name\":\"中国工商银行杭州分行\",\"cnaps_no\":\"102331000013\"}]}",
+                "reqMerchantGetAddressByLocation", "{\"header\":" + OK + ",\"body\":{\"province\":\"浙江省\",\"city\":\"杭州市\",\"district\":\"余杭区\"}}",
                 "reqMerchantCheckMerName", "{\"header\":" + OK + "}",
                 "reqMerchantMerInfoAdd", "{\"header\":" + OK + ",\"body\":{\"merchantNo\":\"M900\",\"merchantName\":\"小明便利店\",\"authCode\":\"AC1\"}}"));
         Activity query = Screen.go("/npos/addMerchantInfo/QueryProductActivity");
@@ -112,8 +116,16 @@ public class MerchantOnboardingJobTest {
         tap(form, R.id.iv_step2_area);
         pickFirstRegion();
         field(form, R.id.let_step1_merchantname).setEditContent("小明便利店");
-        tap(form, R.id.let_step1_income_merchant_area);
-        pickFirstRegion();
+        Location here = new Location(LocationManager.NETWORK_PROVIDER);   // the business area from where the merchant is
+        here.setLatitude(30.28);
+        here.setLongitude(119.99);
+        here.setTime(System.currentTimeMillis());
+        ShadowLocationManager locations = shadowOf(RuntimeEnvironment.getApplication().getSystemService(LocationManager.class));
+        locations.setLocationEnabled(true);
+        locations.setProviderEnabled(LocationManager.NETWORK_PROVIDER, true);
+        locations.setLastKnownLocation(LocationManager.NETWORK_PROVIDER, here);
+        tap(form, R.id.iv_step2_income_merchant_area);
+        Screen.waitFor(() -> !field(form, R.id.let_step1_income_merchant_area).getEditContent().isEmpty());
         assertEquals("浙江省 杭州市 余杭区", field(form, R.id.let_step1_income_merchant_area).getEditContent());
         Screen.press(form, "下一步");
         assertEquals("请输入详细地址", ShadowToast.getTextOfLatestToast());   // the detail address is left empty
@@ -142,6 +154,7 @@ public class MerchantOnboardingJobTest {
             assertTrue(added, added.contains(value));
         }
         assertTrue(sent("reqMerchantCheckMerName").contains("\"merchantName\":\"小明便利店\""));
+        assertTrue(sent("reqMerchantGetAddressByLocation").contains("\"latitude\":\"30.28\""));
     }
 
     @Test
