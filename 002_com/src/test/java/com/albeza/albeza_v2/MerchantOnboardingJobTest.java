@@ -115,6 +115,7 @@ public class MerchantOnboardingJobTest {
         field(form, R.id.let_step1_mobileno).setEditContent("13912345678");
         tap(form, R.id.iv_step2_area);
         pickFirstRegion();
+        Screen.waitFor(() -> Screen.dialog() == null);   // the bank's CNAPS number found for the area
         field(form, R.id.let_step1_merchantname).setEditContent("小明便利店");
         Location here = new Location(LocationManager.NETWORK_PROVIDER);   // the business area from where the merchant is
         here.setLatitude(30.28);
@@ -137,6 +138,7 @@ public class MerchantOnboardingJobTest {
         Intent camera = Screen.nextStarted();
         shadowOf(live).receiveResult(camera, Activity.RESULT_OK, new Intent().putExtra("imagePath", picture("live.jpg")));
         Screen.waitFor(() -> sent("reqUploadImageOcr").contains("filename=\"live.jpg\""));
+        Screen.waitFor(() -> Screen.dialog() == null);   // the upload's reply
         Screen.press(live, "下一步");
 
         AddEntitySignActivity sign = Screen.open(Screen.nextStarted());
