@@ -190,6 +190,25 @@ public class MerchantOnboardingJobTest {
         assertEquals("sign31.png", back.get(1).getService_picName());
     }
 
+    @Test
+    public void businessAreaInARiskAreaIsRefused() throws Exception {
+        backend = Screen.serve(Screen.data(
+                "reqAutoCheckGetAutoMbpChannel", "{\"header\":" + OK + ",\"body\":{\"ocr\":\"OCR1\"}}",
+                "reqMerchantRiskAreaList", "{\"header\":" + OK + ",\"body\":[{\"id\":\"330106\",\"city_name\":\"西湖区\"}]}",
+                "reqMerchantAreaList", "{\"header\":" + OK + ",\"body\":[{\"id\":\"33\",\"city_name\":\"浙江省\",\"children\":"
+                        + "[{\"id\":\"3301\",\"city_name\":\"杭州市\",\"children\":[{\"id\":\"330106\",\"city_name\":\"西湖区\"}]}]}]}"));
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), AddBaseInfoActivity.class)
+                .putExtra("ariList", new ArrayList<>()).putExtra("sn", "SN8888");
+        AddBaseInfoActivity form = Screen.open(intent);
+        Screen.waitFor(() -> Screen.dialog() == null);   // the OCR channel and the risk areas
+
+        tap(form, R.id.let_step1_income_merchant_area);
+        pickFirstRegion();
+
+        assertEquals("西湖区暂不支持商户入驻", ShadowToast.getTextOfLatestToast());
+        assertEquals("", field(form, R.id.let_step1_income_merchant_area).getEditContent());
+    }
+
     private static LabelEditText field(Activity activity, int id) {
         return (LabelEditText) activity.findViewById(id);
     }
