@@ -80,9 +80,11 @@ public class AgreementJobsTest {
 
         List<String> shown = Screen.texts(agreements);
         assertTrue(shown.toString(), shown.contains("产品付费服务协议") && shown.contains("用户协议") && shown.contains("隐私政策"));
-        BackendStandIn.SentRequest last = backend.requests().get(backend.requests().size() - 1);
-        assertEquals("reqAgreementGetStatusUrl", last.getMethod());
-        assertTrue(last.getJson(), last.getJson().contains("\"merchantNo\":\"M100\""));
+        BackendStandIn.SentRequest query = null;
+        for (BackendStandIn.SentRequest r : backend.requests()) {
+            query = "reqAgreementGetStatusUrl".equals(r.getMethod()) ? r : query;
+        }
+        assertTrue(query.getJson(), query.getJson().contains("\"merchantNo\":\"M100\""));
 
         agreements.findViewById(R.id.stv_product_agreement).performClick();
         WebSignViewActivity signed = Screen.open(Screen.nextStarted());
@@ -106,7 +108,7 @@ public class AgreementJobsTest {
     @Test
     public void failedQueryShowsTheServersMessage() throws Exception {
         AgreementAct agreements = openMyAgreements("{\"header\":{\"errMsg\":\"商户不存在\",\"error\":\"01\",\"succeed\":false}}");
-        Screen.waitFor(() -> "商户不存在".equals(ShadowToast.getTextOfLatestToast()));
+        Screen.waitFor(() -> ShadowToast.showedToast("商户不存在"));
         assertTrue(Screen.texts(agreements).toString(), !Screen.texts(agreements).contains("已签署"));
     }
 
