@@ -14,8 +14,12 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
 import com.albeza.albeza_v2.ui.activity.LoginAppAct;
 import com.albeza.albeza_v2.ui.activity.SplashActivity;
+import com.albeza.albeza_v2.util.VideoPlayerManager;
 import com.albeza.common.lib.utils.SharedPrefs;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.albeza.standin.BackendStandIn;
@@ -122,6 +126,16 @@ public final class Screen {
     public static <T extends Activity> T go(String path, Bundle extras) {
         ARouter.getInstance().build(path).with(extras).navigation(RuntimeEnvironment.getApplication());
         return open(nextStarted());
+    }
+
+    /**
+     * Lets the app make its player anew: VideoPlayerManager keeps one for the process, bound to
+     * the main looper of the test that made it, while each test is a new run of the app.
+     */
+    public static void newPlayer() throws Exception {
+        java.lang.reflect.Field instance = VideoPlayerManager.class.getDeclaredField("instance");
+        instance.setAccessible(true);
+        instance.set(null, null);
     }
 
     /** Types the text into the field with this id. */
@@ -236,5 +250,13 @@ public final class Screen {
             return null;
         }
         return found[0];
+    }
+
+    /** Hosts a page (a tab) in a plain activity and shows it, as a screen that holds it would. */
+    public static FragmentActivity host(Fragment page) {
+        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, page).commitNow();
+        shadowOf(Looper.getMainLooper()).idle();
+        return activity;
     }
 }

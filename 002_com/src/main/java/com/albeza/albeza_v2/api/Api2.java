@@ -285,6 +285,79 @@ public interface Api2 {
 
     @POST("reqMyProfitDetails")
     Observable<Result<MyProfitDetailsInfo.Data>> reqMyProfitDetails(@Query("page") int page, @Query("pageSize") int pageSize, @Body Map<String, Object> params);
+    @POST("reqMerchantCheckMerName")
+    Observable<CheckMerchantNameInfo> reqMerchantCheckMerName(@Body Map<String, Object> params);
+
+    @POST("reqMerchantMerInfoAdd")
+    Observable<MerchantMerInfoAddInfo> reqMerchantMerInfoAdd(@Body Map<String, Object> params);
+
+    @POST("reqMerchantRiskAreaList")
+    Observable<ListNposAddressInfo> reqMerchantRiskAreaList(@Body Map<String, Object> params);
+
+    /** The raw reply: AddressByLocationPresenter reads its header before it parses the rest. */
+    @POST("reqMerchantGetAddressByLocation")
+    Observable<ResponseBody> reqMerchantGetAddressByLocation(@Body Map<String, Object> params);
+
+    /** Multipart file upload for a login number: not encrypted (isSkip), like reqUploadImageOcr. */
+    @retrofit2.http.Multipart
+    @retrofit2.http.Headers("isSkip: 10086")
+    @POST("reqCommonUploadFile")
+    Observable<Result<CommonUploadFileInfo.Data>> reqCommonUploadFile(@Query("loginNo") String loginNo, @retrofit2.http.Part List<MultipartBody.Part> parts);
+    @POST("reqTerminalList")
+    Observable<Result<List<TerminalListRsBean.DataBean>>> reqTerminalList(@Query("pageNum") int page, @Query("pageSize") int pageSize, @Body Map<String, Object> params);
+
+    @POST("reqBindTerminalNum")
+    Observable<Result<BindTerminalNumRsBean.DataBean>> reqBindTerminalNum(@Body Map<String, Object> params);
+
+    /** 机具划拨 (sn list, receiver). */
+    @POST("reqTransfer")
+    Observable<Result<String>> reqTransfer(@Body Map<String, Object> params);
+
+    @POST("transferRecord")
+    Observable<Result<List<TransferRecordRsBean.DataBean>>> transferRecord(@Query("pageNum") int page, @Query("pageSize") int pageSize, @Body Map<String, Object> params);
+
+    @POST("reqTerminalChangeActive")
+    Observable<Result<String>> reqTerminalChangeActive(@Body Map<String, Object> params);
+
+    @POST("reqlistTransferSn")
+    Observable<Result<List<String>>> reqlistTransferSn(@Query("name") String name, @Query("type") int type, @Query("pageSize") int pageSize, @Body Map<String, Object> params);
+
+    @POST("reqListTransferTerminalUserInfo")
+    Observable<Result<List<ListTransferTerminalUserInfoRsBean.DataBean>>> reqListTransferTerminalUserInfo(@Query("pageNum") int page, @Query("pageSize") int pageSize, @Body Map<String, Object> params);
+
+    @POST("receiverInfo")
+    Observable<Result<ReceiverInfoRsBean.DataBean>> receiverInfo(@Body Map<String, Object> params);
+
+    @POST("checkTerminalCanTransfer")
+    Observable<Result<CheckTerCanTransferRsBean.DataBean>> checkTerminalCanTransfer(@Body Map<String, Object> params);
+
+    @POST("reqBeforeterminalchangeactive")
+    Observable<Result<BeforeTerminalChangeActiveRsBean.DataBean>> reqBeforeterminalchangeactive(@Body Map<String, Object> params);
+
+    @POST("reqListCanReplaceBpInfo")
+    Observable<Result<ListCanReplaceBpInfoRsBean.DataBean>> reqListCanReplaceBpInfo(@Query("key") String key, @Body Map<String, Object> params);
+
+    @POST("reqReplaceBusinessProduct")
+    Observable<Result<String>> reqReplaceBusinessProduct(@Body Map<String, Object> params);
+
+    @POST("reqListTerminalChangeActiveLog")
+    Observable<Result<List<ListTerminalChangeActivesLogRsBean.DataBean>>> reqListTerminalChangeActiveLog(@Query("pageNum") int page, @Query("pageSize") int pageSize, @Body Map<String, Object> params);
+
+    @POST("reqListTerminalChangeRateLog")
+    Observable<Result<List<ListTerminalChangeRateLogRsBean.DataBean>>> reqListTerminalChangeRateLog(@Query("pageNum") int page, @Query("pageSize") int pageSize, @Body Map<String, Object> params);
+
+    @POST("reqDevDetails")
+    Observable<Result<MacTransDetInfo.DataBean>> reqDevDetails(@Body Map<String, Object> params);
+    /** The picture captcha for a key, the same picture the screens load from card/createPicCode: not encrypted (isSkip). */
+    @retrofit2.http.Headers("isSkip: 10086")
+    @retrofit2.http.GET("../card/createPicCode")
+    Observable<ResponseBody> getLoadCaptcha(@Query("key") String key);
+
+    @POST("reqHasPop")
+    Observable<Result<String>> reqHasPop(@Body Map<String, Object> params);
+
+    @POST("reqgetPublicData")
+    Observable<Result<PubDataInfo.DataBean>> reqgetPublicData(@Body Map<String, Object> params);
     @POST("reqTeamListPurchaseOrder")
     Observable<Result<List<TeamPurchaseOrdeInfo.DataBean>>> reqTeamListPurchaseOrder(@Query("pageNum") int pageNum, @Query("pageSize") int pageSize, @Body Map<String, Object> params);
 
