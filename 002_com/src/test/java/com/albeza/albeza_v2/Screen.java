@@ -19,6 +19,7 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.albeza.albeza_v2.ui.activity.LoginAppAct;
 import com.albeza.albeza_v2.ui.activity.SplashActivity;
+import com.albeza.albeza_v2.tts.TtsPlayer;
 import com.albeza.albeza_v2.util.VideoPlayerManager;
 import com.albeza.common.lib.utils.SharedPrefs;
 import com.alibaba.android.arouter.launcher.ARouter;
@@ -129,13 +130,16 @@ public final class Screen {
     }
 
     /**
-     * Lets the app make its player anew: VideoPlayerManager keeps one for the process, bound to
-     * the main looper of the test that made it, while each test is a new run of the app.
+     * Lets the app make its players anew: VideoPlayerManager and TtsPlayer keep one each for the
+     * process, bound to the main looper of the test that made it, while each test is a new run of
+     * the app.
      */
     public static void newPlayer() throws Exception {
-        java.lang.reflect.Field instance = VideoPlayerManager.class.getDeclaredField("instance");
-        instance.setAccessible(true);
-        instance.set(null, null);
+        for (Class<?> player : new Class<?>[]{VideoPlayerManager.class, TtsPlayer.class}) {
+            java.lang.reflect.Field instance = player.getDeclaredField("instance");
+            instance.setAccessible(true);
+            instance.set(null, null);
+        }
     }
 
     /** Types the text into the field with this id. */
