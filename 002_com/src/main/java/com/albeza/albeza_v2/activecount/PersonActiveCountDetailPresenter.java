@@ -18,7 +18,7 @@ import java.util.Map;
  * 个人激活量明细（分页）
  */
 
-public class PersonActiveCountDetailPresenter extends BaseRequest implements ApiCallbacks.PersonActiveCountDetailRequest<List<PersonActiveCountDetailInfo.Data>> {
+public class PersonActiveCountDetailPresenter extends BaseRequest implements ApiCallbacks.PagedDetailCallback091<List<PersonActiveCountDetailInfo.Data>> {
     public PersonActiveCountDetailPresenter(BaseView mView) {
         super(mView);
     }
@@ -41,7 +41,7 @@ public class PersonActiveCountDetailPresenter extends BaseRequest implements Api
         view.showLoading();
         getApi2().reqPersonActiveCountDetail(pageNo, pageSize,this.params)
                 .compose(RxTransformers.applySchedulers())
-                .onErrorResumeNext(new ErrorResumeFunction())
+                .onErrorResumeNext(new ErrorResumeFunction<>())
                 .as(view.bindAutoDispose())
                 .subscribe(new ResultObserver<List<PersonActiveCountDetailInfo.Data>>(tag) {
                     @Override

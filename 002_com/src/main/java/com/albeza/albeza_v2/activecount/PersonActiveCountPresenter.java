@@ -18,7 +18,7 @@ import java.util.Map;
  * 个人激活量（分页）
  */
 
-public class PersonActiveCountPresenter extends BaseRequest implements ApiCallbacks.PersonActiveCountRequest<List<PersonActiveCountInfo.Data>> {
+public class PersonActiveCountPresenter extends BaseRequest implements ApiCallbacks.PagedDetailCallback094<List<PersonActiveCountInfo.Data>> {
     public PersonActiveCountPresenter(BaseView mView) {
         super(mView);
     }
@@ -41,7 +41,7 @@ public class PersonActiveCountPresenter extends BaseRequest implements ApiCallba
         view.showLoading();
         getApi2().reqPersonActiveCount(pageNo, pageSize,this.params)
                 .compose(RxTransformers.applySchedulers())
-                .onErrorResumeNext(new ErrorResumeFunction())
+                .onErrorResumeNext(new ErrorResumeFunction<>())
                 .as(view.bindAutoDispose())
                 .subscribe(new ResultObserver<List<PersonActiveCountInfo.Data>>(tag) {
                     @Override

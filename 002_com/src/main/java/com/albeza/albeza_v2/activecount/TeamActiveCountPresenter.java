@@ -17,7 +17,7 @@ import java.util.Map;
  * 团队激活量（分页）
  */
 
-public class TeamActiveCountPresenter extends BaseRequest implements ApiCallbacks.TeamActiveCountRequest<PersonActiveCountTeamInfo.Data> {
+public class TeamActiveCountPresenter extends BaseRequest implements ApiCallbacks.PagedDetailCallback096<PersonActiveCountTeamInfo.Data> {
     public TeamActiveCountPresenter(BaseView mView) {
         super(mView);
     }
@@ -41,7 +41,7 @@ public class TeamActiveCountPresenter extends BaseRequest implements ApiCallback
         view.showLoading();
         getApi2().reqTeamActiveCount(pageNo, pageSize,this.params)
                 .compose(RxTransformers.applySchedulers())
-                .onErrorResumeNext(new ErrorResumeFunction())
+                .onErrorResumeNext(new ErrorResumeFunction<>())
                 .as(view.bindAutoDispose())
                 .subscribe(new ResultObserver<PersonActiveCountTeamInfo.Data>(tag) {
                     @Override

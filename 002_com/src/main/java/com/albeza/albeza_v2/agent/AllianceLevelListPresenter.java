@@ -18,15 +18,15 @@ import java.util.List;
  * parameters of its own.
  */
 public class AllianceLevelListPresenter extends BaseRequest implements DetailCallback054<List<AllianceLeveListRsBean.DataBean>> {
-    public AllianceLevelListPresenter(BaseView mView) {
-        super(mView);
+    public AllianceLevelListPresenter(BaseView view) {
+        super(view);
     }
 
     @Override
     public void complete(@NonNull ListResultCallback<List<AllianceLeveListRsBean.DataBean>> resultCallBack) {
-        // mView is used for showLoading and bindAutoDispose, so stop before either is reached.
-        if (mView == null) {
-            throw new IllegalStateException("=== updateLoginPwd mView is null===");
+        // view is used for showLoading and bindAutoDispose, so stop before either is reached.
+        if (view == null) {
+            throw new IllegalStateException("=== updateLoginPwd view is null===");
         }
         // @NonNull is only an annotation. This makes a null callback fail before the loading
         // indicator appears.
@@ -35,22 +35,22 @@ public class AllianceLevelListPresenter extends BaseRequest implements DetailCal
         }
         // Shown before subscribing. Both onSuccess and onFailure hide it, so any new callback path
         // must also hide it or the indicator stays up.
-        mView.showLoading();
+        view.showLoading();
         getApi2().reqallianceLevelList(params)
                 .compose(RxTransformers.applySchedulers())
                 .onErrorResumeNext(new ErrorResumeFunction<>())
-                .as(mView.bindAutoDispose())
-                .a(new ResultObserver<List<AllianceLeveListRsBean.DataBean>>(TAG) {
+                .as(view.bindAutoDispose())
+                .subscribe(new ResultObserver<List<AllianceLeveListRsBean.DataBean>>(tag) {
                     @Override
                     public void onSuccess(String desc, int count, List<AllianceLeveListRsBean.DataBean> data, int state) {
-                        mView.hideLoading();
+                        view.hideLoading();
                         // count and state are forwarded unchanged.
                         resultCallBack.onSuccess(desc, count, data,state);
                     }
 
                     @Override
                     public void onFailure(String errCode, int error, String desc) {
-                        mView.hideLoading();
+                        view.hideLoading();
                         resultCallBack.onFailure(errCode,error,desc);
                     }
                 });

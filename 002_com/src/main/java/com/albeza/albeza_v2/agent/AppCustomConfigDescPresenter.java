@@ -1,10 +1,10 @@
 package com.albeza.albeza_v2.agent;
 
-import androidx.annotation.ah;
+import androidx.annotation.NonNull;
 
-import com.albeza.common.lib.mvp.net.observer.ResultObserver;
-import com.albeza.common.lib.mvp.net.transformer.ErrorResumeFunction;
-import com.albeza.common.lib.mvp.net.transformer.RxTransformers;
+import com.albeza.common.lib.mvp.rx.observer.ResultObserver;
+import com.albeza.common.lib.mvp.rx.transformer.ErrorResumeFunction;
+import com.albeza.common.lib.mvp.rx.transformer.RxTransformers;
 import com.albeza.common.lib.mvp.ui.view.BaseView;
 import com.albeza.albeza_v2.api2.ApiCallbacks;
 import com.albeza.albeza_v2.base.BaseRequest;
@@ -37,7 +37,7 @@ public class AppCustomConfigDescPresenter extends BaseRequest implements
      * because this method adds nothing to it.
      */
     @Override
-    public void load(String key, @ah Callbacks.ListResultCallback<List<AppCustomConfigDescRsBean.DataBean>> callback) {
+    public void load(String key, @NonNull Callbacks.ListResultCallback<List<AppCustomConfigDescRsBean.DataBean>> callback) {
         // Both checks run before showLoading, so a rejected call throws without leaving a loading
         // indicator on screen.
         if (null == this.view) {
@@ -49,19 +49,19 @@ public class AppCustomConfigDescPresenter extends BaseRequest implements
         this.view.showLoading();
         this.getApi2().reqListModuleConfigDescData(key, this.params)
                 .compose(RxTransformers.defaultTransformer())
-                .onErrorResumeNext(new ErrorResumeFunction())
+                .onErrorResumeNext(new ErrorResumeFunction<>())
                 .as(this.view.bindAutoDispose())
-                .a(new ResultObserver<List<AppCustomConfigDescRsBean.DataBean>>(this.tag) {
+                .subscribe(new ResultObserver<List<AppCustomConfigDescRsBean.DataBean>>(this.tag) {
                     // The indicator is hidden before the callback runs, so a load started from the
                     // callback keeps its own indicator.
                     @Override
-                    public void onRequestSuccess(String tag, int code, List<AppCustomConfigDescRsBean.DataBean> dataBeans, int result) {
+                    public void onSuccess(String tag, int code, List<AppCustomConfigDescRsBean.DataBean> dataBeans, int result) {
                         AppCustomConfigDescPresenter.this.view.hideLoading();
                         callback.onSuccess(tag, code, dataBeans, result);
                     }
 
                     @Override
-                    public void onRequestFailure(String tag, int code, String msg) {
+                    public void onFailure(String tag, int code, String msg) {
                         AppCustomConfigDescPresenter.this.view.hideLoading();
                         callback.onFailure(tag, code, msg);
                     }

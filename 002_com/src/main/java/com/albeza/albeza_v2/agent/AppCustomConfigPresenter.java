@@ -1,10 +1,10 @@
 package com.albeza.albeza_v2.agent;
 
-import androidx.annotation.ah;
+import androidx.annotation.NonNull;
 
 import com.albeza.common.lib.mvp.rx.observer.ResultObserver;
-import com.albeza.common.lib.mvp.rx.operator.ErrorResumeFunction;
-import com.albeza.common.lib.mvp.rx.operator.RxTransformers;
+import com.albeza.common.lib.mvp.rx.transformer.ErrorResumeFunction;
+import com.albeza.common.lib.mvp.rx.transformer.RxTransformers;
 import com.albeza.common.lib.mvp.ui.view.BaseView;
 import com.albeza.albeza_v2.api2.ApiCallbacks;
 import com.albeza.albeza_v2.base.BaseRequest;
@@ -14,13 +14,13 @@ import com.albeza.albeza_v2.bean.AppCustomConfigRsBean;
 /**
  * Loads the app's custom config as a single DataBean.
  */
-public class AppCustomConfigPresenter extends BaseRequest implements ApiCallbacks.AppCustomConfigCallback<AppCustomConfigRsBean.DataBean> {
+public class AppCustomConfigPresenter extends BaseRequest implements ApiCallbacks.DetailCallback066<AppCustomConfigRsBean.DataBean> {
     public AppCustomConfigPresenter(BaseView mView) {
         super(mView);
     }
 
     @Override
-    public void complete(@ah final Callbacks.ListResultCallback<AppCustomConfigRsBean.DataBean> resultCallBack) {
+    public void complete(@NonNull final Callbacks.ListResultCallback<AppCustomConfigRsBean.DataBean> resultCallBack) {
         // Both preconditions are checked before the request is built.
         if (null == view) {
             throw new IllegalStateException("=== updateLoginPwd mView is null===");
@@ -33,7 +33,7 @@ public class AppCustomConfigPresenter extends BaseRequest implements ApiCallback
                 .compose(RxTransformers.transformer())
                 .onErrorResumeNext(new ErrorResumeFunction<>())
                 .as(view.bindAutoDispose())
-                .a(new ResultObserver<AppCustomConfigRsBean.DataBean>(tag) {
+                .subscribe(new ResultObserver<AppCustomConfigRsBean.DataBean>(tag) {
                     @Override
                     public void onSuccess(String msg, int code, AppCustomConfigRsBean.DataBean result, int time) {
                         // Hiding happens before forwarding, so the indicator is cleared even if

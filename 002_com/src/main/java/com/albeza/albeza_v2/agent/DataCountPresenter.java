@@ -14,7 +14,7 @@ import com.albeza.albeza_v2.base.Callbacks;
 /**
  * 我的数据与团队数据
  */
-public class DataCountPresenter extends BaseRequest implements ApiCallbacks.DataCountModel<DataCountRsBean.DataBean> {
+public class DataCountPresenter extends BaseRequest implements ApiCallbacks.DetailCallback172<DataCountRsBean.DataBean> {
 
     public DataCountPresenter(BaseView mView) {
         super(mView);
@@ -36,9 +36,9 @@ public class DataCountPresenter extends BaseRequest implements ApiCallbacks.Data
         getApi2()
                 .reqMyCountData(params)
                 .compose(RxTransformers.applySchedulers())
-                .onErrorResumeNext(new ErrorResumeFunction())
+                .onErrorResumeNext(new ErrorResumeFunction<>())
                 .as(view.bindAutoDispose())
-                .a(new ResultObserver<DataCountRsBean.DataBean>(tag) {
+                .subscribe(new ResultObserver<DataCountRsBean.DataBean>(tag) {
                     @Override
                     public void onSuccess(String msg, int code, DataCountRsBean.DataBean da, int totalPage) {
                         view.hideLoading();
@@ -73,9 +73,9 @@ public class DataCountPresenter extends BaseRequest implements ApiCallbacks.Data
         getApi2()
                 .reqTeamCountData(params)
                 .compose(RxTransformers.applySchedulers())
-                .onErrorResumeNext(new ErrorResumeFunction())
+                .onErrorResumeNext(new ErrorResumeFunction<>())
                 .as(view.bindAutoDispose())
-                .a(new ResultObserver<DataCountRsBean.DataBean>(tag) {
+                .subscribe(new ResultObserver<DataCountRsBean.DataBean>(tag) {
                     @Override
                     public void onSuccess(String msg, int code, DataCountRsBean.DataBean da, int totalPage) {
                         // Hidden before forwarding, so the callback runs with loading already

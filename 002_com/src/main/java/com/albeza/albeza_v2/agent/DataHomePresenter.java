@@ -16,7 +16,7 @@ import java.util.Map;
 /**
  * 首页数据
  */
-public class DataHomePresenter extends BaseRequest implements ApiCallbacks.DataHomeModel<DataHomeInfo.Data> {
+public class DataHomePresenter extends BaseRequest implements ApiCallbacks.MapDetailCallback050<DataHomeInfo.Data> {
 
     public DataHomePresenter(BaseView mView) {
         super(mView);
@@ -39,9 +39,9 @@ public class DataHomePresenter extends BaseRequest implements ApiCallbacks.DataH
         getApi2()
                 .reqDataHome(params)
                 .compose(RxTransformers.applySchedulers())
-                .onErrorResumeNext(new ErrorResumeFunction())
+                .onErrorResumeNext(new ErrorResumeFunction<>())
                 .as(view.bindAutoDispose())
-                .a(new ResultObserver<DataHomeInfo.Data>(tag) {
+                .subscribe(new ResultObserver<DataHomeInfo.Data>(tag) {
                     @Override
                     public void onSuccess(String msg, int code, DataHomeInfo.Data da, int totalPage) {
                         // Hidden on both paths before forwarding. The result and totalPage are

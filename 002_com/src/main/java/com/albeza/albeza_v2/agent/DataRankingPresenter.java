@@ -17,7 +17,7 @@ import java.util.Map;
 /**
  * 数据排行
  */
-public class DataRankingPresenter extends BaseRequest implements ApiCallbacks.DataRankingModel<List<DataRankingInfo.Data>> {
+public class DataRankingPresenter extends BaseRequest implements ApiCallbacks.PagedDetailCallback060<List<DataRankingInfo.Data>> {
 
     public DataRankingPresenter(BaseView mView) {
         super(mView);
@@ -42,9 +42,9 @@ public class DataRankingPresenter extends BaseRequest implements ApiCallbacks.Da
         getApi2()
                 .reqDataRankingList(page, pageSize, params)
                 .compose(RxTransformers.applySchedulers())
-                .onErrorResumeNext(new ErrorResumeFunction())
+                .onErrorResumeNext(new ErrorResumeFunction<>())
                 .as(view.bindAutoDispose())
-                .a(new ResultObserver<List<DataRankingInfo.Data>>(tag) {
+                .subscribe(new ResultObserver<List<DataRankingInfo.Data>>(tag) {
                     @Override
                     public void onSuccess(String msg, int code, List<DataRankingInfo.Data> da, int totalPage) {
                         // Hidden before forwarding on both paths.

@@ -16,7 +16,7 @@ import java.util.Map;
 /**
  * 数据趋势
  */
-public class DataTrendPresenter extends BaseRequest implements ApiCallbacks.DataTrendModel<DataCountTrendInfo.Data> {
+public class DataTrendPresenter extends BaseRequest implements ApiCallbacks.MapDetailCallback057<DataCountTrendInfo.Data> {
 
     public DataTrendPresenter(BaseView mView) {
         super(mView);
@@ -41,9 +41,9 @@ public class DataTrendPresenter extends BaseRequest implements ApiCallbacks.Data
         getApi2()
                 .reqDataTrend(params)
                 .compose(RxTransformers.applySchedulers())
-                .onErrorResumeNext(new ErrorResumeFunction())
+                .onErrorResumeNext(new ErrorResumeFunction<>())
                 .as(view.bindAutoDispose())
-                .a(new ResultObserver<DataCountTrendInfo.Data>(tag) {
+                .subscribe(new ResultObserver<DataCountTrendInfo.Data>(tag) {
                     @Override
                     public void onSuccess(String msg, int code, DataCountTrendInfo.Data da, int totalPage) {
                         // Hidden before the callback on both paths.

@@ -17,7 +17,7 @@ import java.util.Map;
 /**
  * 推广奖励列表
  */
-public class ExtendRewardListPresenter extends BaseRequest implements ApiCallbacks.ExtendRewardListModel<List<ExtendRewardListRsBean.DataBean>> {
+public class ExtendRewardListPresenter extends BaseRequest implements ApiCallbacks.PagedDetailCallback061<List<ExtendRewardListRsBean.DataBean>> {
 
     public ExtendRewardListPresenter(BaseView mView) {
         super(mView);
@@ -42,9 +42,9 @@ public class ExtendRewardListPresenter extends BaseRequest implements ApiCallbac
         getApi2()
                 .reqExtendRewardList(page, pageSize, params)
                 .compose(RxTransformers.applySchedulers())
-                .onErrorResumeNext(new ErrorResumeFunction())
+                .onErrorResumeNext(new ErrorResumeFunction<>())
                 .as(view.bindAutoDispose())
-                .a(new ResultObserver<List<ExtendRewardListRsBean.DataBean>>(tag) {
+                .subscribe(new ResultObserver<List<ExtendRewardListRsBean.DataBean>>(tag) {
                     @Override
                     public void onSuccess(String msg, int code, List<ExtendRewardListRsBean.DataBean> da, int totalPage) {
                         // The result is forwarded unchanged. Neither callback makes any call on

@@ -17,7 +17,7 @@ import java.util.Map;
 /**
  * 历史营销展示列表
  */
-public class HisMarketShowListPresenter extends BaseRequest implements ApiCallbacks.HisMarketShowListModel<List<HisMarketShowListRsBean.DataBean>> {
+public class HisMarketShowListPresenter extends BaseRequest implements ApiCallbacks.MapDetailCallback065<List<HisMarketShowListRsBean.DataBean>> {
 
     public HisMarketShowListPresenter(BaseView mView) {
         super(mView);
@@ -42,9 +42,9 @@ public class HisMarketShowListPresenter extends BaseRequest implements ApiCallba
         getApi2()
                 .reqHisMarketShowListData(map)
                 .compose(RxTransformers.applySchedulers())
-                .onErrorResumeNext(new ErrorResumeFunction())
+                .onErrorResumeNext(new ErrorResumeFunction<>())
                 .as(view.bindAutoDispose())
-                .a(new ResultObserver<List<HisMarketShowListRsBean.DataBean>>(tag) {
+                .subscribe(new ResultObserver<List<HisMarketShowListRsBean.DataBean>>(tag) {
                     @Override
                     public void onSuccess(String msg, int code, List<HisMarketShowListRsBean.DataBean> da, int totalPage) {
                         // Hidden on both paths before the callback runs. The result and totalPage

@@ -16,7 +16,7 @@ import java.util.List;
 /**
  * 历史奖励
  */
-public class HisRewardPresenter extends BaseRequest implements ApiCallbacks.HisRewardModel<List<HisRewardRsBean.DataBean>> {
+public class HisRewardPresenter extends BaseRequest implements ApiCallbacks.PagedDetailCallback150<List<HisRewardRsBean.DataBean>> {
 
     public HisRewardPresenter(BaseView mView) {
         super(mView);
@@ -39,9 +39,9 @@ public class HisRewardPresenter extends BaseRequest implements ApiCallbacks.HisR
         getApi2()
                 .reqhisRewardData(page, pageSize, params)
                 .compose(RxTransformers.applySchedulers())
-                .onErrorResumeNext(new ErrorResumeFunction())
+                .onErrorResumeNext(new ErrorResumeFunction<>())
                 .as(view.bindAutoDispose())
-                .a(new ResultObserver<List<HisRewardRsBean.DataBean>>(tag) {
+                .subscribe(new ResultObserver<List<HisRewardRsBean.DataBean>>(tag) {
                     @Override
                     public void onSuccess(String msg, int code, List<HisRewardRsBean.DataBean> da, int totalPage) {
                         // Hidden before forwarding on success and failure alike, so the callback

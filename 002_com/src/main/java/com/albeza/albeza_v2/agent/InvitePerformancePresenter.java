@@ -1,10 +1,10 @@
 package com.albeza.albeza_v2.agent;
 
-import androidx.annotation.ah;
+import androidx.annotation.NonNull;
 
-import com.albeza.common.lib.mvp.net.observer.ResultObserver;
-import com.albeza.common.lib.mvp.net.transformer.ErrorResumeFunction;
-import com.albeza.common.lib.mvp.net.transformer.RxTransformers;
+import com.albeza.common.lib.mvp.rx.observer.ResultObserver;
+import com.albeza.common.lib.mvp.rx.transformer.ErrorResumeFunction;
+import com.albeza.common.lib.mvp.rx.transformer.RxTransformers;
 import com.albeza.common.lib.mvp.ui.view.BaseView;
 import com.albeza.albeza_v2.api2.ApiCallbacks;
 import com.albeza.albeza_v2.base.BaseRequest;
@@ -29,7 +29,7 @@ public class InvitePerformancePresenter extends BaseRequest implements
      * callback receives the observer's tag, code and result as they arrive.
      */
     @Override
-    public void load(Map<String, Object> params, @ah Callbacks.ListResultCallback<InvitePerformanceRsBean.DataBean> callback) {
+    public void load(Map<String, Object> params, @NonNull Callbacks.ListResultCallback<InvitePerformanceRsBean.DataBean> callback) {
         // Both checks run before showLoading, so a rejected call throws without leaving a loading
         // indicator on screen.
         if (null == this.view) {
@@ -46,16 +46,16 @@ public class InvitePerformancePresenter extends BaseRequest implements
         // disposed.
         this.getApi2().reqInvitePerformanceData(this.params)
                 .compose(RxTransformers.defaultTransformer())
-                .onErrorResumeNext(new ErrorResumeFunction())
+                .onErrorResumeNext(new ErrorResumeFunction<>())
                 .as(this.view.bindAutoDispose())
-                .a(new ResultObserver<InvitePerformanceRsBean.DataBean>(this.tag) {
+                .subscribe(new ResultObserver<InvitePerformanceRsBean.DataBean>(this.tag) {
                     @Override
-                    public void onRequestSuccess(String tag, int code, InvitePerformanceRsBean.DataBean data, int result) {
+                    public void onSuccess(String tag, int code, InvitePerformanceRsBean.DataBean data, int result) {
                         callback.onSuccess(tag, code, data, result);
                     }
 
                     @Override
-                    public void onRequestFailure(String tag, int code, String msg) {
+                    public void onFailure(String tag, int code, String msg) {
                         callback.onFailure(tag, code, msg);
                     }
                 });

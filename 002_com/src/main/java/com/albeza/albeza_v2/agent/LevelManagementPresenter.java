@@ -18,15 +18,15 @@ import java.util.Map;
  * Loads the level management list from the caller's map. The result is a list of DataBean.
  */
 public class LevelManagementPresenter extends BaseRequest implements MapDetailCallback052<List<LevelManagementRsBean.DataBean>> {
-    public LevelManagementPresenter(BaseView mView) {
-        super(mView);
+    public LevelManagementPresenter(BaseView view) {
+        super(view);
     }
 
     @Override
     public void load(Map<String, Object> params, @NonNull ListResultCallback<List<LevelManagementRsBean.DataBean>> resultCallBack) {
-        // mView is needed for showLoading and bindAutoDispose, so fail before either runs.
-        if (mView == null){
-            throw new IllegalStateException("=== updateLoginPwd mView is null===");
+        // view is needed for showLoading and bindAutoDispose, so fail before either runs.
+        if (view == null){
+            throw new IllegalStateException("=== updateLoginPwd view is null===");
         }
         // @NonNull is only an annotation. This check rejects a null callback before the loading
         // indicator is shown.
@@ -34,25 +34,25 @@ public class LevelManagementPresenter extends BaseRequest implements MapDetailCa
             throw new IllegalStateException("=== resultCallBack is null===");
         }
         params.putAll(params);
-        mView.showLoading();
+        view.showLoading();
         // Here params is the argument, which hides the inherited field, so the caller's map is
         // sent and the field is untouched.
         getApi2().reqLevelManagement(params)
                 .compose(RxTransformers.applySchedulers())
                 .onErrorResumeNext(new ErrorResumeFunction<>())
-                .as(mView.bindAutoDispose())
-                .a(new ResultObserver<List<LevelManagementRsBean.DataBean>>(TAG) {
+                .as(view.bindAutoDispose())
+                .subscribe(new ResultObserver<List<LevelManagementRsBean.DataBean>>(tag) {
                     @Override
                     public void onSuccess(String desc, int count, List<LevelManagementRsBean.DataBean> data, int state) {
                         // Hidden on both outcomes so the indicator shown above never stays
                         // visible.
-                        mView.hideLoading();
+                        view.hideLoading();
                         resultCallBack.onSuccess(desc,count,data,state);
                     }
 
                     @Override
                     public void onFailure(String errCode, int error, String desc) {
-                        mView.hideLoading();
+                        view.hideLoading();
                         resultCallBack.onFailure(errCode,error,desc);
                     }
                 });

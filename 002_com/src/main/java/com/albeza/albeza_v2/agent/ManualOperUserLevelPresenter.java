@@ -16,15 +16,15 @@ import java.util.Map;
  * Uses MultiResultObserver, whose extra groupId value is not passed on to the caller.
  */
 public class ManualOperUserLevelPresenter extends BaseRequest implements MapDetailCallback051<String> {
-    public ManualOperUserLevelPresenter(BaseView mView) {
-        super(mView);
+    public ManualOperUserLevelPresenter(BaseView view) {
+        super(view);
     }
 
     @Override
     public void load(Map<String, Object> params, @NonNull ListResultCallback<String> resultCallBack) {
-        // mView is used for showLoading and bindAutoDispose, so fail before either is reached.
-        if (mView == null){
-            throw new IllegalStateException("=== updateLoginPwd mView is null===");
+        // view is used for showLoading and bindAutoDispose, so fail before either is reached.
+        if (view == null){
+            throw new IllegalStateException("=== updateLoginPwd view is null===");
         }
         // @NonNull is not enforced at runtime. A null callback is rejected before the indicator
         // appears.
@@ -32,24 +32,24 @@ public class ManualOperUserLevelPresenter extends BaseRequest implements MapDeta
             throw new IllegalStateException("=== resultCallBack is null===");
         }
         params.putAll(params);
-        mView.showLoading();
+        view.showLoading();
         // Here params is the argument, which hides the inherited field, so the caller's map is
         // what gets sent.
         getApi2().reqManualOperUserLevel(params)
                 .compose(RxTransformers.applySchedulers())
                 .onErrorResumeNext(new ErrorResumeFunction<>())
-                .as(mView.bindAutoDispose())
-                .a(new MultiResultObserver<String>(TAG) {
+                .as(view.bindAutoDispose())
+                .subscribe(new MultiResultObserver<String>(tag) {
                     @Override
                     public void onSuccess(String desc, int count, String data, String groupId, int state) {
-                        mView.hideLoading();
+                        view.hideLoading();
                         // groupId is dropped. desc, count, data and state are forwarded.
                         resultCallBack.onSuccess(desc,count,data,state);
                     }
 
                     @Override
                     public void onFailure(String errCode, int error, String desc, String groupId, int  curPage) {
-                        mView.hideLoading();
+                        view.hideLoading();
                         // groupId and the trailing int are dropped. Only errCode, error and desc
                         // reach the caller.
                         resultCallBack.onFailure(errCode,error,desc);

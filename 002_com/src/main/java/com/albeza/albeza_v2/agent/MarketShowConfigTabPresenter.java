@@ -18,15 +18,15 @@ import java.util.List;
  * supplies no parameters.
  */
 public class MarketShowConfigTabPresenter extends BaseRequest implements DetailCallback055<List<SelectMarketShowConfigTabRsBean.DataBean>> {
-    public MarketShowConfigTabPresenter(BaseView mView) {
-        super(mView);
+    public MarketShowConfigTabPresenter(BaseView view) {
+        super(view);
     }
 
     @Override
     public void complete(@NonNull ListResultCallback<List<SelectMarketShowConfigTabRsBean.DataBean>> resultCallBack) {
-        // mView is needed for showLoading and bindAutoDispose, so stop before either is reached.
-        if (mView == null) {
-            throw new IllegalStateException("=== updateLoginPwd mView is null===");
+        // view is needed for showLoading and bindAutoDispose, so stop before either is reached.
+        if (view == null) {
+            throw new IllegalStateException("=== updateLoginPwd view is null===");
         }
         // @NonNull is not enforced at runtime. This rejects a null callback before the indicator
         // is shown.
@@ -36,22 +36,22 @@ public class MarketShowConfigTabPresenter extends BaseRequest implements DetailC
         params.putAll(this.params);
         // Shown before subscribing. Both onSuccess and onFailure hide it, and any new outcome must
         // as well.
-        mView.showLoading();
+        view.showLoading();
         getApi2().reqSelectMarketShowConfigTab(params)
                 .compose(RxTransformers.applySchedulers())
                 .onErrorResumeNext(new ErrorResumeFunction<>())
-                .as(mView.bindAutoDispose())
-                .a(new ResultObserver<List<SelectMarketShowConfigTabRsBean.DataBean>>(TAG) {
+                .as(view.bindAutoDispose())
+                .subscribe(new ResultObserver<List<SelectMarketShowConfigTabRsBean.DataBean>>(tag) {
                     @Override
                     public void onSuccess(String desc, int count, List<SelectMarketShowConfigTabRsBean.DataBean> data, int state) {
-                        mView.hideLoading();
+                        view.hideLoading();
                         // count and state are forwarded unchanged.
                         resultCallBack.onSuccess(desc, count, data,state);
                     }
 
                     @Override
                     public void onFailure(String errCode, int error, String desc) {
-                        mView.hideLoading();
+                        view.hideLoading();
                         resultCallBack.onFailure(errCode,error,desc);
                     }
                 });

@@ -1,10 +1,10 @@
 package com.albeza.albeza_v2.agent;
 
-import androidx.annotation.ah;
+import androidx.annotation.NonNull;
 
-import com.albeza.common.lib.mvp.net.observer.ResultObserver;
-import com.albeza.common.lib.mvp.net.transformer.ErrorResumeFunction;
-import com.albeza.common.lib.mvp.net.transformer.RxTransformers;
+import com.albeza.common.lib.mvp.rx.observer.ResultObserver;
+import com.albeza.common.lib.mvp.rx.transformer.ErrorResumeFunction;
+import com.albeza.common.lib.mvp.rx.transformer.RxTransformers;
 import com.albeza.common.lib.mvp.ui.view.BaseView;
 import com.albeza.albeza_v2.api2.ApiCallbacks;
 import com.albeza.albeza_v2.base.BaseRequest;
@@ -34,7 +34,7 @@ public class MarketShowListPresenter extends BaseRequest implements
      * unchanged.
      */
     @Override
-    public void load(Map<String, Object> params, @ah Callbacks.ListResultCallback<List<MarketShowListData.DataBean>> callback) {
+    public void load(Map<String, Object> params, @NonNull Callbacks.ListResultCallback<List<MarketShowListData.DataBean>> callback) {
         // Both checks run before showLoading, so a rejected call throws without leaving a loading
         // indicator.
         if (null == this.view) {
@@ -47,19 +47,19 @@ public class MarketShowListPresenter extends BaseRequest implements
         this.view.showLoading();
         this.getApi2().reqMarketShowListData(params)
                 .compose(RxTransformers.defaultTransformer())
-                .onErrorResumeNext(new ErrorResumeFunction())
+                .onErrorResumeNext(new ErrorResumeFunction<>())
                 .as(this.view.bindAutoDispose())
-                .a(new ResultObserver<List<MarketShowListData.DataBean>>(this.tag) {
+                .subscribe(new ResultObserver<List<MarketShowListData.DataBean>>(this.tag) {
                     // Both outcomes hide the indicator first and then hand off, so any new load
                     // started by the callback is not cleared.
                     @Override
-                    public void onRequestSuccess(String tag, int code, List<MarketShowListData.DataBean> data, int result) {
+                    public void onSuccess(String tag, int code, List<MarketShowListData.DataBean> data, int result) {
                         MarketShowListPresenter.this.view.hideLoading();
                         callback.onSuccess(tag, code, data, result);
                     }
 
                     @Override
-                    public void onRequestFailure(String tag, int code, String msg) {
+                    public void onFailure(String tag, int code, String msg) {
                         MarketShowListPresenter.this.view.hideLoading();
                         callback.onFailure(tag, code, msg);
                     }

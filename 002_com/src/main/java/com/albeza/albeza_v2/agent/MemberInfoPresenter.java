@@ -1,10 +1,10 @@
 package com.albeza.albeza_v2.agent;
 
-import androidx.annotation.ah;
+import androidx.annotation.NonNull;
 
 import com.albeza.common.lib.mvp.rx.observer.ResultObserver;
-import com.albeza.common.lib.mvp.rx.operator.ErrorResumeFunction;
-import com.albeza.common.lib.mvp.rx.operator.RxTransformers;
+import com.albeza.common.lib.mvp.rx.transformer.ErrorResumeFunction;
+import com.albeza.common.lib.mvp.rx.transformer.RxTransformers;
 import com.albeza.common.lib.mvp.ui.view.BaseView;
 import com.albeza.albeza_v2.api2.ApiCallbacks;
 import com.albeza.albeza_v2.base.BaseRequest;
@@ -17,13 +17,13 @@ import java.util.Map;
  * Loads one member's info. Despite the ListResultCallback type, the result reaches the caller as a
  * single DataBean, not a list.
  */
-public class MemberInfoPresenter extends BaseRequest implements ApiCallbacks.MemberInfoCallback<MemberInfoRsBean.DataBean> {
+public class MemberInfoPresenter extends BaseRequest implements ApiCallbacks.MapDetailCallback081<MemberInfoRsBean.DataBean> {
     public MemberInfoPresenter(BaseView mView) {
         super(mView);
     }
 
     @Override
-    public void load(Map<String, Object> param, @ah final Callbacks.ListResultCallback<MemberInfoRsBean.DataBean> resultCallBack) {
+    public void load(Map<String, Object> param, @NonNull final Callbacks.ListResultCallback<MemberInfoRsBean.DataBean> resultCallBack) {
         // Both checks run before showLoading, so a failed precondition never leaves a loading
         // indicator on screen.
         if (null == view) {
@@ -41,7 +41,7 @@ public class MemberInfoPresenter extends BaseRequest implements ApiCallbacks.Mem
                 .compose(RxTransformers.transformer())
                 .onErrorResumeNext(new ErrorResumeFunction<>())
                 .as(view.bindAutoDispose())
-                .a(new ResultObserver<MemberInfoRsBean.DataBean>(tag) {
+                .subscribe(new ResultObserver<MemberInfoRsBean.DataBean>(tag) {
                     @Override
                     public void onSuccess(String msg, int code, MemberInfoRsBean.DataBean result, int time) {
                         // The indicator is hidden before forwarding, so it is cleared even if the

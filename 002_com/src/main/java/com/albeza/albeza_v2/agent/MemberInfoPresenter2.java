@@ -1,10 +1,10 @@
 package com.albeza.albeza_v2.agent;
 
-import androidx.annotation.ah;
+import androidx.annotation.NonNull;
 
-import com.albeza.common.lib.mvp.net.observer.ResultObserver;
-import com.albeza.common.lib.mvp.net.transformer.ErrorResumeFunction;
-import com.albeza.common.lib.mvp.net.transformer.RxTransformers;
+import com.albeza.common.lib.mvp.rx.observer.ResultObserver;
+import com.albeza.common.lib.mvp.rx.transformer.ErrorResumeFunction;
+import com.albeza.common.lib.mvp.rx.transformer.RxTransformers;
 import com.albeza.common.lib.mvp.ui.view.BaseView;
 import com.albeza.albeza_v2.api2.ApiCallbacks;
 import com.albeza.albeza_v2.base.BaseRequest;
@@ -27,7 +27,7 @@ public class MemberInfoPresenter2 extends BaseRequest implements ApiCallbacks.Ma
      * Loads one member's detail. params is merged into the shared request map and sent with it.
      */
     @Override
-    public void load(Map<String, Object> params, @ah Callbacks.ListResultCallback<MemberInfoRsBean.DataBean> callback) {
+    public void load(Map<String, Object> params, @NonNull Callbacks.ListResultCallback<MemberInfoRsBean.DataBean> callback) {
         // Both checks run before showLoading, so a rejected call throws and leaves no loading
         // indicator shown.
         if (null == this.view) {
@@ -41,19 +41,19 @@ public class MemberInfoPresenter2 extends BaseRequest implements ApiCallbacks.Ma
         this.view.showLoading();
         this.getApi2().reqMemberInfoData(this.params)
                 .compose(RxTransformers.defaultTransformer())
-                .onErrorResumeNext(new ErrorResumeFunction())
+                .onErrorResumeNext(new ErrorResumeFunction<>())
                 .as(this.view.bindAutoDispose())
-                .a(new ResultObserver<MemberInfoRsBean.DataBean>(this.tag) {
+                .subscribe(new ResultObserver<MemberInfoRsBean.DataBean>(this.tag) {
                     // The indicator is hidden before the callback runs, so a load started from the
                     // callback keeps its indicator.
                     @Override
-                    public void onRequestSuccess(String tag, int code, MemberInfoRsBean.DataBean data, int result) {
+                    public void onSuccess(String tag, int code, MemberInfoRsBean.DataBean data, int result) {
                         MemberInfoPresenter2.this.view.hideLoading();
                         callback.onSuccess(tag, code, data, result);
                     }
 
                     @Override
-                    public void onRequestFailure(String tag, int code, String msg) {
+                    public void onFailure(String tag, int code, String msg) {
                         MemberInfoPresenter2.this.view.hideLoading();
                         callback.onFailure(tag, code, msg);
                     }

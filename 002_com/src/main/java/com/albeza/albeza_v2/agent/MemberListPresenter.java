@@ -1,10 +1,10 @@
 package com.albeza.albeza_v2.agent;
 
-import androidx.annotation.ah;
+import androidx.annotation.NonNull;
 
 import com.albeza.common.lib.mvp.rx.observer.ResultObserver;
-import com.albeza.common.lib.mvp.rx.operator.ErrorResumeFunction;
-import com.albeza.common.lib.mvp.rx.operator.RxTransformers;
+import com.albeza.common.lib.mvp.rx.transformer.ErrorResumeFunction;
+import com.albeza.common.lib.mvp.rx.transformer.RxTransformers;
 import com.albeza.common.lib.mvp.ui.view.BaseView;
 import com.albeza.albeza_v2.api2.ApiCallbacks;
 import com.albeza.albeza_v2.base.BaseRequest;
@@ -17,13 +17,13 @@ import java.util.Map;
 /**
  * Fetches one page of new team members. The list type parameter is what the callback receives.
  */
-public class MemberListPresenter extends BaseRequest implements ApiCallbacks.MemberListCallback<List<MemberListRsBean.DataBean>> {
+public class MemberListPresenter extends BaseRequest implements ApiCallbacks.PagedDetailCallback067<List<MemberListRsBean.DataBean>> {
     public MemberListPresenter(BaseView mView) {
         super(mView);
     }
 
     @Override
-    public void load(int pageNum, int pageSize, Map<String, Object> param, @ah final Callbacks.ListResultCallback<List<MemberListRsBean.DataBean>> resultCallBack) {
+    public void load(int pageNum, int pageSize, Map<String, Object> param, @NonNull final Callbacks.ListResultCallback<List<MemberListRsBean.DataBean>> resultCallBack) {
         // These checks run before showLoading, so a throw here leaves no indicator showing.
         if (null == view) {
             throw new IllegalStateException("=== updateLoginPwd mView is null===");
@@ -38,7 +38,7 @@ public class MemberListPresenter extends BaseRequest implements ApiCallbacks.Mem
                 .compose(RxTransformers.transformer())
                 .onErrorResumeNext(new ErrorResumeFunction<>())
                 .as(view.bindAutoDispose())
-                .a(new ResultObserver<List<MemberListRsBean.DataBean>>(tag) {
+                .subscribe(new ResultObserver<List<MemberListRsBean.DataBean>>(tag) {
                     @Override
                     public void onSuccess(String msg, int code, List<MemberListRsBean.DataBean> result, int time) {
                         // Hiding happens before forwarding, so a throwing callback cannot leave

@@ -1,10 +1,10 @@
 package com.albeza.albeza_v2.agent;
 
-import androidx.annotation.ah;
+import androidx.annotation.NonNull;
 
-import com.albeza.common.lib.mvp.net.observer.ResultObserver;
-import com.albeza.common.lib.mvp.net.transformer.ErrorResumeFunction;
-import com.albeza.common.lib.mvp.net.transformer.RxTransformers;
+import com.albeza.common.lib.mvp.rx.observer.ResultObserver;
+import com.albeza.common.lib.mvp.rx.transformer.ErrorResumeFunction;
+import com.albeza.common.lib.mvp.rx.transformer.RxTransformers;
 import com.albeza.common.lib.mvp.ui.view.BaseView;
 import com.albeza.albeza_v2.api2.ApiCallbacks;
 import com.albeza.albeza_v2.base.BaseRequest;
@@ -29,7 +29,7 @@ public class MemberListPresenter2 extends BaseRequest implements ApiCallbacks.Pa
      * here, and params is sent without being merged into this.params.
      */
     @Override
-    public void load(int page, int pageSize, Map<String, Object> params, @ah Callbacks.ListResultCallback<List<MemberListRsBean.DataBean>> callback) {
+    public void load(int page, int pageSize, Map<String, Object> params, @NonNull Callbacks.ListResultCallback<List<MemberListRsBean.DataBean>> callback) {
         // Both checks run before showLoading, so a rejected call throws and leaves no loading
         // indicator shown.
         if (null == this.view) {
@@ -41,19 +41,19 @@ public class MemberListPresenter2 extends BaseRequest implements ApiCallbacks.Pa
         this.view.showLoading();
         this.getApi2().reqMemberListData(page, pageSize, params)
                 .compose(RxTransformers.defaultTransformer())
-                .onErrorResumeNext(new ErrorResumeFunction())
+                .onErrorResumeNext(new ErrorResumeFunction<>())
                 .as(this.view.bindAutoDispose())
-                .a(new ResultObserver<List<MemberListRsBean.DataBean>>(this.tag) {
+                .subscribe(new ResultObserver<List<MemberListRsBean.DataBean>>(this.tag) {
                     // Both outcomes hide the indicator before handing off, so a next-page load
                     // started by the callback keeps its indicator.
                     @Override
-                    public void onRequestSuccess(String tag, int code, List<MemberListRsBean.DataBean> dataBeans, int result) {
+                    public void onSuccess(String tag, int code, List<MemberListRsBean.DataBean> dataBeans, int result) {
                         MemberListPresenter2.this.view.hideLoading();
                         callback.onSuccess(tag, code, dataBeans, result);
                     }
 
                     @Override
-                    public void onRequestFailure(String tag, int code, String msg) {
+                    public void onFailure(String tag, int code, String msg) {
                         MemberListPresenter2.this.view.hideLoading();
                         callback.onFailure(tag, code, msg);
                     }

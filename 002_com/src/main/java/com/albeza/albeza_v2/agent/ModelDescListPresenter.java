@@ -1,10 +1,10 @@
 package com.albeza.albeza_v2.agent;
 
-import androidx.annotation.ah;
+import androidx.annotation.NonNull;
 
-import com.albeza.common.lib.mvp.net.observer.ResultObserver;
-import com.albeza.common.lib.mvp.net.transformer.ErrorResumeFunction;
-import com.albeza.common.lib.mvp.net.transformer.RxTransformers;
+import com.albeza.common.lib.mvp.rx.observer.ResultObserver;
+import com.albeza.common.lib.mvp.rx.transformer.ErrorResumeFunction;
+import com.albeza.common.lib.mvp.rx.transformer.RxTransformers;
 import com.albeza.common.lib.mvp.ui.view.BaseView;
 import com.albeza.albeza_v2.api2.ApiCallbacks;
 import com.albeza.albeza_v2.base.BaseRequest;
@@ -29,7 +29,7 @@ public class ModelDescListPresenter extends BaseRequest implements ApiCallbacks.
      * page and pageSize are passed as given.
      */
     @Override
-    public void load(int page, int pageSize, Map<String, Object> params, @ah Callbacks.ListResultCallback<List<ModelDescListRsBean.DataBean>> callback) {
+    public void load(int page, int pageSize, Map<String, Object> params, @NonNull Callbacks.ListResultCallback<List<ModelDescListRsBean.DataBean>> callback) {
         // Both checks run before showLoading, so a rejected call throws and leaves no loading
         // indicator shown.
         if (null == this.view) {
@@ -43,19 +43,19 @@ public class ModelDescListPresenter extends BaseRequest implements ApiCallbacks.
         this.view.showLoading();
         this.getApi2().reqModelDescListData(page, pageSize, this.params)
                 .compose(RxTransformers.defaultTransformer())
-                .onErrorResumeNext(new ErrorResumeFunction())
+                .onErrorResumeNext(new ErrorResumeFunction<>())
                 .as(this.view.bindAutoDispose())
-                .a(new ResultObserver<List<ModelDescListRsBean.DataBean>>(this.tag) {
+                .subscribe(new ResultObserver<List<ModelDescListRsBean.DataBean>>(this.tag) {
                     // The indicator is hidden before the callback runs, so a load started from the
                     // callback keeps its indicator.
                     @Override
-                    public void onRequestSuccess(String tag, int code, List<ModelDescListRsBean.DataBean> dataBeans, int result) {
+                    public void onSuccess(String tag, int code, List<ModelDescListRsBean.DataBean> dataBeans, int result) {
                         ModelDescListPresenter.this.view.hideLoading();
                         callback.onSuccess(tag, code, dataBeans, result);
                     }
 
                     @Override
-                    public void onRequestFailure(String tag, int code, String msg) {
+                    public void onFailure(String tag, int code, String msg) {
                         ModelDescListPresenter.this.view.hideLoading();
                         callback.onFailure(tag, code, msg);
                     }

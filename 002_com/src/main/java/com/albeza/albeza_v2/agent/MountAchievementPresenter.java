@@ -1,10 +1,10 @@
 package com.albeza.albeza_v2.agent;
 
-import androidx.annotation.ah;
+import androidx.annotation.NonNull;
 
-import com.albeza.common.lib.mvp.net.observer.ResultObserver;
-import com.albeza.common.lib.mvp.net.transformer.ErrorResumeFunction;
-import com.albeza.common.lib.mvp.net.transformer.RxTransformers;
+import com.albeza.common.lib.mvp.rx.observer.ResultObserver;
+import com.albeza.common.lib.mvp.rx.transformer.ErrorResumeFunction;
+import com.albeza.common.lib.mvp.rx.transformer.RxTransformers;
 import com.albeza.common.lib.mvp.ui.view.BaseView;
 import com.albeza.albeza_v2.api2.ApiCallbacks;
 import com.albeza.albeza_v2.base.BaseRequest;
@@ -29,7 +29,7 @@ public class MountAchievementPresenter extends BaseRequest implements
      * with it.
      */
     @Override
-    public void load(Map<String, Object> params, @ah Callbacks.ListResultCallback<MountAchievementInfo.Data> callback) {
+    public void load(Map<String, Object> params, @NonNull Callbacks.ListResultCallback<MountAchievementInfo.Data> callback) {
         // Both checks run before showLoading, so a rejected call throws and leaves no loading
         // indicator on screen.
         if (null == this.view) {
@@ -43,19 +43,19 @@ public class MountAchievementPresenter extends BaseRequest implements
         this.view.showLoading();
         this.getApi2().reqMountAchievement(this.params)
                 .compose(RxTransformers.defaultTransformer())
-                .onErrorResumeNext(new ErrorResumeFunction())
+                .onErrorResumeNext(new ErrorResumeFunction<>())
                 .as(this.view.bindAutoDispose())
-                .a(new ResultObserver<MountAchievementInfo.Data>(this.tag) {
+                .subscribe(new ResultObserver<MountAchievementInfo.Data>(this.tag) {
                     // Both outcomes hide the indicator before handing off, so a load started by
                     // the callback is not cleared.
                     @Override
-                    public void onRequestSuccess(String tag, int code, MountAchievementInfo.Data data, int result) {
+                    public void onSuccess(String tag, int code, MountAchievementInfo.Data data, int result) {
                         MountAchievementPresenter.this.view.hideLoading();
                         callback.onSuccess(tag, code, data, result);
                     }
 
                     @Override
-                    public void onRequestFailure(String tag, int code, String msg) {
+                    public void onFailure(String tag, int code, String msg) {
                         MountAchievementPresenter.this.view.hideLoading();
                         callback.onFailure(tag, code, msg);
                     }

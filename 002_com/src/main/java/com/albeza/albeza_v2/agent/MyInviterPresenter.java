@@ -1,10 +1,10 @@
 package com.albeza.albeza_v2.agent;
 
-import androidx.annotation.ah;
+import androidx.annotation.NonNull;
 
 import com.albeza.common.lib.mvp.rx.observer.ResultObserver;
-import com.albeza.common.lib.mvp.rx.operator.ErrorResumeFunction;
-import com.albeza.common.lib.mvp.rx.operator.RxTransformers;
+import com.albeza.common.lib.mvp.rx.transformer.ErrorResumeFunction;
+import com.albeza.common.lib.mvp.rx.transformer.RxTransformers;
 import com.albeza.common.lib.mvp.ui.view.BaseView;
 import com.albeza.albeza_v2.api2.ApiCallbacks;
 import com.albeza.albeza_v2.base.BaseRequest;
@@ -15,13 +15,13 @@ import com.albeza.albeza_v2.bean.MyInviterRsBean;
  * Fetches inviter data. complete takes only the callback; the request needs nothing else from the
  * caller.
  */
-public class MyInviterPresenter extends BaseRequest implements ApiCallbacks.MyInviterCallback<MyInviterRsBean.DataBean> {
+public class MyInviterPresenter extends BaseRequest implements ApiCallbacks.DetailCallback144<MyInviterRsBean.DataBean> {
     public MyInviterPresenter(BaseView mView) {
         super(mView);
     }
 
     @Override
-    public void complete(@ah final Callbacks.ListResultCallback<MyInviterRsBean.DataBean> resultCallBack) {
+    public void complete(@NonNull final Callbacks.ListResultCallback<MyInviterRsBean.DataBean> resultCallBack) {
         // These checks run before showLoading, so a throw here leaves no indicator showing.
         if (null == view) {
             throw new IllegalStateException("=== updateLoginPwd mView is null===");
@@ -35,7 +35,7 @@ public class MyInviterPresenter extends BaseRequest implements ApiCallbacks.MyIn
                 .compose(RxTransformers.transformer())
                 .onErrorResumeNext(new ErrorResumeFunction<>())
                 .as(view.bindAutoDispose())
-                .a(new ResultObserver<MyInviterRsBean.DataBean>(tag) {
+                .subscribe(new ResultObserver<MyInviterRsBean.DataBean>(tag) {
                     @Override
                     public void onSuccess(String msg, int code, MyInviterRsBean.DataBean result, int time) {
                         // Hiding happens before forwarding, so a throwing callback cannot leave

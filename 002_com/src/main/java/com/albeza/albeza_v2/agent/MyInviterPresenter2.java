@@ -1,10 +1,10 @@
 package com.albeza.albeza_v2.agent;
 
-import androidx.annotation.ah;
+import androidx.annotation.NonNull;
 
-import com.albeza.common.lib.mvp.net.observer.ResultObserver;
-import com.albeza.common.lib.mvp.net.transformer.ErrorResumeFunction;
-import com.albeza.common.lib.mvp.net.transformer.RxTransformers;
+import com.albeza.common.lib.mvp.rx.observer.ResultObserver;
+import com.albeza.common.lib.mvp.rx.transformer.ErrorResumeFunction;
+import com.albeza.common.lib.mvp.rx.transformer.RxTransformers;
 import com.albeza.common.lib.mvp.ui.view.BaseView;
 import com.albeza.albeza_v2.api2.ApiCallbacks;
 import com.albeza.albeza_v2.base.BaseRequest;
@@ -26,7 +26,7 @@ public class MyInviterPresenter2 extends BaseRequest implements ApiCallbacks.Det
      * its own.
      */
     @Override
-    public void complete(@ah Callbacks.ListResultCallback<MyInviterRsBean.DataBean> callback) {
+    public void complete(@NonNull Callbacks.ListResultCallback<MyInviterRsBean.DataBean> callback) {
         // Both checks run before showLoading, so a rejected call throws and leaves no loading
         // indicator shown.
         if (null == this.view) {
@@ -40,19 +40,19 @@ public class MyInviterPresenter2 extends BaseRequest implements ApiCallbacks.Det
         // disposed.
         this.getApi2().reqMyInviterData(this.params)
                 .compose(RxTransformers.defaultTransformer())
-                .onErrorResumeNext(new ErrorResumeFunction())
+                .onErrorResumeNext(new ErrorResumeFunction<>())
                 .as(this.view.bindAutoDispose())
-                .a(new ResultObserver<MyInviterRsBean.DataBean>(this.tag) {
+                .subscribe(new ResultObserver<MyInviterRsBean.DataBean>(this.tag) {
                     // The indicator is hidden before the callback runs, so a load started from the
                     // callback keeps its indicator.
                     @Override
-                    public void onRequestSuccess(String tag, int code, MyInviterRsBean.DataBean dataBean, int result) {
+                    public void onSuccess(String tag, int code, MyInviterRsBean.DataBean dataBean, int result) {
                         MyInviterPresenter2.this.view.hideLoading();
                         callback.onSuccess(tag, code, dataBean, result);
                     }
 
                     @Override
-                    public void onRequestFailure(String tag, int code, String msg) {
+                    public void onFailure(String tag, int code, String msg) {
                         MyInviterPresenter2.this.view.hideLoading();
                         callback.onFailure(tag, code, msg);
                     }

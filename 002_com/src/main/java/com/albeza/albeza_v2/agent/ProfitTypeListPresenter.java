@@ -17,15 +17,15 @@ import java.util.List;
  * Loads the profit type list from the inherited params map only. The caller passes no parameters.
  */
 public class ProfitTypeListPresenter extends BaseRequest implements DetailCallback161<List<ProfitTypeListRsBean.DataBean>> {
-    public ProfitTypeListPresenter(BaseView mView) {
-        super(mView);
+    public ProfitTypeListPresenter(BaseView view) {
+        super(view);
     }
 
     @Override
     public void complete(@NonNull ListResultCallback<List<ProfitTypeListRsBean.DataBean>> resultCallBack) {
-        // mView is used for showLoading and bindAutoDispose, so fail before either runs.
-        if (mView == null) {
-            throw new IllegalStateException("=== updateLoginPwd mView is null===");
+        // view is used for showLoading and bindAutoDispose, so fail before either runs.
+        if (view == null) {
+            throw new IllegalStateException("=== updateLoginPwd view is null===");
         }
         // @NonNull is only an annotation. This check rejects a null callback before any loading
         // indicator is shown.
@@ -34,22 +34,22 @@ public class ProfitTypeListPresenter extends BaseRequest implements DetailCallba
         }
         // Shown before subscribing and hidden in both callbacks. A new callback path must also
         // hide it.
-        mView.showLoading();
+        view.showLoading();
         getApi2().reqProfitTypeList(params)
                 .compose(RxTransformers.applySchedulers())
                 .onErrorResumeNext(new ErrorResumeFunction<>())
-                .as(mView.bindAutoDispose())
-                .a(new ResultObserver<List<ProfitTypeListRsBean.DataBean>>(TAG) {
+                .as(view.bindAutoDispose())
+                .subscribe(new ResultObserver<List<ProfitTypeListRsBean.DataBean>>(tag) {
                     @Override
                     public void onSuccess(String desc, int count, List<ProfitTypeListRsBean.DataBean> data, int state) {
-                        mView.hideLoading();
+                        view.hideLoading();
                         // count and state are passed through unchanged.
                         resultCallBack.onSuccess(desc, count, data,state);
                     }
 
                     @Override
                     public void onFailure(String errCode, int error, String desc) {
-                        mView.hideLoading();
+                        view.hideLoading();
                         resultCallBack.onFailure(errCode,error,desc);
                     }
                 });

@@ -18,16 +18,16 @@ import java.util.Map;
  */
 public class SetLevelPresenter extends BaseRequest  implements MapResultCallback156<String> {
 
-    public SetLevelPresenter(BaseView mView) {
-        super(mView);
+    public SetLevelPresenter(BaseView view) {
+        super(view);
     }
 
 
     @Override
     public void load(Map<String, Object> params, @NonNull ResultCallback<String> resultCallBack) {
-        // mView is used for showLoading and bindAutoDispose, so fail before either runs.
-        if (mView == null) {
-            throw new IllegalStateException("=== updateLoginPwd mView is null===");
+        // view is used for showLoading and bindAutoDispose, so fail before either runs.
+        if (view == null) {
+            throw new IllegalStateException("=== updateLoginPwd view is null===");
         }
         if (resultCallBack == null) {
             throw new IllegalStateException("=== resultCallBack is null===");
@@ -35,22 +35,22 @@ public class SetLevelPresenter extends BaseRequest  implements MapResultCallback
         // Merged into the inherited map, which is not cleared here. Keys from an earlier call
         // persist unless overwritten.
         this.params.putAll(params);
-        mView.showLoading();
+        view.showLoading();
         getApi2().reqSetLevelData(this.params)
                 .compose(RxTransformers.applySchedulers())
                 .onErrorResumeNext(new ErrorResumeFunction<>())
-                .as(mView.bindAutoDispose())
-                .a(new ResultObserver<String>(TAG) {
+                .as(view.bindAutoDispose())
+                .subscribe(new ResultObserver<String>(tag) {
                     @Override
                     public void onSuccess(String desc, int count, String data, int state) {
-                        mView.hideLoading();
+                        view.hideLoading();
                         // Only desc and data reach the caller.
                         resultCallBack.onSuccess(desc,data);
                     }
 
                     @Override
                     public void onFailure(String errCode, int error, String desc) {
-                        mView.hideLoading();
+                        view.hideLoading();
                         // In this branch errCode is passed as the success description and desc as
                         // the data, reversing their roles from onFailure.
                         if (error == 200){

@@ -17,7 +17,7 @@ import java.util.Map;
 /**
  * 团队统计列表
  */
-public class TeamCountListPresenter extends BaseRequest implements ApiCallbacks.TeamCountListModel<List<TeamCountListRsBean.DataBean>> {
+public class TeamCountListPresenter extends BaseRequest implements ApiCallbacks.PagedDetailCallback085<List<TeamCountListRsBean.DataBean>> {
 
     public TeamCountListPresenter(BaseView mView) {
         super(mView);
@@ -40,9 +40,9 @@ public class TeamCountListPresenter extends BaseRequest implements ApiCallbacks.
         getApi2()
                 .reqTeamCountListData(page, pageSize, map)
                 .compose(RxTransformers.applySchedulers())
-                .onErrorResumeNext(new ErrorResumeFunction())
+                .onErrorResumeNext(new ErrorResumeFunction<>())
                 .as(view.bindAutoDispose())
-                .a(new ResultObserver<List<TeamCountListRsBean.DataBean>>(tag) {
+                .subscribe(new ResultObserver<List<TeamCountListRsBean.DataBean>>(tag) {
                     @Override
                     public void onSuccess(String msg, int code, List<TeamCountListRsBean.DataBean> da, int totalPage) {
                         // The indicator is hidden before the result is handed on, so the callback

@@ -15,7 +15,7 @@ import java.util.Map;
 /**
  * 修改团队长标志
  */
-public class TeamLeaderFlagPresenter extends BaseRequest implements ApiCallbacks.ChangeTeamLeaderFlagModel<String> {
+public class TeamLeaderFlagPresenter extends BaseRequest implements ApiCallbacks.MapDetailCallback083<String> {
 
     public TeamLeaderFlagPresenter(BaseView mView) {
         super(mView);
@@ -40,9 +40,9 @@ public class TeamLeaderFlagPresenter extends BaseRequest implements ApiCallbacks
         getApi2()
                 .reqChangeTeamLeaderFlag(map)
                 .compose(RxTransformers.applySchedulers())
-                .onErrorResumeNext(new ErrorResumeFunction())
+                .onErrorResumeNext(new ErrorResumeFunction<>())
                 .as(view.bindAutoDispose())
-                .a(new BaseObserver<String>() {
+                .subscribe(new BaseObserver<String>() {
                     @Override
                     public void onSuccess(String msg, int code, String da, String errorMsg, int totalPage) {
                         view.hideLoading();

@@ -18,15 +18,15 @@ import java.util.Map;
  * inherited params.
  */
 public class TeamLeaderListPresenter  extends BaseRequest implements MapDetailCallback082<ShowTeamLeaderListRsBean.DataBean> {
-    public TeamLeaderListPresenter(BaseView mView) {
-        super(mView);
+    public TeamLeaderListPresenter(BaseView view) {
+        super(view);
     }
 
     @Override
     public void load(Map<String, Object> params, @NonNull ListResultCallback<ShowTeamLeaderListRsBean.DataBean> resultCallBack) {
-        // mView is needed for showLoading and bindAutoDispose, so stop before either runs.
-        if (mView == null) {
-            throw new IllegalStateException("=== updateLoginPwd mView is null===");
+        // view is needed for showLoading and bindAutoDispose, so stop before either runs.
+        if (view == null) {
+            throw new IllegalStateException("=== updateLoginPwd view is null===");
         }
         // @NonNull is only an annotation. This check rejects a null callback before the indicator
         // is shown.
@@ -37,21 +37,21 @@ public class TeamLeaderListPresenter  extends BaseRequest implements MapDetailCa
         // remain unless overwritten.
         this.params.putAll(params);
         // Shown after the merge and before subscribing. Both callbacks hide it.
-        mView.showLoading();
+        view.showLoading();
         getApi2().reqShowTeamLeaderList(this.params)
                 .compose(RxTransformers.applySchedulers())
                 .onErrorResumeNext(new ErrorResumeFunction<>())
-                .as(mView.bindAutoDispose())
-                .a(new ResultObserver<ShowTeamLeaderListRsBean.DataBean>(TAG) {
+                .as(view.bindAutoDispose())
+                .subscribe(new ResultObserver<ShowTeamLeaderListRsBean.DataBean>(tag) {
                     @Override
                     public void onSuccess(String desc, int count, ShowTeamLeaderListRsBean.DataBean data, int state) {
-                        mView.hideLoading();
+                        view.hideLoading();
                         resultCallBack.onSuccess(desc, count, data,state);
                     }
 
                     @Override
                     public void onFailure(String errCode, int error, String desc) {
-                        mView.hideLoading();
+                        view.hideLoading();
                         resultCallBack.onFailure(errCode,error,desc);
                     }
                 });

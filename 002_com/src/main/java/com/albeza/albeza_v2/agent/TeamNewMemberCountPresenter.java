@@ -18,15 +18,15 @@ import java.util.Map;
  * caller's map.
  */
 public class TeamNewMemberCountPresenter extends BaseRequest implements MapDetailCallback064<MemberInfoCountDayMonthRsBean.DataBean> {
-    public TeamNewMemberCountPresenter(BaseView mView) {
-        super(mView);
+    public TeamNewMemberCountPresenter(BaseView view) {
+        super(view);
     }
 
     @Override
     public void load(Map<String, Object> params, @NonNull ListResultCallback<MemberInfoCountDayMonthRsBean.DataBean> resultCallBack) {
-        // mView is used for showLoading and bindAutoDispose, so stop before either is reached.
-        if (mView == null){
-            throw new IllegalStateException("=== updateLoginPwd mView is null===");
+        // view is used for showLoading and bindAutoDispose, so stop before either is reached.
+        if (view == null){
+            throw new IllegalStateException("=== updateLoginPwd view is null===");
         }
         // @NonNull is not enforced at runtime. A null callback is rejected before the indicator
         // appears.
@@ -34,24 +34,24 @@ public class TeamNewMemberCountPresenter extends BaseRequest implements MapDetai
             throw new IllegalStateException("=== resultCallBack is null===");
         }
         params.putAll(params);
-        mView.showLoading();
+        view.showLoading();
         // Here params is the argument, which hides the inherited field, so the caller's map is
         // what gets sent.
         getApi2().reqTeamNewMemberInfoCountDayMonth(params)
                 .compose(RxTransformers.applySchedulers())
                 .onErrorResumeNext(new ErrorResumeFunction<>())
-                .as(mView.bindAutoDispose())
-                .a(new ResultObserver<MemberInfoCountDayMonthRsBean.DataBean>(TAG) {
+                .as(view.bindAutoDispose())
+                .subscribe(new ResultObserver<MemberInfoCountDayMonthRsBean.DataBean>(tag) {
                     @Override
                     public void onSuccess(String desc, int count, MemberInfoCountDayMonthRsBean.DataBean data, int state) {
                         // Hidden in both callbacks, and any new outcome must hide it too.
-                        mView.hideLoading();
+                        view.hideLoading();
                         resultCallBack.onSuccess(desc,count,data,state);
                     }
 
                     @Override
                     public void onFailure(String errCode, int error, String desc) {
-                        mView.hideLoading();
+                        view.hideLoading();
                         resultCallBack.onFailure(errCode,error,desc);
                     }
                 });

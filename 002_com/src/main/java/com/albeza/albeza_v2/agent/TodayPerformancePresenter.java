@@ -1,10 +1,10 @@
 package com.albeza.albeza_v2.agent;
 
-import androidx.annotation.ah;
+import androidx.annotation.NonNull;
 
 import com.albeza.common.lib.mvp.rx.observer.ResultObserver;
-import com.albeza.common.lib.mvp.rx.operator.ErrorResumeFunction;
-import com.albeza.common.lib.mvp.rx.operator.RxTransformers;
+import com.albeza.common.lib.mvp.rx.transformer.ErrorResumeFunction;
+import com.albeza.common.lib.mvp.rx.transformer.RxTransformers;
 import com.albeza.common.lib.mvp.ui.view.BaseView;
 import com.albeza.albeza_v2.api2.ApiCallbacks;
 import com.albeza.albeza_v2.base.BaseRequest;
@@ -16,7 +16,7 @@ import java.util.Map;
 /**
  * Loads today's performance figures. kqy is passed through to the request unchanged.
  */
-public class TodayPerformancePresenter extends BaseRequest implements ApiCallbacks.TodayPerformanceCallback<TodayPerformanceRsBean.DataBean> {
+public class TodayPerformancePresenter extends BaseRequest implements ApiCallbacks.KeyedDetailCallback070<TodayPerformanceRsBean.DataBean> {
     public TodayPerformancePresenter(BaseView mView) {
         super(mView);
     }
@@ -30,7 +30,7 @@ public class TodayPerformancePresenter extends BaseRequest implements ApiCallbac
     }
 
     @Override
-    public void load(String kqy, Map<String, Object> param, @ah final Callbacks.ListResultCallback<TodayPerformanceRsBean.DataBean> resultCallBack) {
+    public void load(String kqy, Map<String, Object> param, @NonNull final Callbacks.ListResultCallback<TodayPerformanceRsBean.DataBean> resultCallBack) {
         // These checks run before showLoading, so a throw here leaves no indicator showing.
         if (null == view) {
             throw new IllegalStateException("=== updateLoginPwd mView is null===");
@@ -44,7 +44,7 @@ public class TodayPerformancePresenter extends BaseRequest implements ApiCallbac
                 .compose(RxTransformers.transformer())
                 .onErrorResumeNext(new ErrorResumeFunction<>())
                 .as(view.bindAutoDispose())
-                .a(new ResultObserver<TodayPerformanceRsBean.DataBean>(tag) {
+                .subscribe(new ResultObserver<TodayPerformanceRsBean.DataBean>(tag) {
                     @Override
                     public void onSuccess(String msg, int code, TodayPerformanceRsBean.DataBean result, int time) {
                         // The indicator is cleared first, so it goes away even if the callback

@@ -1,10 +1,10 @@
 package com.albeza.albeza_v2.agent;
 
-import androidx.annotation.ah;
+import androidx.annotation.NonNull;
 
 import com.albeza.common.lib.mvp.rx.observer.ResultObserver;
-import com.albeza.common.lib.mvp.rx.operator.ErrorResumeFunction;
-import com.albeza.common.lib.mvp.rx.operator.RxTransformers;
+import com.albeza.common.lib.mvp.rx.transformer.ErrorResumeFunction;
+import com.albeza.common.lib.mvp.rx.transformer.RxTransformers;
 import com.albeza.common.lib.mvp.ui.view.BaseView;
 import com.albeza.albeza_v2.api2.ApiCallbacks;
 import com.albeza.albeza_v2.base.BaseRequest;
@@ -14,7 +14,7 @@ import com.albeza.albeza_v2.bean.TotalPerformanceRsBean;
 /**
  * Loads total performance. Like TodayPerformancePresenter, it can also be built with a tag.
  */
-public class TotalPerformancePresenter extends BaseRequest implements ApiCallbacks.TotalPerformanceCallback<TotalPerformanceRsBean.DataBean> {
+public class TotalPerformancePresenter extends BaseRequest implements ApiCallbacks.DetailCallback153<TotalPerformanceRsBean.DataBean> {
     public TotalPerformancePresenter(BaseView mView) {
         super(mView);
     }
@@ -24,7 +24,7 @@ public class TotalPerformancePresenter extends BaseRequest implements ApiCallbac
     }
 
     @Override
-    public void complete(@ah final Callbacks.ListResultCallback<TotalPerformanceRsBean.DataBean> resultCallBack) {
+    public void complete(@NonNull final Callbacks.ListResultCallback<TotalPerformanceRsBean.DataBean> resultCallBack) {
         // These checks run before showLoading, so a throw here leaves no indicator showing.
         if (null == view) {
             throw new IllegalStateException("=== updateLoginPwd mView is null===");
@@ -38,7 +38,7 @@ public class TotalPerformancePresenter extends BaseRequest implements ApiCallbac
                 .compose(RxTransformers.transformer())
                 .onErrorResumeNext(new ErrorResumeFunction<>())
                 .as(view.bindAutoDispose())
-                .a(new ResultObserver<TotalPerformanceRsBean.DataBean>(tag) {
+                .subscribe(new ResultObserver<TotalPerformanceRsBean.DataBean>(tag) {
                     @Override
                     public void onSuccess(String msg, int code, TotalPerformanceRsBean.DataBean result, int time) {
                         // The indicator is cleared first, so it goes away even if the callback

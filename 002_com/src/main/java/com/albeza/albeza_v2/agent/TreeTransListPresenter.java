@@ -1,10 +1,10 @@
 package com.albeza.albeza_v2.agent;
 
-import androidx.annotation.ah;
+import androidx.annotation.NonNull;
 
 import com.albeza.common.lib.mvp.rx.observer.ResultObserver;
-import com.albeza.common.lib.mvp.rx.operator.ErrorResumeFunction;
-import com.albeza.common.lib.mvp.rx.operator.RxTransformers;
+import com.albeza.common.lib.mvp.rx.transformer.ErrorResumeFunction;
+import com.albeza.common.lib.mvp.rx.transformer.RxTransformers;
 import com.albeza.common.lib.mvp.ui.view.BaseView;
 import com.albeza.albeza_v2.api2.ApiCallbacks;
 import com.albeza.albeza_v2.base.BaseRequest;
@@ -17,13 +17,13 @@ import java.util.Map;
 /**
  * Pages through a transaction list. Each result is a list of DataBean.
  */
-public class TreeTransListPresenter extends BaseRequest implements ApiCallbacks.TreeTransListCallback<List<TreeTransListRsBean.DataBean>> {
+public class TreeTransListPresenter extends BaseRequest implements ApiCallbacks.PagedDetailCallback088<List<TreeTransListRsBean.DataBean>> {
     public TreeTransListPresenter(BaseView mView) {
         super(mView);
     }
 
     @Override
-    public void load(int pageNum, int pageSize, Map<String, Object> param, @ah final Callbacks.ListResultCallback<List<TreeTransListRsBean.DataBean>> resultCallBack) {
+    public void load(int pageNum, int pageSize, Map<String, Object> param, @NonNull final Callbacks.ListResultCallback<List<TreeTransListRsBean.DataBean>> resultCallBack) {
         // These checks run before showLoading, so a throw here leaves no indicator showing.
         if (null == view) {
             throw new IllegalStateException("=== updateLoginPwd mView is null===");
@@ -38,7 +38,7 @@ public class TreeTransListPresenter extends BaseRequest implements ApiCallbacks.
                 .compose(RxTransformers.transformer())
                 .onErrorResumeNext(new ErrorResumeFunction<>())
                 .as(view.bindAutoDispose())
-                .a(new ResultObserver<List<TreeTransListRsBean.DataBean>>(tag) {
+                .subscribe(new ResultObserver<List<TreeTransListRsBean.DataBean>>(tag) {
                     @Override
                     public void onSuccess(String msg, int code, List<TreeTransListRsBean.DataBean> result, int time) {
                         // The indicator is cleared first, so it goes away even if the callback

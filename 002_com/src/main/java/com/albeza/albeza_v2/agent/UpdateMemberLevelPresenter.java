@@ -1,10 +1,10 @@
 package com.albeza.albeza_v2.agent;
 
-import androidx.annotation.ah;
+import androidx.annotation.NonNull;
 
 import com.albeza.common.lib.mvp.rx.observer.ResultObserver;
-import com.albeza.common.lib.mvp.rx.operator.ErrorResumeFunction;
-import com.albeza.common.lib.mvp.rx.operator.RxTransformers;
+import com.albeza.common.lib.mvp.rx.transformer.ErrorResumeFunction;
+import com.albeza.common.lib.mvp.rx.transformer.RxTransformers;
 import com.albeza.common.lib.mvp.ui.view.BaseView;
 import com.albeza.albeza_v2.api2.ApiCallbacks;
 import com.albeza.albeza_v2.base.BaseRequest;
@@ -15,14 +15,14 @@ import java.util.Map;
 /**
  * Submits a member level change. The result is a plain String.
  */
-public class UpdateMemberLevelPresenter extends BaseRequest implements ApiCallbacks.UpdateMemberLevelCallback<String> {
+public class UpdateMemberLevelPresenter extends BaseRequest implements ApiCallbacks.MapResultCallback001<String> {
 
     public UpdateMemberLevelPresenter(BaseView mView) {
         super(mView);
     }
 
     @Override
-    public void load(Map<String, Object> param, @ah final Callbacks.ResultCallback<String> resultCallBack) {
+    public void load(Map<String, Object> param, @NonNull final Callbacks.ResultCallback<String> resultCallBack) {
         // These checks run before showLoading, so a throw here leaves no indicator showing.
         if (null == view) {
             throw new IllegalStateException("=== updateLoginPwd mView is null===");
@@ -38,7 +38,7 @@ public class UpdateMemberLevelPresenter extends BaseRequest implements ApiCallba
                 .compose(RxTransformers.transformer())
                 .onErrorResumeNext(new ErrorResumeFunction<>())
                 .as(view.bindAutoDispose())
-                .a(new ResultObserver<String>(tag) {
+                .subscribe(new ResultObserver<String>(tag) {
                     @Override
                     public void onSuccess(String msg, int code, String result, int time) {
                         view.hideLoading();

@@ -1,10 +1,10 @@
 package com.albeza.albeza_v2.agent;
 
-import androidx.annotation.ah;
+import androidx.annotation.NonNull;
 
 import com.albeza.common.lib.mvp.rx.observer.ResultObserver;
-import com.albeza.common.lib.mvp.rx.operator.ErrorResumeFunction;
-import com.albeza.common.lib.mvp.rx.operator.RxTransformers;
+import com.albeza.common.lib.mvp.rx.transformer.ErrorResumeFunction;
+import com.albeza.common.lib.mvp.rx.transformer.RxTransformers;
 import com.albeza.common.lib.mvp.ui.view.BaseView;
 import com.albeza.albeza_v2.api2.ApiCallbacks;
 import com.albeza.albeza_v2.base.BaseRequest;
@@ -16,13 +16,13 @@ import java.util.Map;
 /**
  * Loads user level data as a single DataBean.
  */
-public class UserLevelDataPresenter extends BaseRequest implements ApiCallbacks.UserLevelDataCallback<UserleveldataRsBean.DataBean> {
+public class UserLevelDataPresenter extends BaseRequest implements ApiCallbacks.MapDetailCallback105<UserleveldataRsBean.DataBean> {
     public UserLevelDataPresenter(BaseView mView) {
         super(mView);
     }
 
     @Override
-    public void load(Map<String, Object> param, @ah final Callbacks.ListResultCallback<UserleveldataRsBean.DataBean> resultCallBack) {
+    public void load(Map<String, Object> param, @NonNull final Callbacks.ListResultCallback<UserleveldataRsBean.DataBean> resultCallBack) {
         // These checks run before showLoading, so a throw here leaves no indicator showing.
         if (null == view) {
             throw new IllegalStateException("=== updateLoginPwd mView is null===");
@@ -39,7 +39,7 @@ public class UserLevelDataPresenter extends BaseRequest implements ApiCallbacks.
                 .compose(RxTransformers.transformer())
                 .onErrorResumeNext(new ErrorResumeFunction<>())
                 .as(view.bindAutoDispose())
-                .a(new ResultObserver<UserleveldataRsBean.DataBean>(tag) {
+                .subscribe(new ResultObserver<UserleveldataRsBean.DataBean>(tag) {
                     @Override
                     public void onSuccess(String msg, int code, UserleveldataRsBean.DataBean result, int time) {
                         // The indicator is cleared first, so it goes away even if the callback

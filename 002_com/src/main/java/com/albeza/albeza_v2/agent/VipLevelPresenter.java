@@ -1,10 +1,10 @@
 package com.albeza.albeza_v2.agent;
 
-import androidx.annotation.ah;
+import androidx.annotation.NonNull;
 
 import com.albeza.common.lib.mvp.rx.observer.ResultObserver;
-import com.albeza.common.lib.mvp.rx.operator.ErrorResumeFunction;
-import com.albeza.common.lib.mvp.rx.operator.RxTransformers;
+import com.albeza.common.lib.mvp.rx.transformer.ErrorResumeFunction;
+import com.albeza.common.lib.mvp.rx.transformer.RxTransformers;
 import com.albeza.common.lib.mvp.ui.view.BaseView;
 import com.albeza.albeza_v2.api2.ApiCallbacks;
 import com.albeza.albeza_v2.base.BaseRequest;
@@ -16,13 +16,13 @@ import java.util.Map;
 /**
  * Loads VIP level data as a single DataBean.
  */
-public class VipLevelPresenter extends BaseRequest implements ApiCallbacks.VipLevelCallback<ViplevelRsBean.DataBean> {
+public class VipLevelPresenter extends BaseRequest implements ApiCallbacks.MapDetailCallback106<ViplevelRsBean.DataBean> {
     public VipLevelPresenter(BaseView mView) {
         super(mView);
     }
 
     @Override
-    public void load(Map<String, Object> param, @ah final Callbacks.ListResultCallback<ViplevelRsBean.DataBean> resultCallBack) {
+    public void load(Map<String, Object> param, @NonNull final Callbacks.ListResultCallback<ViplevelRsBean.DataBean> resultCallBack) {
         // These checks run before showLoading, so a throw here leaves no indicator showing.
         if (null == view) {
             throw new IllegalStateException("=== updateLoginPwd mView is null===");
@@ -39,7 +39,7 @@ public class VipLevelPresenter extends BaseRequest implements ApiCallbacks.VipLe
                 .compose(RxTransformers.transformer())
                 .onErrorResumeNext(new ErrorResumeFunction<>())
                 .as(view.bindAutoDispose())
-                .a(new ResultObserver<ViplevelRsBean.DataBean>(tag) {
+                .subscribe(new ResultObserver<ViplevelRsBean.DataBean>(tag) {
                     @Override
                     public void onSuccess(String msg, int code, ViplevelRsBean.DataBean result, int time) {
                         // Hiding happens before forwarding, so a throwing callback cannot leave

@@ -1,10 +1,10 @@
 package com.albeza.albeza_v2.agent;
 
-import androidx.annotation.ah;
+import androidx.annotation.NonNull;
 
 import com.albeza.common.lib.mvp.rx.observer.ResultObserver;
-import com.albeza.common.lib.mvp.rx.operator.ErrorResumeFunction;
-import com.albeza.common.lib.mvp.rx.operator.RxTransformers;
+import com.albeza.common.lib.mvp.rx.transformer.ErrorResumeFunction;
+import com.albeza.common.lib.mvp.rx.transformer.RxTransformers;
 import com.albeza.common.lib.mvp.ui.view.BaseView;
 import com.albeza.albeza_v2.api2.ApiCallbacks;
 import com.albeza.albeza_v2.base.BaseRequest;
@@ -16,13 +16,13 @@ import java.util.Map;
 /**
  * Fetches one page of wage reward detail. The result is a single DataBean.
  */
-public class WageRewardInfoPresenter extends BaseRequest implements ApiCallbacks.WageRewardInfoCallback<WageRewardInfoRsBean.DataBean> {
+public class WageRewardInfoPresenter extends BaseRequest implements ApiCallbacks.PagedDetailCallback089<WageRewardInfoRsBean.DataBean> {
     public WageRewardInfoPresenter(BaseView mView) {
         super(mView);
     }
 
     @Override
-    public void load(int pageNum, int pageSize, Map<String, Object> param, @ah final Callbacks.ListResultCallback<WageRewardInfoRsBean.DataBean> resultCallBack) {
+    public void load(int pageNum, int pageSize, Map<String, Object> param, @NonNull final Callbacks.ListResultCallback<WageRewardInfoRsBean.DataBean> resultCallBack) {
         // These checks run before showLoading, so a throw here leaves no indicator showing.
         if (null == view) {
             throw new IllegalStateException("=== updateLoginPwd mView is null===");
@@ -40,7 +40,7 @@ public class WageRewardInfoPresenter extends BaseRequest implements ApiCallbacks
                 .compose(RxTransformers.transformer())
                 .onErrorResumeNext(new ErrorResumeFunction<>())
                 .as(view.bindAutoDispose())
-                .a(new ResultObserver<WageRewardInfoRsBean.DataBean>(tag) {
+                .subscribe(new ResultObserver<WageRewardInfoRsBean.DataBean>(tag) {
                     @Override
                     public void onSuccess(String msg, int code, WageRewardInfoRsBean.DataBean result, int time) {
                         // The indicator is cleared first, so it goes away even if the callback

@@ -1,10 +1,10 @@
 package com.albeza.albeza_v2.agent;
 
-import androidx.annotation.ah;
+import androidx.annotation.NonNull;
 
 import com.albeza.common.lib.mvp.rx.observer.ResultObserver;
-import com.albeza.common.lib.mvp.rx.operator.ErrorResumeFunction;
-import com.albeza.common.lib.mvp.rx.operator.RxTransformers;
+import com.albeza.common.lib.mvp.rx.transformer.ErrorResumeFunction;
+import com.albeza.common.lib.mvp.rx.transformer.RxTransformers;
 import com.albeza.common.lib.mvp.ui.view.BaseView;
 import com.albeza.albeza_v2.api2.ApiCallbacks;
 import com.albeza.albeza_v2.base.BaseRequest;
@@ -16,13 +16,13 @@ import java.util.Map;
 /**
  * Fetches one page of wage reward data. The result is a single DataBean.
  */
-public class WageRewardPresenter extends BaseRequest implements ApiCallbacks.WageRewardCallback<WagerewardRsBean.DataBean> {
+public class WageRewardPresenter extends BaseRequest implements ApiCallbacks.PagedDetailCallback090<WagerewardRsBean.DataBean> {
     public WageRewardPresenter(BaseView mView) {
         super(mView);
     }
 
     @Override
-    public void load(int pageNum, int pageSize, Map<String, Object> param, @ah final Callbacks.ListResultCallback<WagerewardRsBean.DataBean> resultCallBack) {
+    public void load(int pageNum, int pageSize, Map<String, Object> param, @NonNull final Callbacks.ListResultCallback<WagerewardRsBean.DataBean> resultCallBack) {
         // These checks run before showLoading, so a throw here leaves no indicator showing.
         if (null == view) {
             throw new IllegalStateException("=== updateLoginPwd mView is null===");
@@ -39,7 +39,7 @@ public class WageRewardPresenter extends BaseRequest implements ApiCallbacks.Wag
                 .compose(RxTransformers.transformer())
                 .onErrorResumeNext(new ErrorResumeFunction<>())
                 .as(view.bindAutoDispose())
-                .a(new ResultObserver<WagerewardRsBean.DataBean>(tag) {
+                .subscribe(new ResultObserver<WagerewardRsBean.DataBean>(tag) {
                     @Override
                     public void onSuccess(String msg, int code, WagerewardRsBean.DataBean result, int time) {
                         // The indicator is cleared first, so it goes away even if the callback

@@ -19,4 +19,13 @@ public interface Api {
 
     @POST("reqMerchantGetMerStatus")
     Observable<MerchantGetMerStatusInfo> reqMerchantGetMerStatus(@Body Map<String, Object> params);
+
+    @POST("reqAccountChainList")
+    Observable<Result<List<AccountChainListRsBean.DataBean>>> reqAccountChainList(@Query("pageNumber") int pageNumber, @Query("pageSize") int pageSize, @Body Map<String, Object> params);
+
+    @POST("reqTransChainList")
+    Observable<Result<List<TransChainListRsBean.DataBean>>> reqTransChainList(@Query("pageNumber") int pageNumber, @Query("pageSize") int pageSize, @Body Map<String, Object> params);
+
+    @POST("reqGetTxInfo")
+    Observable<Result<GetTxInfoRsBean.DataBean>> reqGetTxInfo(@Body Map<String, Object> params);
 }

@@ -219,4 +219,187 @@ public interface Api2 {
     @retrofit2.http.Headers("isSkip: 10086")
     @POST("reqUploadImage")
     Observable<UploadImgInfo> reqUploadImage(@retrofit2.http.Part List<MultipartBody.Part> parts, @retrofit2.http.QueryMap(encoded = true) Map<String, Object> params);
+
+    @POST("reqallianceLevelList")
+    Observable<Result<List<AllianceLeveListRsBean.DataBean>>> reqallianceLevelList(@Body Map<String, Object> params);
+
+    @POST("reqListModuleConfigDescData")
+    Observable<Result<List<AppCustomConfigDescRsBean.DataBean>>> reqListModuleConfigDescData(@Query("key") String key, @Body Map<String, Object> params);
+
+    @POST("reqAppCustomConfigData")
+    Observable<Result<AppCustomConfigRsBean.DataBean>> reqAppCustomConfigData(@Body Map<String, Object> params);
+
+    @POST("reqMyCountData")
+    Observable<Result<DataCountRsBean.DataBean>> reqMyCountData(@Body Map<String, Object> params);
+
+    @POST("reqTeamCountData")
+    Observable<Result<DataCountRsBean.DataBean>> reqTeamCountData(@Body Map<String, Object> params);
+
+    @POST("reqDataHome")
+    Observable<Result<DataHomeInfo.Data>> reqDataHome(@Body Map<String, Object> params);
+
+    @POST("reqDataRankingList")
+    Observable<Result<List<DataRankingInfo.Data>>> reqDataRankingList(@Query("page") int page, @Query("pageSize") int pageSize, @Body Map<String, Object> params);
+
+    @POST("reqDataTrend")
+    Observable<Result<DataCountTrendInfo.Data>> reqDataTrend(@Body Map<String, Object> params);
+
+    @POST("reqExtendRewardList")
+    Observable<Result<List<ExtendRewardListRsBean.DataBean>>> reqExtendRewardList(@Query("page") int page, @Query("pageSize") int pageSize, @Body Map<String, Object> params);
+
+    @POST("reqHisMarketShowListData")
+    Observable<Result<List<HisMarketShowListRsBean.DataBean>>> reqHisMarketShowListData(@Body Map<String, Object> map);
+
+    @POST("reqhisRewardData")
+    Observable<Result<List<HisRewardRsBean.DataBean>>> reqhisRewardData(@Query("page") int page, @Query("pageSize") int pageSize, @Body Map<String, Object> params);
+
+    @POST("reqInvitePerformanceData")
+    Observable<Result<InvitePerformanceRsBean.DataBean>> reqInvitePerformanceData(@Body Map<String, Object> params);
+
+    @POST("reqLevelManagement")
+    Observable<Result<List<LevelManagementRsBean.DataBean>>> reqLevelManagement(@Body Map<String, Object> params);
+
+    @POST("reqManualOperUserLevel")
+    Observable<Result<String>> reqManualOperUserLevel(@Body Map<String, Object> params);
+
+    @POST("reqSelectMarketShowConfigTab")
+    Observable<Result<List<SelectMarketShowConfigTabRsBean.DataBean>>> reqSelectMarketShowConfigTab(@Body Map<String, Object> params);
+
+    @POST("reqMarketShowListData")
+    Observable<Result<List<MarketShowListData.DataBean>>> reqMarketShowListData(@Body Map<String, Object> params);
+
+    @POST("reqTeamNewMemberInfoData")
+    Observable<Result<MemberInfoRsBean.DataBean>> reqTeamNewMemberInfoData(@Body Map<String, Object> param);
+
+    @POST("reqMemberInfoData")
+    Observable<Result<MemberInfoRsBean.DataBean>> reqMemberInfoData(@Body Map<String, Object> params);
+
+    @POST("reqTeamNewMemberListData")
+    Observable<Result<List<MemberListRsBean.DataBean>>> reqTeamNewMemberListData(@Query("pageNum") int pageNum, @Query("pageSize") int pageSize, @Body Map<String, Object> param);
+
+    @POST("reqMemberListData")
+    Observable<Result<List<MemberListRsBean.DataBean>>> reqMemberListData(@Query("page") int page, @Query("pageSize") int pageSize, @Body Map<String, Object> params);
+
+    @POST("reqModelDescListData")
+    Observable<Result<List<ModelDescListRsBean.DataBean>>> reqModelDescListData(@Query("page") int page, @Query("pageSize") int pageSize, @Body Map<String, Object> params);
+
+    @POST("reqMountAchievement")
+    Observable<Result<MountAchievementInfo.Data>> reqMountAchievement(@Body Map<String, Object> params);
+
+    @POST("reqTeamNewMyInviterData")
+    Observable<Result<MyInviterRsBean.DataBean>> reqTeamNewMyInviterData(@Body Map<String, Object> params);
+
+    @POST("reqMyInviterData")
+    Observable<Result<MyInviterRsBean.DataBean>> reqMyInviterData(@Body Map<String, Object> params);
+
+    @POST("reqProfitTypeList")
+    Observable<Result<List<ProfitTypeListRsBean.DataBean>>> reqProfitTypeList(@Body Map<String, Object> params);
+
+    @POST("reqSetLevelData")
+    Observable<Result<String>> reqSetLevelData(@Body Map<String, Object> params);
+
+    @POST("reqTeamCountListData")
+    Observable<Result<List<TeamCountListRsBean.DataBean>>> reqTeamCountListData(@Query("page") int page, @Query("pageSize") int pageSize, @Body Map<String, Object> map);
+
+    @POST("reqChangeTeamLeaderFlag")
+    Observable<Result<String>> reqChangeTeamLeaderFlag(@Body Map<String, Object> map);
+
+    @POST("reqShowTeamLeaderList")
+    Observable<Result<ShowTeamLeaderListRsBean.DataBean>> reqShowTeamLeaderList(@Body Map<String, Object> params);
+
+    @POST("reqTeamNewMemberInfoCountDayMonth")
+    Observable<Result<MemberInfoCountDayMonthRsBean.DataBean>> reqTeamNewMemberInfoCountDayMonth(@Body Map<String, Object> params);
+
+    @POST("reqTodayPerformance")
+    Observable<Result<TodayPerformanceRsBean.DataBean>> reqTodayPerformance(@Query("kqy") String kqy, @Body Map<String, Object> param);
+
+    @POST("reqTotalPerformance")
+    Observable<Result<TotalPerformanceRsBean.DataBean>> reqTotalPerformance(@Body Map<String, Object> params);
+
+    @POST("reqTreeTransList")
+    Observable<Result<List<TreeTransListRsBean.DataBean>>> reqTreeTransList(@Query("pageNum") int pageNum, @Query("pageSize") int pageSize, @Body Map<String, Object> param);
+
+    @POST("reqUpdateMemberLevelData")
+    Observable<Result<String>> reqUpdateMemberLevelData(@Body Map<String, Object> params);
+
+    @POST("reqUserleveldata")
+    Observable<Result<UserleveldataRsBean.DataBean>> reqUserleveldata(@Body Map<String, Object> params);
+
+    @POST("reqViplevelData")
+    Observable<Result<ViplevelRsBean.DataBean>> reqViplevelData(@Body Map<String, Object> params);
+
+    @POST("reqWageRewardInfoData")
+    Observable<Result<WageRewardInfoRsBean.DataBean>> reqWageRewardInfoData(@Query("pageNum") int pageNum, @Query("pageSize") int pageSize, @Body Map<String, Object> params);
+
+    @POST("reqWagerewardData")
+    Observable<Result<WagerewardRsBean.DataBean>> reqWagerewardData(@Query("pageNum") int pageNum, @Query("pageSize") int pageSize, @Body Map<String, Object> params);
+
+    @POST("reqPersonActiveCountDetail")
+    Observable<Result<List<PersonActiveCountDetailInfo.Data>>> reqPersonActiveCountDetail(@Query("pageNo") int pageNo, @Query("pageSize") int pageSize, @Body Map<String, Object> params);
+
+    @POST("reqPersonActiveCount")
+    Observable<Result<List<PersonActiveCountInfo.Data>>> reqPersonActiveCount(@Query("pageNo") int pageNo, @Query("pageSize") int pageSize, @Body Map<String, Object> params);
+
+    @POST("reqTeamActiveCount")
+    Observable<Result<PersonActiveCountTeamInfo.Data>> reqTeamActiveCount(@Query("pageNo") int pageNo, @Query("pageSize") int pageSize, @Body Map<String, Object> params);
+
+    @POST("reqTradeTypeList")
+    Observable<Result<List<TradeTypeListRsBean.DataBean>>> reqTradeTypeList(@Body Map<String, Object> params);
+
+    @POST("reqTransListDayMonthData")
+    Observable<Result<TransListDayMonthRsBean.DataBean>> reqTransListDayMonthData(@Query("pageNum") int pageNum, @Query("pageSize") int pageSize, @Body Map<String, Object> params);
+
+    @POST("reqTransList")
+    Observable<Result<List<TransListRsBean.DataBean>>> reqTransList(@Query("pageNum") int pageNum, @Query("pageSize") int pageSize, @Body Map<String, Object> params);
+
+    @POST("selectPoster")
+    Observable<Result<ShowBill.DataBean>> selectPoster(@Body Map<String, Object> params);
+
+    @POST("reqActiveList")
+    Observable<Result<List<ActiveQueryListRsData.DataBean>>> reqActiveList(@Query("page") int page, @Query("size") int size, @Body Map<String, Object> params);
+
+    @POST("reActiverewardinfo")
+    Observable<Result<ActiverewardinfoRsBean.DataBean>> reActiverewardinfo(@Body Map<String, Object> params);
+
+    @POST("reqHardwareTypeList")
+    Observable<Result<List<HardwareTypeListRsBean.DataBean>>> reqHardwareTypeList(@Body Map<String, Object> params);
+
+    @POST("reqLimTimeRewardInfo")
+    Observable<Result<LimTimeRewardInfoRsBean.DataBean>> reqLimTimeRewardInfo(@Query("id") String id, @Body Map<String, Object> params);
+
+    @POST("reqLimtimerewardlist")
+    Observable<Result<List<LimtimerewardlistRsBean.DataBean>>> reqLimtimerewardlist(@Query("page") int page, @Query("size") int size, @Body Map<String, Object> map);
+
+    @POST("reqLimitedTimeRewardDetail")
+    Observable<Result<LimitedTimeRewardDetailRsBean.DataBean>> reqLimitedTimeRewardDetail(@Query("id") String id, @Body Map<String, Object> params);
+
+    @POST("reqLimitedTimeRewardList")
+    Observable<Result<List<LimitedTimeRewardListRsBean.DataBean>>> reqLimitedTimeRewardList(@Query("page") int page, @Query("size") int size, @Body Map<String, Object> map);
+
+    @POST("reqNewlyActiveList")
+    Observable<Result<ActiveListNewlyRsBean.DataBean>> reqNewlyActiveList(@Query("page") int page, @Query("size") int size, @Body Map<String, Object> map);
+
+    @POST("reqStandardRewardInfo")
+    Observable<Result<StandardRewardInfoRsBean.DataBean>> reqStandardRewardInfo(@Body Map<String, Object> params);
+
+    @POST("reqUnstandardRecudeInfo")
+    Observable<Result<UnstandardRecudeInfoRsBean.DataBean>> reqUnstandardRecudeInfo(@Body Map<String, Object> params);
+
+    @POST("reqPersonStandardCountDetail")
+    Observable<Result<List<PersonStandardCountDetailInfo.Data>>> reqPersonStandardCountDetail(@Query("pageNum") int pageNum, @Query("pageSize") int pageSize, @Body Map<String, Object> params);
+
+    @POST("reqPersonStandardCount")
+    Observable<Result<List<PersonStandardCountInfo.Data>>> reqPersonStandardCount(@Query("pageNum") int pageNum, @Query("pageSize") int pageSize, @Body Map<String, Object> params);
+
+    @POST("reqTeamStandardCount")
+    Observable<Result<PersonStandardCountTeamInfo.Data>> reqTeamStandardCount(@Query("pageNum") int pageNum, @Query("pageSize") int pageSize, @Body Map<String, Object> params);
+
+    @POST("reqPersonTransCount")
+    Observable<Result<List<PersonTransCountInfo.Data>>> reqPersonTransCount(@Query("pageSize") int pageSize, @Query("pageNo") int pageNo, @Body Map<String, Object> params);
+
+    @POST("reqTeamTransCount")
+    Observable<Result<List<PersonTransCountInfo.Data>>> reqTeamTransCount(@Query("pageSize") int pageSize, @Query("pageNo") int pageNo, @Body Map<String, Object> params);
+
+    @POST("reqMarketInfo")
+    Observable<Result<List<MarketShowInfo.DataBean>>> reqMarketInfo(@Body Map<String, Object> params);
 }

@@ -1,7 +1,7 @@
 package com.albeza.albeza_v2.poster;
 
 import com.albeza.common.lib.mvp.rx.observer.StatusResultObserver;
-import com.albeza.common.lib.mvp.rx.util.ErrorResumeFunction;
+import com.albeza.common.lib.mvp.rx.transformer.ErrorResumeFunction;
 import com.albeza.common.lib.mvp.rx.util.RxSchedulers;
 import com.albeza.common.lib.mvp.ui.view.BaseView;
 import com.albeza.albeza_v2.bean.ShowBill;
@@ -15,7 +15,7 @@ import java.util.Map;
  * Loads poster data and hands it to a ResultCallback. The status and page size that come with the
  * response are dropped; only the tag and the bean are passed on.
  */
-public class PosterPresenter extends BaseRequest implements ApiCallbacks.PosterModel<ShowBill.DataBean> {
+public class PosterPresenter extends BaseRequest implements ApiCallbacks.MapResultCallback002<ShowBill.DataBean> {
 
     public PosterPresenter(BaseView view) {
         super(view);
@@ -36,7 +36,7 @@ public class PosterPresenter extends BaseRequest implements ApiCallbacks.PosterM
         getApi2()
                 .selectPoster(this.params)
                 .compose(RxSchedulers.applySchedulers())
-                .onErrorResumeNext(new ErrorResumeFunction())
+                .onErrorResumeNext(new ErrorResumeFunction<>())
                 .as(view.bindAutoDispose())
                 .subscribe(new StatusResultObserver<ShowBill.DataBean>() {
                     @Override

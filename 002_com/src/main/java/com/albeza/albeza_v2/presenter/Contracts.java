@@ -21,4 +21,8 @@ public interface Contracts {
     interface AddressUpdate {
         void updateAddress(String id, String addressAll);
     }
+
+    interface Market {
+        void loadMarketInfo(Map<String, Object> map);
+    }
 }

@@ -1,6 +1,6 @@
 package com.albeza.albeza_v2.query;
 
-import androidx.annotation.ah;
+import androidx.annotation.NonNull;
 
 import com.albeza.common.lib.mvp.rx.observer.ResultObserver;
 import com.albeza.common.lib.mvp.rx.transformer.ErrorResumeFunction;
@@ -18,14 +18,14 @@ import java.util.Map;
  * Loads one page of the account chain list.
  */
 public class AccountChainRequest extends BaseRequest
-        implements ApiCallbacks.AccountChainListModel<List<AccountChainListRsBean.DataBean>> {
+        implements ApiCallbacks.PagedDetailCallback108<List<AccountChainListRsBean.DataBean>> {
 
     public AccountChainRequest(BaseView view) {
         super(view);
     }
 
     @Override
-    public void load(int pageNumber, int pageSize, Map<String, Object> params, @ah final Callbacks.ListResultCallback<List<AccountChainListRsBean.DataBean>> callback) {
+    public void load(int pageNumber, int pageSize, Map<String, Object> params, @NonNull final Callbacks.ListResultCallback<List<AccountChainListRsBean.DataBean>> callback) {
 
         // Both checks run before any request is sent, so a missing view or callback fails at once
         // with IllegalStateException.

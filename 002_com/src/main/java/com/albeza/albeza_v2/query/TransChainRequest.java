@@ -1,6 +1,6 @@
 package com.albeza.albeza_v2.query;
 
-import androidx.annotation.ah;
+import androidx.annotation.NonNull;
 
 import com.albeza.common.lib.mvp.rx.observer.ResultObserver;
 import com.albeza.common.lib.mvp.rx.transformer.ErrorResumeFunction;
@@ -18,14 +18,14 @@ import java.util.Map;
  * Loads one page of the transaction chain list.
  */
 public class TransChainRequest extends BaseRequest
-        implements ApiCallbacks.TransChainListModel<List<TransChainListRsBean.DataBean>> {
+        implements ApiCallbacks.PagedDetailCallback115<List<TransChainListRsBean.DataBean>> {
 
     public TransChainRequest(BaseView view) {
         super(view);
     }
 
     @Override
-    public void load(int pageNumber, int pageSize, Map<String, Object> params, @ah final Callbacks.ListResultCallback<List<TransChainListRsBean.DataBean>> callback) {
+    public void load(int pageNumber, int pageSize, Map<String, Object> params, @NonNull final Callbacks.ListResultCallback<List<TransChainListRsBean.DataBean>> callback) {
 
         // Both checks run before any request is sent, so a missing view or callback fails at once
         // with IllegalStateException.

@@ -14,7 +14,7 @@ import java.util.Map;
 /**
  * Loads a single GetTxInfoRsBean.DataBean and reports it through a ResultCallback.
  */
-public class TxInfoRequest extends BaseRequest implements ApiCallbacks.GetTxInfoModel<GetTxInfoRsBean.DataBean> {
+public class TxInfoRequest extends BaseRequest implements ApiCallbacks.MapResultCallback003<GetTxInfoRsBean.DataBean> {
 
     public TxInfoRequest(BaseView view) {
         super(view);

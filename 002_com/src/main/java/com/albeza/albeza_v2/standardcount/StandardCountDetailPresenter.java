@@ -1,9 +1,9 @@
 package com.albeza.albeza_v2.standardcount;
 
-import androidx.annotation.ah;
+import androidx.annotation.NonNull;
 
 import com.albeza.common.lib.mvp.rx.observer.ResultObserver;
-import com.albeza.common.lib.mvp.rx.transform.ErrorResumeFunction;
+import com.albeza.common.lib.mvp.rx.transformer.ErrorResumeFunction;
 import com.albeza.common.lib.mvp.rx.transform.ResponseTransformer;
 import com.albeza.common.lib.mvp.ui.view.BaseView;
 import com.albeza.albeza_v2.bean.PersonStandardCountDetailInfo;
@@ -19,7 +19,7 @@ import java.util.Map;
  */
 
 public class StandardCountDetailPresenter extends BaseRequest
-        implements ApiCallbacks.StandardCountDetailRequest<List<PersonStandardCountDetailInfo.Data>> {
+        implements ApiCallbacks.PagedDetailCallback151<List<PersonStandardCountDetailInfo.Data>> {
 
     public StandardCountDetailPresenter(BaseView mView) {
         super(mView);
@@ -27,7 +27,7 @@ public class StandardCountDetailPresenter extends BaseRequest
 
     @Override
     public void load(int pageNum, int pageSize, Map<String, Object> loadPageParams,
-                     @ah final Callbacks.ListResultCallback<List<PersonStandardCountDetailInfo.Data>> resultCallBack) {
+                     @NonNull final Callbacks.ListResultCallback<List<PersonStandardCountDetailInfo.Data>> resultCallBack) {
 
         // Checked before anything happens: the view shows the loading indicator and binds the
         // subscription, and the observer captures the callback.
@@ -43,9 +43,9 @@ public class StandardCountDetailPresenter extends BaseRequest
         // This indicator is hidden in both onSuccess and onFailure, before the callback runs.
         view.showLoading();
         getApi2().reqPersonStandardCountDetail(pageNum, pageSize, params).compose(ResponseTransformer.create())
-                .onErrorResumeNext(new ErrorResumeFunction())
+                .onErrorResumeNext(new ErrorResumeFunction<>())
                 .as(view.bindAutoDispose())
-                .a(new ResultObserver<List<PersonStandardCountDetailInfo.Data>>(tag) {
+                .subscribe(new ResultObserver<List<PersonStandardCountDetailInfo.Data>>(tag) {
                     // state and showType are forwarded unchanged to the list callback.
                     @Override
                     public void onSuccess(String msg, int state, List<PersonStandardCountDetailInfo.Data> data, int showType) {

@@ -1,9 +1,9 @@
 package com.albeza.albeza_v2.standardcount;
 
-import androidx.annotation.ah;
+import androidx.annotation.NonNull;
 
 import com.albeza.common.lib.mvp.rx.observer.ResultObserver;
-import com.albeza.common.lib.mvp.rx.transform.ErrorResumeFunction;
+import com.albeza.common.lib.mvp.rx.transformer.ErrorResumeFunction;
 import com.albeza.common.lib.mvp.rx.transform.ResponseTransformer;
 import com.albeza.common.lib.mvp.ui.view.BaseView;
 import com.albeza.albeza_v2.bean.PersonStandardCountTeamInfo;
@@ -18,7 +18,7 @@ import java.util.Map;
  */
 
 public class TeamStandardCountPresenter extends BaseRequest
-        implements ApiCallbacks.StandardCountRequest<PersonStandardCountTeamInfo.Data> {
+        implements ApiCallbacks.PagedDetailCallback152<PersonStandardCountTeamInfo.Data> {
 
     public TeamStandardCountPresenter(BaseView mView) {
         super(mView);
@@ -30,7 +30,7 @@ public class TeamStandardCountPresenter extends BaseRequest
      */
     @Override
     public void load(int pageNum, int pageSize, Map<String, Object> loadPageParams,
-                     @ah final Callbacks.ListResultCallback<PersonStandardCountTeamInfo.Data> resultCallBack) {
+                     @NonNull final Callbacks.ListResultCallback<PersonStandardCountTeamInfo.Data> resultCallBack) {
 
         // Checked before anything happens: the view shows the loading indicator and binds the
         // subscription, and the observer captures the callback.
@@ -46,9 +46,9 @@ public class TeamStandardCountPresenter extends BaseRequest
         // This indicator is hidden in both onSuccess and onFailure, before the callback runs.
         view.showLoading();
         getApi2().reqTeamStandardCount(pageNum, pageSize, params).compose(ResponseTransformer.create())
-                .onErrorResumeNext(new ErrorResumeFunction())
+                .onErrorResumeNext(new ErrorResumeFunction<>())
                 .as(view.bindAutoDispose())
-                .a(new ResultObserver<PersonStandardCountTeamInfo.Data>(tag) {
+                .subscribe(new ResultObserver<PersonStandardCountTeamInfo.Data>(tag) {
                     @Override
                     public void onSuccess(String msg, int state, PersonStandardCountTeamInfo.Data data, int showType) {
                         view.hideLoading();

@@ -2,9 +2,9 @@ package com.albeza.albeza_v2.transcount;
 
 import androidx.annotation.NonNull;
 
-import com.albeza.common.lib.mvp.net.observer.ResultObserver;
-import com.albeza.common.lib.mvp.net.rx.ErrorResumeFunction;
-import com.albeza.common.lib.mvp.net.rx.RxTransformers;
+import com.albeza.common.lib.mvp.rx.observer.ResultObserver;
+import com.albeza.common.lib.mvp.rx.transformer.ErrorResumeFunction;
+import com.albeza.common.lib.mvp.rx.transformer.RxTransformers;
 import com.albeza.common.lib.mvp.ui.view.BaseView;
 import com.albeza.albeza_v2.api2.ApiCallbacks;
 import com.albeza.albeza_v2.base.BaseRequest;
@@ -18,7 +18,7 @@ import java.util.Map;
  * Paged personal transaction count request. Results reach a ListResultCallback along with the code
  * and page.
  */
-public class PersonTransCountPresenter extends BaseRequest implements ApiCallbacks.PersonTransCountRequest<List<PersonTransCountInfo.Data>> {
+public class PersonTransCountPresenter extends BaseRequest implements ApiCallbacks.PagedDetailCallback169<List<PersonTransCountInfo.Data>> {
 
     public PersonTransCountPresenter(BaseView mView) {
         super(mView);

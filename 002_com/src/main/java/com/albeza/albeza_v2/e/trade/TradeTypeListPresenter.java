@@ -1,6 +1,6 @@
 package com.albeza.albeza_v2.e.trade;
 
-import androidx.annotation.ah;
+import androidx.annotation.NonNull;
 
 import com.albeza.common.lib.mvp.rx.observer.ResultObserver;
 import com.albeza.common.lib.mvp.rx.transformer.ErrorResumeFunction;
@@ -21,18 +21,18 @@ public class TradeTypeListPresenter extends BaseRequest
     }
 
     @Override
-    public void complete(@ah  Callbacks.ListResultCallback<List<TradeTypeListRsBean.DataBean>> resultCallback) {
-        if (mView == null) throw new IllegalStateException("=== updateLoginPwd mView is null===");
+    public void complete(@NonNull  Callbacks.ListResultCallback<List<TradeTypeListRsBean.DataBean>> resultCallback) {
+        if (view == null) throw new IllegalStateException("=== updateLoginPwd view is null===");
         if (resultCallback == null) throw new IllegalStateException("=== resultCallBack is null===");
         // The loading indicator is shown only after both checks pass, so a thrown precondition
         // never leaves it showing.
-        mView.showLoading();
+        view.showLoading();
         // No arguments feed the request; it sends the shared params field as it stands.
         getApi2().reqTradeTypeList(params)
                 .compose(RxTransformers.transformer())
-                .onErrorResumeNext(new ErrorResumeFunction())
-                .as(mView.bindAutoDispose())
-                .a(new ResultObserver<List<TradeTypeListRsBean.DataBean>>(tag) {
+                .onErrorResumeNext(new ErrorResumeFunction<>())
+                .as(view.bindAutoDispose())
+                .subscribe(new ResultObserver<List<TradeTypeListRsBean.DataBean>>(tag) {
                     @Override
                     public void onSuccess(String msg, int code, List<TradeTypeListRsBean.DataBean> data, int promptType) {
                         // Unlike the order presenters, code and promptType are passed through on

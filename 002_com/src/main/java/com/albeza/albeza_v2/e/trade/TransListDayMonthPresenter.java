@@ -1,6 +1,6 @@
 package com.albeza.albeza_v2.e.trade;
 
-import androidx.annotation.ah;
+import androidx.annotation.NonNull;
 
 import com.albeza.common.lib.mvp.rx.observer.ResultObserver;
 import com.albeza.common.lib.mvp.rx.transformer.ErrorResumeFunction;
@@ -25,19 +25,19 @@ public class TransListDayMonthPresenter extends BaseRequest
 
     @Override
     public void load(int pageNum, int pageSize, Map<String, Object> params,
-                     @ah Callbacks.ListResultCallback<TransListDayMonthRsBean.DataBean> resultCallback) {
-        if (mView == null) throw new IllegalStateException("=== updateLoginPwd mView is null===");
+                     @NonNull Callbacks.ListResultCallback<TransListDayMonthRsBean.DataBean> resultCallback) {
+        if (view == null) throw new IllegalStateException("=== updateLoginPwd view is null===");
         if (resultCallback == null) throw new IllegalStateException("=== resultCallBack is null===");
         // Merging happens before showLoading, so a null map throws before the indicator appears.
         this.params.putAll(params);
-        mView.showLoading();
+        view.showLoading();
         // The caller's map is what gets sent; keys merged into this.params by earlier calls are
         // not part of this request.
         getApi2().reqTransListDayMonthData(pageNum, pageSize, params)
                 .compose(RxTransformers.transformer())
-                .onErrorResumeNext(new ErrorResumeFunction())
-                .as(mView.bindAutoDispose())
-                .a(new ResultObserver<TransListDayMonthRsBean.DataBean>(tag) {
+                .onErrorResumeNext(new ErrorResumeFunction<>())
+                .as(view.bindAutoDispose())
+                .subscribe(new ResultObserver<TransListDayMonthRsBean.DataBean>(tag) {
                     @Override
                     public void onSuccess(String msg, int code, TransListDayMonthRsBean.DataBean data, int promptType) {
                         resultCallback.onSuccess(msg, code, data, promptType);

@@ -1,6 +1,6 @@
 package com.albeza.albeza_v2.e.trade;
 
-import androidx.annotation.ah;
+import androidx.annotation.NonNull;
 
 import com.albeza.common.lib.mvp.rx.observer.ResultObserver;
 import com.albeza.common.lib.mvp.rx.transformer.ErrorResumeFunction;
@@ -23,20 +23,20 @@ public class TransListPresenter extends BaseRequest
 
     @Override
     public void load(int pageNum, int pageSize, Map<String, Object> params,
-                     @ah Callbacks.ListResultCallback<List<TransListRsBean.DataBean>> resultCallback) {
-        if (mView == null) throw new IllegalStateException("=== updateLoginPwd mView is null===");
+                     @NonNull Callbacks.ListResultCallback<List<TransListRsBean.DataBean>> resultCallback) {
+        if (view == null) throw new IllegalStateException("=== updateLoginPwd view is null===");
         if (resultCallback == null) throw new IllegalStateException("=== resultCallBack is null===");
         this.params.putAll(params);
         // Shown only once the checks and the merge have succeeded.
-        mView.showLoading();
+        view.showLoading();
         // Sends this.params after the merge, so keys accumulate across calls: a first load with
         // {a:1} and a second with {b:2} sends both a and b, and a repeated key takes the newest
         // value.
         getApi2().reqTransList(pageNum, pageSize, this.params)
                 .compose(RxTransformers.transformer())
-                .onErrorResumeNext(new ErrorResumeFunction())
-                .as(mView.bindAutoDispose())
-                .a(new ResultObserver<List<TransListRsBean.DataBean>>(tag) {
+                .onErrorResumeNext(new ErrorResumeFunction<>())
+                .as(view.bindAutoDispose())
+                .subscribe(new ResultObserver<List<TransListRsBean.DataBean>>(tag) {
                     @Override
                     public void onSuccess(String msg, int code, List<TransListRsBean.DataBean> data, int promptType) {
                         resultCallback.onSuccess(msg, code, data, promptType);

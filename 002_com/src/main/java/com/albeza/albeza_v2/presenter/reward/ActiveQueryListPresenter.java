@@ -2,9 +2,9 @@ package com.albeza.albeza_v2.presenter.reward;
 
 import androidx.annotation.NonNull;
 
-import com.albeza.common.lib.mvp.data.observer.ResultObserver;
-import com.albeza.common.lib.mvp.data.transform.ErrorResumeFunction;
-import com.albeza.common.lib.mvp.data.transform.RxTransformers;
+import com.albeza.common.lib.mvp.rx.observer.ResultObserver;
+import com.albeza.common.lib.mvp.rx.transformer.ErrorResumeFunction;
+import com.albeza.common.lib.mvp.rx.transformer.RxTransformers;
 import com.albeza.common.lib.mvp.ui.view.BaseView;
 import com.albeza.albeza_v2.api2.ApiCallbacks;
 import com.albeza.albeza_v2.base.BaseRequest;
@@ -17,7 +17,7 @@ import java.util.Map;
 /**
  * Loads one page of the active query list and hands it to the caller's callback.
  */
-public class ActiveQueryListPresenter extends BaseRequest implements ApiCallbacks.ActiveListRequest<List<ActiveQueryListRsData.DataBean>> {
+public class ActiveQueryListPresenter extends BaseRequest implements ApiCallbacks.PagedDetailCallback098<List<ActiveQueryListRsData.DataBean>> {
 
     public ActiveQueryListPresenter(BaseView view) {
         super(view);
@@ -43,7 +43,7 @@ public class ActiveQueryListPresenter extends BaseRequest implements ApiCallback
         // subscription ends with the view's lifecycle.
         getApi2().reqActiveList(page, size, params)
             .compose(RxTransformers.transformer())
-            .onErrorResumeNext(new ErrorResumeFunction())
+            .onErrorResumeNext(new ErrorResumeFunction<>())
             .as(view.bindAutoDispose())
             .subscribe(new ResultObserver<List<ActiveQueryListRsData.DataBean>>(tag) {
                 @Override

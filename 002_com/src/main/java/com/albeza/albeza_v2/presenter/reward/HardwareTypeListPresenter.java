@@ -2,9 +2,9 @@ package com.albeza.albeza_v2.presenter.reward;
 
 import androidx.annotation.NonNull;
 
-import com.albeza.common.lib.mvp.data.observer.ResultObserver;
-import com.albeza.common.lib.mvp.data.transform.ErrorResumeFunction;
-import com.albeza.common.lib.mvp.data.transform.RxTransformers;
+import com.albeza.common.lib.mvp.rx.observer.ResultObserver;
+import com.albeza.common.lib.mvp.rx.transformer.ErrorResumeFunction;
+import com.albeza.common.lib.mvp.rx.transformer.RxTransformers;
 import com.albeza.common.lib.mvp.ui.view.BaseView;
 import com.albeza.albeza_v2.api2.ApiCallbacks;
 import com.albeza.albeza_v2.base.BaseRequest;
@@ -17,7 +17,7 @@ import java.util.Map;
 /**
  * Requests the hardware type list in one call, unpaged, and hands it to the caller's callback.
  */
-public class HardwareTypeListPresenter extends BaseRequest implements ApiCallbacks.HardwareTypeListRequest<List<HardwareTypeListRsBean.DataBean>> {
+public class HardwareTypeListPresenter extends BaseRequest implements ApiCallbacks.MapDetailCallback111<List<HardwareTypeListRsBean.DataBean>> {
 
     public HardwareTypeListPresenter(BaseView view) {
         super(view);
@@ -38,7 +38,7 @@ public class HardwareTypeListPresenter extends BaseRequest implements ApiCallbac
         // subscription ends with the view's lifecycle.
         getApi2().reqHardwareTypeList(params)
                 .compose(RxTransformers.transformer())
-                .onErrorResumeNext(new ErrorResumeFunction())
+                .onErrorResumeNext(new ErrorResumeFunction<>())
                 .as(view.bindAutoDispose())
                 .subscribe(new ResultObserver<List<HardwareTypeListRsBean.DataBean>>(tag) {
                     @Override

@@ -2,9 +2,9 @@ package com.albeza.albeza_v2.presenter.reward;
 
 import androidx.annotation.NonNull;
 
-import com.albeza.common.lib.mvp.data.observer.ResultObserver;
-import com.albeza.common.lib.mvp.data.transform.ErrorResumeFunction;
-import com.albeza.common.lib.mvp.data.transform.RxTransformers;
+import com.albeza.common.lib.mvp.rx.observer.ResultObserver;
+import com.albeza.common.lib.mvp.rx.transformer.ErrorResumeFunction;
+import com.albeza.common.lib.mvp.rx.transformer.RxTransformers;
 import com.albeza.common.lib.mvp.ui.view.BaseView;
 import com.albeza.albeza_v2.api2.ApiCallbacks;
 import com.albeza.albeza_v2.base.BaseRequest;
@@ -17,7 +17,7 @@ import java.util.Map;
 /**
  * Loads one page of the limited-time reward list and hands it to the caller's callback.
  */
-public class LimTimeRewardListPresenter extends BaseRequest implements ApiCallbacks.LimTimeRewardListRequest<List<LimtimerewardlistRsBean.DataBean>> {
+public class LimTimeRewardListPresenter extends BaseRequest implements ApiCallbacks.PagedDetailCallback099<List<LimtimerewardlistRsBean.DataBean>> {
 
     public LimTimeRewardListPresenter(BaseView view) {
         super(view);
@@ -42,7 +42,7 @@ public class LimTimeRewardListPresenter extends BaseRequest implements ApiCallba
         // subscription ends with the view's lifecycle.
         getApi2().reqLimtimerewardlist(page, size, map)
             .compose(RxTransformers.transformer())
-            .onErrorResumeNext(new ErrorResumeFunction())
+            .onErrorResumeNext(new ErrorResumeFunction<>())
             .as(view.bindAutoDispose())
             .subscribe(new ResultObserver<List<LimtimerewardlistRsBean.DataBean>>(tag) {
                 @Override

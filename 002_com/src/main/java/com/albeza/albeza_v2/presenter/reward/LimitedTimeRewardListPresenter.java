@@ -2,9 +2,9 @@ package com.albeza.albeza_v2.presenter.reward;
 
 import androidx.annotation.NonNull;
 
-import com.albeza.common.lib.mvp.data.observer.ResultObserver;
-import com.albeza.common.lib.mvp.data.transform.ErrorResumeFunction;
-import com.albeza.common.lib.mvp.data.transform.RxTransformers;
+import com.albeza.common.lib.mvp.rx.observer.ResultObserver;
+import com.albeza.common.lib.mvp.rx.transformer.ErrorResumeFunction;
+import com.albeza.common.lib.mvp.rx.transformer.RxTransformers;
 import com.albeza.common.lib.mvp.ui.view.BaseView;
 import com.albeza.albeza_v2.api2.ApiCallbacks;
 import com.albeza.albeza_v2.base.BaseRequest;
@@ -17,7 +17,7 @@ import java.util.Map;
 /**
  * Loads one page of the limited-time reward list and hands it to the caller's callback.
  */
-public class LimitedTimeRewardListPresenter extends BaseRequest implements ApiCallbacks.LimitedTimeRewardListRequest<List<LimitedTimeRewardListRsBean.DataBean>> {
+public class LimitedTimeRewardListPresenter extends BaseRequest implements ApiCallbacks.PagedDetailCallback103<List<LimitedTimeRewardListRsBean.DataBean>> {
 
     public LimitedTimeRewardListPresenter(BaseView view) {
         super(view);
@@ -42,7 +42,7 @@ public class LimitedTimeRewardListPresenter extends BaseRequest implements ApiCa
         // subscription ends with the view's lifecycle.
         getApi2().reqLimitedTimeRewardList(page, size, map)
             .compose(RxTransformers.transformer())
-            .onErrorResumeNext(new ErrorResumeFunction())
+            .onErrorResumeNext(new ErrorResumeFunction<>())
             .as(view.bindAutoDispose())
             .subscribe(new ResultObserver<List<LimitedTimeRewardListRsBean.DataBean>>(tag) {
                 @Override

@@ -2,9 +2,9 @@ package com.albeza.albeza_v2.presenter.reward;
 
 import androidx.annotation.NonNull;
 
-import com.albeza.common.lib.mvp.data.observer.ResultObserver;
-import com.albeza.common.lib.mvp.data.transform.ErrorResumeFunction;
-import com.albeza.common.lib.mvp.data.transform.RxTransformers;
+import com.albeza.common.lib.mvp.rx.observer.ResultObserver;
+import com.albeza.common.lib.mvp.rx.transformer.ErrorResumeFunction;
+import com.albeza.common.lib.mvp.rx.transformer.RxTransformers;
 import com.albeza.common.lib.mvp.ui.view.BaseView;
 import com.albeza.albeza_v2.api2.ApiCallbacks;
 import com.albeza.albeza_v2.base.BaseRequest;
@@ -16,7 +16,7 @@ import java.util.Map;
 /**
  * Loads one page of the newly-active list and hands the result to the caller's callback.
  */
-public class NewlyActiveListPresenter extends BaseRequest implements ApiCallbacks.NewlyActiveListRequest<ActiveListNewlyRsBean.DataBean> {
+public class NewlyActiveListPresenter extends BaseRequest implements ApiCallbacks.PagedDetailCallback104<ActiveListNewlyRsBean.DataBean> {
 
     public NewlyActiveListPresenter(BaseView view) {
         super(view);
@@ -41,7 +41,7 @@ public class NewlyActiveListPresenter extends BaseRequest implements ApiCallback
         // subscription ends with the view's lifecycle.
         getApi2().reqNewlyActiveList(page, size, map)
             .compose(RxTransformers.transformer())
-            .onErrorResumeNext(new ErrorResumeFunction())
+            .onErrorResumeNext(new ErrorResumeFunction<>())
             .as(view.bindAutoDispose())
             .subscribe(new ResultObserver<ActiveListNewlyRsBean.DataBean>(tag) {
                 // tag, code and totalPage are passed through unchanged.

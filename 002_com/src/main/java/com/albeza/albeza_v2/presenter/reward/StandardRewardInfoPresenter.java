@@ -2,9 +2,9 @@ package com.albeza.albeza_v2.presenter.reward;
 
 import androidx.annotation.NonNull;
 
-import com.albeza.common.lib.mvp.data.observer.ResultObserver;
-import com.albeza.common.lib.mvp.data.transform.ErrorResumeFunction;
-import com.albeza.common.lib.mvp.data.transform.RxTransformers;
+import com.albeza.common.lib.mvp.rx.observer.ResultObserver;
+import com.albeza.common.lib.mvp.rx.transformer.ErrorResumeFunction;
+import com.albeza.common.lib.mvp.rx.transformer.RxTransformers;
 import com.albeza.common.lib.mvp.ui.view.BaseView;
 import com.albeza.albeza_v2.api2.ApiCallbacks;
 import com.albeza.albeza_v2.base.BaseRequest;
@@ -16,7 +16,7 @@ import java.util.Map;
 /**
  * Requests one standard-reward record and hands the result to the caller's callback.
  */
-public class StandardRewardInfoPresenter extends BaseRequest implements ApiCallbacks.StandardRewardInfoRequest<StandardRewardInfoRsBean.DataBean> {
+public class StandardRewardInfoPresenter extends BaseRequest implements ApiCallbacks.MapDetailCallback112<StandardRewardInfoRsBean.DataBean> {
 
     public StandardRewardInfoPresenter(BaseView view) {
         super(view);
@@ -37,7 +37,7 @@ public class StandardRewardInfoPresenter extends BaseRequest implements ApiCallb
         // subscription ends with the view's lifecycle.
         getApi2().reqStandardRewardInfo(params)
                 .compose(RxTransformers.transformer())
-                .onErrorResumeNext(new ErrorResumeFunction())
+                .onErrorResumeNext(new ErrorResumeFunction<>())
                 .as(view.bindAutoDispose())
                 .subscribe(new ResultObserver<StandardRewardInfoRsBean.DataBean>(tag) {
                     @Override

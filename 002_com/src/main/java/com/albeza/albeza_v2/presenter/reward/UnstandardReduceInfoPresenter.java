@@ -2,9 +2,9 @@ package com.albeza.albeza_v2.presenter.reward;
 
 import androidx.annotation.NonNull;
 
-import com.albeza.common.lib.mvp.data.observer.ResultObserver;
-import com.albeza.common.lib.mvp.data.transform.ErrorResumeFunction;
-import com.albeza.common.lib.mvp.data.transform.RxTransformers;
+import com.albeza.common.lib.mvp.rx.observer.ResultObserver;
+import com.albeza.common.lib.mvp.rx.transformer.ErrorResumeFunction;
+import com.albeza.common.lib.mvp.rx.transformer.RxTransformers;
 import com.albeza.common.lib.mvp.ui.view.BaseView;
 import com.albeza.albeza_v2.api2.ApiCallbacks;
 import com.albeza.albeza_v2.base.BaseRequest;
@@ -16,7 +16,7 @@ import java.util.Map;
 /**
  * Requests one unstandard-reduce record and hands the result to the caller's callback.
  */
-public class UnstandardReduceInfoPresenter extends BaseRequest implements ApiCallbacks.UnstandardReduceInfoRequest<UnstandardRecudeInfoRsBean.DataBean> {
+public class UnstandardReduceInfoPresenter extends BaseRequest implements ApiCallbacks.MapDetailCallback113<UnstandardRecudeInfoRsBean.DataBean> {
 
     public UnstandardReduceInfoPresenter(BaseView view) {
         super(view);
@@ -37,7 +37,7 @@ public class UnstandardReduceInfoPresenter extends BaseRequest implements ApiCal
         // subscription ends with the view's lifecycle.
         getApi2().reqUnstandardRecudeInfo(params)
                 .compose(RxTransformers.transformer())
-                .onErrorResumeNext(new ErrorResumeFunction())
+                .onErrorResumeNext(new ErrorResumeFunction<>())
                 .as(view.bindAutoDispose())
                 .subscribe(new ResultObserver<UnstandardRecudeInfoRsBean.DataBean>(tag) {
                     @Override

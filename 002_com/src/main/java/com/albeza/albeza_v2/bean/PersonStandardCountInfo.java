@@ -1,0 +1,10 @@
+package com.albeza.albeza_v2.bean;
+
+/**
+ * Reply data of an agent request; Gson fills the fields the app reads.
+ */
+public class PersonStandardCountInfo {
+
+    public static class Data {
+    }
+}
