@@ -12,21 +12,21 @@ import android.widget.TextView;
 
 import androidx.core.app.ActivityCompat;
 
-import com.bumptech.glide.Glide;
 import com.albeza.common.lib.view.CommomDialog;
 import com.albeza.albeza_v2.bean.MemberListRsBean;
 import com.albeza.albeza_v2.ui.view.ColorTextView;
 import com.albeza.albeza_v2.util.ColorUtils;
 import com.albeza.albeza_v2.util.MoneyUtils;
 import com.albeza.albeza_v2_jhmf.R;
+import com.albeza.shop_library.image.ImageLoader;
 
-import org.a.a.q_2;
-import org.a.a.r;
+import org.common.adapter.BaseItemAdapter;
+import org.common.adapter.ItemViewHolder;
 
 /**
  * Team member list. It starts with no data and always uses the team list row layout.
  */
-public class MemberListAdapter extends q_2<MemberListRsBean.DataBean> {
+public class MemberListAdapter extends BaseItemAdapter<MemberListRsBean.DataBean> {
 
     private Context context;
 
@@ -46,19 +46,19 @@ public class MemberListAdapter extends q_2<MemberListRsBean.DataBean> {
     }
 
     @Override
-    public void a(r helper, int viewType, int position, final MemberListRsBean.DataBean item) {
-        helper.b(R.id.tv_invite_name, item.getUserName());
-        TextView idTxt = (TextView) helper.b(R.id.tv_invite_id);
+    public void onBind(ItemViewHolder helper, final int position, int viewType, final MemberListRsBean.DataBean item) {
+        helper.setText(R.id.tv_invite_name, item.getUserName());
+        TextView idTxt = (TextView) helper.getView(R.id.tv_invite_id);
         idTxt.setText(item.getInviteCode());
-        Glide.with(context).load(item.getHeadImg())//处理头像
-                .placeholder(R.mipmap.icon_personal2)
-                .error(R.mipmap.icon_personal2).into((ImageView) helper.a(R.id.imageView));
-        helper.b(R.id.tv_invite_name, item.getUserName());
-        helper.b(R.id.tv_invite_id, item.getInviteCode());
-        helper.b(R.id.tv_tdjyl_value, item.getMemberNum() + "人");
-        helper.b(R.id.tv_thismonth_jyl_value, MoneyUtils.formatAmount(item.getCurrentMonthAmount()) + "元");
-        helper.b(R.id.tv_all_jyl_value, MoneyUtils.formatAmount(item.getTotalAmount()) + "元");
-        ImageView circleIv = (ImageView) helper.b(R.id.iv_manager_teamleader_circle);
+        ImageView headView = helper.getView(R.id.imageView);//处理头像
+        headView.setImageResource(R.mipmap.icon_personal2);
+        ImageLoader.load(item.getHeadImg(), headView);
+        helper.setText(R.id.tv_invite_name, item.getUserName());
+        helper.setText(R.id.tv_invite_id, item.getInviteCode());
+        helper.setText(R.id.tv_tdjyl_value, item.getMemberNum() + "人");
+        helper.setText(R.id.tv_thismonth_jyl_value, MoneyUtils.formatAmount(item.getCurrentMonthAmount()) + "元");
+        helper.setText(R.id.tv_all_jyl_value, MoneyUtils.formatAmount(item.getTotalAmount()) + "元");
+        ImageView circleIv = (ImageView) helper.getView(R.id.iv_manager_teamleader_circle);
         // Only the flag value "1" shows the leader ring; null or any other value hides it.
         if ("1".equals(item.getTeamLeaderFlag())) {
             //是否为团队长标志
@@ -66,8 +66,8 @@ public class MemberListAdapter extends q_2<MemberListRsBean.DataBean> {
         } else {
             circleIv.setVisibility(View.GONE);
         }
-        ColorTextView subBankName = (ColorTextView) helper.b(R.id.ctv_leval);
-        ColorTextView bankName = (ColorTextView) helper.b(R.id.ctv_scale);
+        ColorTextView subBankName = (ColorTextView) helper.getView(R.id.ctv_leval);
+        ColorTextView bankName = (ColorTextView) helper.getView(R.id.ctv_scale);
         // Zero means no VIP colour was resolved, and the rate tag below relies on that.
         int level = 0;
         int level_text_color = 0;
@@ -107,7 +107,7 @@ public class MemberListAdapter extends q_2<MemberListRsBean.DataBean> {
                 bankName.setCtvTitleTextColor(level_text_color);
             }
         }
-        ColorTextView teamNum = (ColorTextView) helper.a(R.id.ctv_member_flag);
+        ColorTextView teamNum = (ColorTextView) helper.getView(R.id.ctv_member_flag);
         //第一层级的，给于展示
         if("1".equals(levelFilter)) {
             //不展示
@@ -122,7 +122,7 @@ public class MemberListAdapter extends q_2<MemberListRsBean.DataBean> {
             }
         }
         //修改联系的拨打电话按钮
-        ImageView callImg = (ImageView) helper.a(R.id.id_to_call);
+        ImageView callImg = (ImageView) helper.getView(R.id.id_to_call);
         // Only direct members ("1") get a visible call button.
         if("1".equals(item.getDirectly())){
             callImg.setVisibility(View.VISIBLE);
@@ -132,7 +132,7 @@ public class MemberListAdapter extends q_2<MemberListRsBean.DataBean> {
         // The click hands this row's position and mobile number to the listener. With no listener
         // set, the tap does nothing.
         final String b = item.getMobileNo();
-        helper.a(R.id.id_to_call).setOnClickListener(new View.OnClickListener() {
+        helper.getView(R.id.id_to_call).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if (callListener != null) {

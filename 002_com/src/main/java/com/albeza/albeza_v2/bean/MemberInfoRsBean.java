@@ -9,32 +9,23 @@ public class MemberInfoRsBean {
         private String userName;
         private String inviteCode;
         private String mobileNo;
-        private String headImg;
         private String vipLevelText;
-        private String rateShowName;
         private String memberNum;
         private String currentMonthAmount;
         private String totalAmount;
-        private String registerTime;
         public String getUserName() { return userName; }
         public void setUserName(String userName) { this.userName = userName; }
         public String getInviteCode() { return inviteCode; }
         public void setInviteCode(String inviteCode) { this.inviteCode = inviteCode; }
         public String getMobileNo() { return mobileNo; }
         public void setMobileNo(String mobileNo) { this.mobileNo = mobileNo; }
-        public String getHeadImg() { return headImg; }
-        public void setHeadImg(String headImg) { this.headImg = headImg; }
         public String getVipLevelText() { return vipLevelText; }
         public void setVipLevelText(String vipLevelText) { this.vipLevelText = vipLevelText; }
-        public String getRateShowName() { return rateShowName; }
-        public void setRateShowName(String rateShowName) { this.rateShowName = rateShowName; }
         public String getMemberNum() { return memberNum; }
         public void setMemberNum(String memberNum) { this.memberNum = memberNum; }
         public String getCurrentMonthAmount() { return currentMonthAmount; }
         public void setCurrentMonthAmount(String currentMonthAmount) { this.currentMonthAmount = currentMonthAmount; }
         public String getTotalAmount() { return totalAmount; }
         public void setTotalAmount(String totalAmount) { this.totalAmount = totalAmount; }
-        public String getRegisterTime() { return registerTime; }
-        public void setRegisterTime(String registerTime) { this.registerTime = registerTime; }
     }
 }
