@@ -402,4 +402,7 @@ public interface Api2 {
 
     @POST("reqMarketInfo")
     Observable<Result<List<MarketShowInfo.DataBean>>> reqMarketInfo(@Body Map<String, Object> params);
+
+    @POST("reqCommonHardwareTypeList")
+    Observable<Result<List<ComHardwareTypeListRsBean.DataBean>>> reqCommonHardwareTypeList(@Body Map<String, Object> params);
 }

@@ -31,6 +31,11 @@ public final class PickerUtils {
         }, calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH), calendar.get(Calendar.DAY_OF_MONTH)).show();
     }
 
+    /** Picks the day of a time range's end (time 00:00:00), as showDatePicker. */
+    public static void showTimePicker(Context context, OnTimeSelectListener listener) {
+        showDatePicker(context, listener);
+    }
+
     /** Picks a day, then the hour and minute of it. */
     public static void showDateTimePicker(final Context context, final OnTimeSelectListener listener) {
         final Calendar calendar = Calendar.getInstance();

@@ -12,7 +12,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.a.a.d.g_2;
+import com.bigkoo.pickerview.listener.OnTimeSelectListener;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.albeza.common.lib.mvp.presenter.annotation.InjectPresenter;
 import com.albeza.common.lib.mvp.presenter.annotation.RequiresPresenter;
@@ -219,9 +219,9 @@ public class ActivateQueryLimitRewardFilterAct extends AbstractCommonTabLayout3 
                 }
                 break;
             case R.id.rl_begin_time:
-                PickerUtils.showTimePicker(mContext, new g_2() {
+                PickerUtils.showTimePicker(mContext, new OnTimeSelectListener() {
                     @Override
-                    public void a(Date date, View v) {
+                    public void onTimeSelect(Date date, View v) {
                         // Both dates are stored as "yyyy-MM-dd" text. The query branch reads them
                         // back from the TextViews.
                         beginTime = PickerUtils.formatDate(date, "yyyy-MM-dd");
@@ -230,9 +230,9 @@ public class ActivateQueryLimitRewardFilterAct extends AbstractCommonTabLayout3 
                 });
                 break;
             case R.id.rl_end_time:
-                PickerUtils.showTimePicker(mContext, new g_2() {
+                PickerUtils.showTimePicker(mContext, new OnTimeSelectListener() {
                     @Override
-                    public void a(Date date, View v) {
+                    public void onTimeSelect(Date date, View v) {
                         endTime = PickerUtils.formatDate(date, "yyyy-MM-dd");
                         tvEndTime.setText(endTime);
                     }
@@ -306,9 +306,9 @@ public class ActivateQueryLimitRewardFilterAct extends AbstractCommonTabLayout3 
         OptionPicker picker = OptionPicker.with(mContext).setData(filterList).build();
         picker.show(textView, new OptionPicker.OptionSelectListener() {
             @Override
-            public void onSelected(FieldPair fieldPair) {
-                String cName = fieldPair.getName();
-                String cValue = fieldPair.getValue();
+            public void onOptionSelected(FieldPair fieldPair) {
+                String cName = fieldPair.getCode();
+                String cValue = fieldPair.getTitle();
                 textView.setText(cName);
                 // The tag mirrors the code, but the query reads jzStatusValue, not the tag.
                 textView.setTag(cValue);
@@ -354,11 +354,11 @@ public class ActivateQueryLimitRewardFilterAct extends AbstractCommonTabLayout3 
         OptionPicker picker = OptionPicker.with(mContext).setData(filterList).build();
         picker.show(textView, new OptionPicker.OptionSelectListener() {
             @Override
-            public void onSelected(FieldPair fieldPair) {
-                String cName = fieldPair.getName();
-                String cValue = fieldPair.getValue();
-                String crName = fieldPair.getCompanyName();
-                String crValue = fieldPair.getCompanyNo();
+            public void onOptionSelected(FieldPair fieldPair) {
+                String cName = fieldPair.getCode();
+                String cValue = fieldPair.getTitle();
+                String crName = fieldPair.getSubtitle();
+                String crValue = fieldPair.getExtra();
                 textView.setText(cName + "");
                 devTypeName = cName;
                 devTypeValue = cValue;
