@@ -7,13 +7,13 @@ import android.widget.RelativeLayout;
 import com.albeza.albeza_v2.bean.AccountChainListRsBean;
 import com.albeza.albeza_v2_jhmf.R;
 
-import org.a.a.q_2;
-import org.a.a.r;
+import org.common.adapter.BaseItemAdapter;
+import org.common.adapter.ItemViewHolder;
 
 /**
  * Describe: 账户信息上链记录
  */
-public class AccountChainRecordAdapter extends q_2<AccountChainListRsBean.DataBean> {
+public class AccountChainRecordAdapter extends BaseItemAdapter<AccountChainListRsBean.DataBean> {
 
     private Context context;
     private ItemClickListener listener;
@@ -27,10 +27,10 @@ public class AccountChainRecordAdapter extends q_2<AccountChainListRsBean.DataBe
     }
 
     @Override
-    public void a(r helper, int viewType, final int position, final AccountChainListRsBean.DataBean dataBean) {
-        helper.b(R.id.tv_blockchain_trade_id_value, dataBean.getChainTxId());
-        helper.b(R.id.tv_blockchain_trade_time_value, dataBean.getCreateTime());
-        RelativeLayout blockchaincontainer = (RelativeLayout) helper.a(R.id.rl_blockchain_record_id_container);
+    public void onBind(ItemViewHolder helper, final int position, int viewType, final AccountChainListRsBean.DataBean dataBean) {
+        helper.setText(R.id.tv_blockchain_trade_id_value, dataBean.getChainTxId());
+        helper.setText(R.id.tv_blockchain_trade_time_value, dataBean.getCreateTime());
+        RelativeLayout blockchaincontainer = (RelativeLayout) helper.getView(R.id.rl_blockchain_record_id_container);
         // Position and item are captured at bind time. A click before a listener is set does
         // nothing.
         blockchaincontainer.setOnClickListener(new View.OnClickListener() {

@@ -5,14 +5,14 @@ import android.content.Context;
 import com.albeza.albeza_v2.bean.PersonActiveCountDetailInfo;
 import com.albeza.albeza_v2_jhmf.R;
 
-import org.a.a.q_2;
-import org.a.a.r;
+import org.common.adapter.BaseItemAdapter;
+import org.common.adapter.ItemViewHolder;
 
 /**
  * 激活统计明细列表
  *
  */
-public class ActivationDetailAdapter extends q_2<PersonActiveCountDetailInfo.Data> {
+public class ActivationDetailAdapter extends BaseItemAdapter<PersonActiveCountDetailInfo.Data> {
 
     private Context context;
 
@@ -23,10 +23,10 @@ public class ActivationDetailAdapter extends q_2<PersonActiveCountDetailInfo.Dat
 
 
     @Override
-    public void a(r holder, final int childPosition, final int groupPosition, final PersonActiveCountDetailInfo.Data data) {
-        holder.b(R.id.tv_type, data.getHardwareModel());
+    public void onBind(ItemViewHolder holder, final int groupPosition, final int childPosition, final PersonActiveCountDetailInfo.Data data) {
+        holder.setText(R.id.tv_type, data.getHardwareModel());
         // String concatenation turns a null serial into the text "null" after the label.
-        holder.b(R.id.tv_sn, "SN号 " + data.getSn());
-        holder.b(R.id.tv_time, data.getActiveTime());
+        holder.setText(R.id.tv_sn, "SN号 " + data.getSn());
+        holder.setText(R.id.tv_time, data.getActiveTime());
     }
 }

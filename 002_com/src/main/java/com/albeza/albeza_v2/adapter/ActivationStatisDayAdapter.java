@@ -13,13 +13,13 @@ import com.albeza.albeza_v2.bean.WithdrawllistRsBean;
 import com.albeza.albeza_v2_jhmf.R;
 import com.albeza.shop_library.view.ScrollListView;
 
-import org.a.a.q_2;
-import org.a.a.r;
+import org.common.adapter.BaseItemAdapter;
+import org.common.adapter.ItemViewHolder;
 
 import java.util.ArrayList;
 import java.util.List;
 
-public class ActivationStatisDayAdapter extends q_2<WithdrawllistRsBean.DataBean.ListBean> {
+public class ActivationStatisDayAdapter extends BaseItemAdapter<WithdrawllistRsBean.DataBean.ListBean> {
 
     private Context context;
     private LayoutInflater inflater;
@@ -53,12 +53,12 @@ public class ActivationStatisDayAdapter extends q_2<WithdrawllistRsBean.DataBean
     }
 
     @Override
-    public void a(r holder, int viewType, int position, WithdrawllistRsBean.DataBean.ListBean data) {
-        TextView tv_time = (TextView) holder.b(R.id.tv_time);
-        TextView tv_team_name = (TextView) holder.b(R.id.tv_team_name);
-        TextView tv_team_zs = (TextView) holder.b(R.id.tv_team_zs);
-        TextView tv_team_sxf = (TextView) holder.b(R.id.tv_team_sxf);
-        TextView tv_money = (TextView) holder.b(R.id.tv_money);
+    public void onBind(ItemViewHolder holder, int position, int viewType, WithdrawllistRsBean.DataBean.ListBean data) {
+        TextView tv_time = (TextView) holder.getView(R.id.tv_time);
+        TextView tv_team_name = (TextView) holder.getView(R.id.tv_team_name);
+        TextView tv_team_zs = (TextView) holder.getView(R.id.tv_team_zs);
+        TextView tv_team_sxf = (TextView) holder.getView(R.id.tv_team_sxf);
+        TextView tv_money = (TextView) holder.getView(R.id.tv_money);
         // Both branches set all four visibilities and the compound drawable, so a row never keeps
         // the other mode's look.
         if (type.equals("activation_zy")) {
@@ -95,7 +95,7 @@ public class ActivationStatisDayAdapter extends q_2<WithdrawllistRsBean.DataBean
             }
         });
 
-        ScrollListView listView4 = (ScrollListView) holder.b(R.id.exp_list_view);
+        ScrollListView listView4 = (ScrollListView) holder.getView(R.id.exp_list_view);
         // The same child adapter instance is set on every row's nested list.
         listView4.setAdapter(listener);
         listView4.setOnItemClickListener(new AdapterView.OnItemClickListener() {

@@ -6,10 +6,10 @@ import com.albeza.albeza_v2.bean.DataRankingInfo;
 import com.albeza.albeza_v2.util.MoneyUtils;
 import com.albeza.albeza_v2_jhmf.R;
 
-import org.a.a.q_2;
-import org.a.a.r;
+import org.common.adapter.BaseItemAdapter;
+import org.common.adapter.ItemViewHolder;
 
-public class DataRankingAdapter extends q_2<DataRankingInfo.Data> {
+public class DataRankingAdapter extends BaseItemAdapter<DataRankingInfo.Data> {
 
     private Context context;
 
@@ -22,19 +22,19 @@ public class DataRankingAdapter extends q_2<DataRankingInfo.Data> {
      * Binds one ranking row. A null entry returns before any view is written.
      */
     @Override
-    public void a(r holder, int type, int position, DataRankingInfo.Data bean) {
+    public void onBind(ItemViewHolder holder, int position, int type, DataRankingInfo.Data bean) {
 
         if (bean == null)
             return;
-        holder.b(R.id.tv_tdmc,bean.getUserName());
+        holder.setText(R.id.tv_tdmc,bean.getUserName());
         // The amount is run through parseAmount and then formatAmount. The six counts around it
         // are passed on unformatted.
-        holder.b(R.id.tv_jyl,MoneyUtils.formatAmount(MoneyUtils.parseAmount(bean.getTransAmount())));
-        holder.b(R.id.tv_jhs,bean.getActiveNum());
-        holder.b(R.id.tv_sbs,bean.getTerminalNum());
-        holder.b(R.id.tv_xscg,bean.getOnlineNum());
-        holder.b(R.id.tv_hbjs,bean.getOfflineNum());
-        holder.b(R.id.tv_xzcy,bean.getUserNum());
+        holder.setText(R.id.tv_jyl,MoneyUtils.formatAmount(MoneyUtils.parseAmount(bean.getTransAmount())));
+        holder.setText(R.id.tv_jhs,bean.getActiveNum());
+        holder.setText(R.id.tv_sbs,bean.getTerminalNum());
+        holder.setText(R.id.tv_xscg,bean.getOnlineNum());
+        holder.setText(R.id.tv_hbjs,bean.getOfflineNum());
+        holder.setText(R.id.tv_xzcy,bean.getUserNum());
 
     }
 

@@ -6,13 +6,13 @@ import com.albeza.albeza_v2.bean.WagerewardRsBean;
 import com.albeza.albeza_v2.util.AmountUtils;
 import com.albeza.albeza_v2_jhmf.R;
 
-import org.a.a.q_2;
-import org.a.a.r;
+import org.common.adapter.BaseItemAdapter;
+import org.common.adapter.ItemViewHolder;
 
 /**
  * Rows of direct team members, each showing a name and a month transaction amount.
  */
-public class DirectTeamAmountAdapter extends q_2<WagerewardRsBean.DataBean.DirectTeamAmountsBean> {
+public class DirectTeamAmountAdapter extends BaseItemAdapter<WagerewardRsBean.DataBean.DirectTeamAmountsBean> {
 	private Context context;
 
 	public DirectTeamAmountAdapter(Context context) {
@@ -20,13 +20,13 @@ public class DirectTeamAmountAdapter extends q_2<WagerewardRsBean.DataBean.Direc
 		this.context = context;
 	}
 	@Override
-	public void a(r helper, int addTeamType, int position, WagerewardRsBean.DataBean.DirectTeamAmountsBean obj) {
-		helper.b(R.id.tv_yhtc, obj.getUserName() + "");
+	public void onBind(ItemViewHolder helper, int position, int addTeamType, WagerewardRsBean.DataBean.DirectTeamAmountsBean obj) {
+		helper.setText(R.id.tv_yhtc, obj.getUserName() + "");
 		// A null amount shows as plain "0" rather than going through formatAmount.
 		if (obj.getMonthTransAmount() != null) {
-			helper.b(R.id.tv_td_jyl, AmountUtils.formatAmount(obj.getMonthTransAmount()));
+			helper.setText(R.id.tv_td_jyl, AmountUtils.formatAmount(obj.getMonthTransAmount()));
 		} else {
-			helper.b(R.id.tv_td_jyl, 0 + "");
+			helper.setText(R.id.tv_td_jyl, 0 + "");
 		}
 	}
 }

@@ -5,13 +5,13 @@ import android.content.Context;
 import com.albeza.albeza_v2.bean.HisRewardRsBean;
 import com.albeza.albeza_v2_jhmf.R;
 
-import org.a.a.q_2;
-import org.a.a.r;
+import org.common.adapter.BaseItemAdapter;
+import org.common.adapter.ItemViewHolder;
 
 /**
  * Rows of past monthly rewards, each showing month text, reward name and amount.
  */
-public class HistoryRewardAdapter extends q_2<HisRewardRsBean.DataBean> {
+public class HistoryRewardAdapter extends BaseItemAdapter<HisRewardRsBean.DataBean> {
 	private Context context;
 
 	public HistoryRewardAdapter(Context context) {
@@ -19,10 +19,10 @@ public class HistoryRewardAdapter extends q_2<HisRewardRsBean.DataBean> {
 		this.context = context;
 	}
 	@Override
-	public void a(r helper, int addTeamType, int position, HisRewardRsBean.DataBean obj) {
-		helper.b(R.id.tv_history_time, obj.getWageMonthText());
-		helper.b(R.id.tv_leval, obj.getRewardName());
+	public void onBind(ItemViewHolder helper, int position, int addTeamType, HisRewardRsBean.DataBean obj) {
+		helper.setText(R.id.tv_history_time, obj.getWageMonthText());
+		helper.setText(R.id.tv_leval, obj.getRewardName());
 		// The amount is shown as received, not formatted, and only gets 元 appended.
-		helper.b(R.id.tv_money, obj.getRechargeAmount()+"元");
+		helper.setText(R.id.tv_money, obj.getRechargeAmount()+"元");
 	}
 }

@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import androidx.viewpager.widget.PagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
-import com.f.a.j;
+import com.orhanobut.logger.Logger;
 
 import java.util.ArrayList;
 
@@ -71,7 +71,7 @@ public abstract class LoopPagerAdapter<T> extends PagerAdapter implements ViewPa
 
     @Override
     public Object instantiateItem(ViewGroup container, int position) {
-        j.a("=====instantiateItem::position" + position);
+        Logger.d((Object) ("=====instantiateItem::position" + position));
         // Returns the same View object, which isViewFromObject's identity check relies on.
         container.addView(views.get(position));
         return views.get(position);
@@ -79,7 +79,7 @@ public abstract class LoopPagerAdapter<T> extends PagerAdapter implements ViewPa
 
     @Override
     public void destroyItem(ViewGroup container, int position, Object object) {
-        j.a("=====destroyItem::position" + position);
+        Logger.d((Object) ("=====destroyItem::position" + position));
         container.removeView(views.get(position));
     }
 
@@ -97,8 +97,8 @@ public abstract class LoopPagerAdapter<T> extends PagerAdapter implements ViewPa
 
     @Override
     public void onPageScrolled(int arg0, float arg1, int arg2) {
-        j.a("=====onPageScrolled::position" + arg0);
-        j.a("=====onPageScrolled::positionOffset" + arg1 + "positionOffsetPixels:" + arg2);
+        Logger.d((Object) ("=====onPageScrolled::position" + arg0));
+        Logger.d((Object) ("=====onPageScrolled::positionOffset" + arg1 + "positionOffsetPixels:" + arg2));
 
         if (arg1 != 0) {
             // Direction comes from comparing the pixel offset with the previous callback. A
@@ -116,11 +116,11 @@ public abstract class LoopPagerAdapter<T> extends PagerAdapter implements ViewPa
     @Override
     public void onPageSelected(int position) {
         currentPosition = position;
-        j.a("=====onPageSelected::position" + position);
+        Logger.d((Object) ("=====onPageSelected::position" + position));
         if (isLeftScroll) {
-            j.a("onPageScrolled--->左划");
+            Logger.d((Object) ("onPageScrolled--->左划"));
         } else {
-            j.a("onPageScrolled--->右划");
+            Logger.d((Object) ("onPageScrolled--->右划"));
         }
     }
 
@@ -128,7 +128,7 @@ public abstract class LoopPagerAdapter<T> extends PagerAdapter implements ViewPa
      * 处理滑动的方向。
      */
     private void handleScrollDirection(float positionOffset, boolean isLeftScroll) {
-        j.a("========setIndiactorView:currentPosition:" + currentPosition+"==isLeft:"+isLeftScroll);
+        Logger.d((Object) ("========setIndiactorView:currentPosition:" + currentPosition+"==isLeft:"+isLeftScroll));
 
         // 第1页往左滑，第N页往右滑
         if (positionOffset <= 0.5f && !isEdgeHandled) {

@@ -12,12 +12,12 @@ import com.albeza.albeza_v2.ui.view.CustomButton;
 import com.albeza.albeza_v2.ui.view.HopCustomizedProgressBar;
 import com.albeza.albeza_v2_jhmf.R;
 
-import org.a.a.q_2;
-import org.a.a.r;
+import org.common.adapter.BaseItemAdapter;
+import org.common.adapter.ItemViewHolder;
 
 import java.util.List;
 
-public class MarketProgressAdapter extends q_2<MarketShowListData.DataBean> {
+public class MarketProgressAdapter extends BaseItemAdapter<MarketShowListData.DataBean> {
 
     private Context context;
 
@@ -27,16 +27,16 @@ public class MarketProgressAdapter extends q_2<MarketShowListData.DataBean> {
     }
 
     @Override
-    public void a(final r holder, int viewType, final int position, final MarketShowListData.DataBean data) {
+    public void onBind(final ItemViewHolder holder, final int position, int viewType, final MarketShowListData.DataBean data) {
         if (data == null) return;
-        RelativeLayout rl_top_container = holder.a(R.id.rl_top_container);
-        TextView tv_title = holder.a(R.id.tv_title);
-        TextView tv_datatime = holder.a(R.id.tv_datatime);
-        TextView tv_dispatching_mode = holder.a(R.id.tv_dispatching_mode);
-        LinearLayout ll_middle_container = holder.a(R.id.ll_middle_container);
-        LinearLayout ll_bottom_container = holder.a(R.id.ll_bottom_container);
-        TextView tv_bottom_actives_msg = holder.a(R.id.tv_bottom_actives_msg);
-        CustomButton bt_tofollow = holder.a(R.id.bt_tofollow);
+        RelativeLayout rl_top_container = holder.getView(R.id.rl_top_container);
+        TextView tv_title = holder.getView(R.id.tv_title);
+        TextView tv_datatime = holder.getView(R.id.tv_datatime);
+        TextView tv_dispatching_mode = holder.getView(R.id.tv_dispatching_mode);
+        LinearLayout ll_middle_container = holder.getView(R.id.ll_middle_container);
+        LinearLayout ll_bottom_container = holder.getView(R.id.ll_bottom_container);
+        TextView tv_bottom_actives_msg = holder.getView(R.id.tv_bottom_actives_msg);
+        CustomButton bt_tofollow = holder.getView(R.id.bt_tofollow);
         // getStarText feeds the date line and getEndText the bottom message. showButton is read
         // but not applied here.
         String startText = data.getStarText();

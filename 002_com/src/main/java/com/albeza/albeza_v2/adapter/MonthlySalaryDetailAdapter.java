@@ -6,10 +6,10 @@ import com.albeza.albeza_v2.bean.WageRewardInfoRsBean;
 import com.albeza.albeza_v2.util.AmountUtils;
 import com.albeza.albeza_v2_jhmf.R;
 
-import org.a.a.q_2;
-import org.a.a.r;
+import org.common.adapter.BaseItemAdapter;
+import org.common.adapter.ItemViewHolder;
 
-public class MonthlySalaryDetailAdapter extends q_2<WageRewardInfoRsBean.DataBean.DirectTeamDataListBean> {
+public class MonthlySalaryDetailAdapter extends BaseItemAdapter<WageRewardInfoRsBean.DataBean.DirectTeamDataListBean> {
 
     private Context context;
 
@@ -19,13 +19,13 @@ public class MonthlySalaryDetailAdapter extends q_2<WageRewardInfoRsBean.DataBea
     }
 
     @Override
-    public void a(r holder, int viewType, int position, WageRewardInfoRsBean.DataBean.DirectTeamDataListBean data) {
+    public void onBind(ItemViewHolder holder, int position, int viewType, WageRewardInfoRsBean.DataBean.DirectTeamDataListBean data) {
 
         // Columns are reward level name, head count and monthly transaction amount.
-        holder.b(R.id.tv_djmc_value, data.getRewardName());// 等级名称
-        holder.b(R.id.tv_rs_valus, data.getUserNum());// 人数
+        holder.setText(R.id.tv_djmc_value, data.getRewardName());// 等级名称
+        holder.setText(R.id.tv_rs_valus, data.getUserNum());// 人数
         // The "" prefix makes the argument a String, whatever type formatAmount returns.
-        holder.b(R.id.tv_jyl_value, "" + AmountUtils.formatAmount(data.getMonthTransAmount()));
+        holder.setText(R.id.tv_jyl_value, "" + AmountUtils.formatAmount(data.getMonthTransAmount()));
 
     }
 }

@@ -2,18 +2,18 @@ package com.albeza.albeza_v2.adapter;
 
 import android.content.Context;
 
-import com.bumptech.glide.Glide;
 import com.albeza.albeza_v2.bean.ModelDescListRsBean;
 import com.albeza.albeza_v2.ui.view.CustomRoundAngleImageView;
 import com.albeza.albeza_v2_jhmf.R;
+import com.albeza.shop_library.image.ImageLoader;
 
-import org.a.a.q_2;
-import org.a.a.r;
+import org.common.adapter.BaseItemAdapter;
+import org.common.adapter.ItemViewHolder;
 
 /**
- * Rows of activity descriptions, each showing a title and a content image loaded with Glide.
+ * Rows of activity descriptions, each showing a title and a content image loaded with ImageLoader.
  */
-public class MoreActivesAdapter extends q_2<ModelDescListRsBean.DataBean> {
+public class MoreActivesAdapter extends BaseItemAdapter<ModelDescListRsBean.DataBean> {
     private Context context;
 
     public MoreActivesAdapter(Context context) {
@@ -22,16 +22,13 @@ public class MoreActivesAdapter extends q_2<ModelDescListRsBean.DataBean> {
     }
 
     @Override
-    public void a(r viewHolder, int addTeamType, int position, ModelDescListRsBean.DataBean item) {
-        viewHolder.b(R.id.tv_desc, item.getTitle());
+    public void onBind(ItemViewHolder viewHolder, int position, int addTeamType, ModelDescListRsBean.DataBean item) {
+        viewHolder.setText(R.id.tv_desc, item.getTitle());
         String img = item.getContentImg();
         // The cast means the layout must use CustomRoundAngleImageView for criv_content_img, or
         // binding throws ClassCastException.
-        CustomRoundAngleImageView imageView = (CustomRoundAngleImageView) viewHolder.a(R.id.criv_content_img);
-        Glide.with(context)
-                .load(img)
-                .a(R.mipmap.icon_default_banner)
-                .c(R.mipmap.icon_default_banner)
-                .into(imageView);
+        CustomRoundAngleImageView imageView = (CustomRoundAngleImageView) viewHolder.getView(R.id.criv_content_img);
+        imageView.setImageResource(R.mipmap.icon_default_banner);
+        ImageLoader.load(img, imageView);
     }
 }

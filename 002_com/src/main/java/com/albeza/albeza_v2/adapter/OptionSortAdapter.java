@@ -8,12 +8,12 @@ import android.widget.TextView;
 import com.albeza.albeza_v2.bean.OptionTypeInfo;
 import com.albeza.albeza_v2_jhmf.R;
 
-import org.a.a.q_2;
-import org.a.a.r;
+import org.common.adapter.BaseItemAdapter;
+import org.common.adapter.ItemViewHolder;
 
 import java.util.List;
 
-public class OptionSortAdapter extends q_2<OptionTypeInfo> {
+public class OptionSortAdapter extends BaseItemAdapter<OptionTypeInfo> {
 
     /**
      * Starts at 0, so the first row shows as selected until setSelectedPosition is called.
@@ -32,15 +32,15 @@ public class OptionSortAdapter extends q_2<OptionTypeInfo> {
     }
 
     @Override
-    public void a(r viewHolder, int addTeamType, int position, OptionTypeInfo item) {
-        TextView tvTitle = (TextView) viewHolder.a(R.id.tv_dataName);
-        ImageView ivChecked = (ImageView) viewHolder.a(R.id.iv_teammanager_sort_checked);
+    public void onBind(ItemViewHolder viewHolder, int position, int addTeamType, OptionTypeInfo item) {
+        TextView tvTitle = (TextView) viewHolder.getView(R.id.tv_dataName);
+        ImageView ivChecked = (ImageView) viewHolder.getView(R.id.iv_teammanager_sort_checked);
         tvTitle.setText(item.getValue());
         if(selectedPosition == position){
-            tvTitle.setTextColor(p().getResources().getColor(R.color.unify_bg));
+            tvTitle.setTextColor(getContext().getResources().getColor(R.color.unify_bg));
             ivChecked.setVisibility(View.VISIBLE);
         }else{
-            tvTitle.setTextColor(p().getResources().getColor(R.color.unify_txt_normal));
+            tvTitle.setTextColor(getContext().getResources().getColor(R.color.unify_txt_normal));
             // INVISIBLE keeps the tick's space, so selected and unselected rows share one layout.
             ivChecked.setVisibility(View.INVISIBLE);
         }

@@ -7,8 +7,8 @@ import android.view.View;
 import com.albeza.albeza_v2.bean.OptionTypeInfo;
 import com.albeza.albeza_v2_jhmf.R;
 
-import org.a.a.q_2;
-import org.a.a.r;
+import org.common.adapter.BaseItemAdapter;
+import org.common.adapter.ItemViewHolder;
 
 import java.util.List;
 
@@ -16,7 +16,7 @@ import java.util.List;
  * Text color follows each item's own checked flag, so callers change the selection by updating
  * items, not by position.
  */
-public class OptionTypeAdapter extends q_2<OptionTypeInfo> {
+public class OptionTypeAdapter extends BaseItemAdapter<OptionTypeInfo> {
 
 
     public OptionTypeAdapter(Context context, List<OptionTypeInfo> datas, int layoutId) {
@@ -25,21 +25,21 @@ public class OptionTypeAdapter extends q_2<OptionTypeInfo> {
     }
 
     @Override
-    public void a(r viewHolder, int addTeamType, int position, OptionTypeInfo item) {
+    public void onBind(ItemViewHolder viewHolder, int position, int addTeamType, OptionTypeInfo item) {
         boolean isChecked = item.isChecked();
-        viewHolder.b(R.id.tv_dataName, item.getValue());
+        viewHolder.setText(R.id.tv_dataName, item.getValue());
         if (isChecked) {
-            viewHolder.i(R.id.tv_dataName, p().getResources().getColor(R.color.unify_text_color15));
+            ((android.widget.TextView) viewHolder.getView(R.id.tv_dataName)).setTextColor(getContext().getResources().getColor(R.color.unify_text_color15));
         } else {
-            viewHolder.i(R.id.tv_dataName, p().getResources().getColor(R.color.unify_text_color4));
+            ((android.widget.TextView) viewHolder.getView(R.id.tv_dataName)).setTextColor(getContext().getResources().getColor(R.color.unify_text_color4));
         }
         // An empty or null description hides the subtitle. Its text is still set afterwards.
         if (TextUtils.isEmpty(item.getDescription())){
-            viewHolder.b(R.id.tv_subDataName).setVisibility(View.GONE);
+            viewHolder.getView(R.id.tv_subDataName).setVisibility(View.GONE);
         }else {
-            viewHolder.b(R.id.tv_subDataName).setVisibility(View.VISIBLE);
+            viewHolder.getView(R.id.tv_subDataName).setVisibility(View.VISIBLE);
         }
-        viewHolder.b(R.id.tv_subDataName,item.getDescription());
+        viewHolder.setText(R.id.tv_subDataName,item.getDescription());
 
     }
 }

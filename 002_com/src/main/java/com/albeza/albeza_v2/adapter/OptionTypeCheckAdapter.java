@@ -8,15 +8,15 @@ import android.widget.TextView;
 import com.albeza.albeza_v2.bean.OptionTypeInfo;
 import com.albeza.albeza_v2_jhmf.R;
 
-import org.a.a.q_2;
-import org.a.a.r;
+import org.common.adapter.BaseItemAdapter;
+import org.common.adapter.ItemViewHolder;
 
 import java.util.List;
 
 /**
  * Checked state comes from each item's own flag, so several rows can show as checked at once.
  */
-public class OptionTypeCheckAdapter extends q_2<OptionTypeInfo> {
+public class OptionTypeCheckAdapter extends BaseItemAdapter<OptionTypeInfo> {
 
 
     public OptionTypeCheckAdapter(Context context, List<OptionTypeInfo> datas, int layoutId) {
@@ -24,17 +24,17 @@ public class OptionTypeCheckAdapter extends q_2<OptionTypeInfo> {
     }
 
     @Override
-    public void a(r viewHolder, int addTeamType, int position, OptionTypeInfo item) {
+    public void onBind(ItemViewHolder viewHolder, int position, int addTeamType, OptionTypeInfo item) {
         boolean isChecked = item.isChecked();
-        TextView tvOptionTitle = (TextView) viewHolder.b(R.id.tv_dataName);
+        TextView tvOptionTitle = (TextView) viewHolder.getView(R.id.tv_dataName);
         tvOptionTitle.setText(item.getValue());
-        ImageView ivCheck = (ImageView) viewHolder.b(R.id.iv_data_icon);
+        ImageView ivCheck = (ImageView) viewHolder.getView(R.id.iv_data_icon);
 
         if (isChecked) {
-            viewHolder.i(R.id.tv_dataName, p().getResources().getColor(R.color.color_0182FF));
+            ((android.widget.TextView) viewHolder.getView(R.id.tv_dataName)).setTextColor(getContext().getResources().getColor(R.color.color_0182FF));
             ivCheck.setVisibility(View.VISIBLE);
         } else {
-            viewHolder.i(R.id.tv_dataName, p().getResources().getColor(R.color.color_9197A6));
+            ((android.widget.TextView) viewHolder.getView(R.id.tv_dataName)).setTextColor(getContext().getResources().getColor(R.color.color_9197A6));
             // GONE removes the tick's space, so unchecked rows lay out narrower than checked ones.
             ivCheck.setVisibility(View.GONE);
         }

@@ -6,13 +6,13 @@ import com.albeza.albeza_v2.bean.TeamCountListRsBean;
 import com.albeza.albeza_v2.util.MoneyUtils;
 import com.albeza.albeza_v2_jhmf.R;
 
-import org.a.a.q_2;
-import org.a.a.r;
+import org.common.adapter.BaseItemAdapter;
+import org.common.adapter.ItemViewHolder;
 
 /**
  * @ClassName TeamCountAdapter
  */
-public class TeamCountAdapter extends q_2<TeamCountListRsBean.DataBean> {
+public class TeamCountAdapter extends BaseItemAdapter<TeamCountListRsBean.DataBean> {
 
 	private Context context;
 
@@ -25,17 +25,17 @@ public class TeamCountAdapter extends q_2<TeamCountListRsBean.DataBean> {
 	 * Binds one team's totals to a row. A null entry returns before any view is written.
 	 */
 	@Override
-	public void a(r holder, int type, int position, TeamCountListRsBean.DataBean bean) {
+	public void onBind(ItemViewHolder holder, int position, int type, TeamCountListRsBean.DataBean bean) {
 
 		if (bean == null)
 			return;
-		holder.b(R.id.tv_tdmc,bean.getUserName());
+		holder.setText(R.id.tv_tdmc,bean.getUserName());
 		// Only the count amount goes through MoneyUtils. The terminal, merchant and active counts
 		// are shown as returned.
-		holder.b(R.id.tv_jyl,MoneyUtils.formatAmount(bean.getCountAmount()));
-		holder.b(R.id.tv_lqjs,bean.getCountTerminal());
-		holder.b(R.id.tv_xzshs,bean.getCountMerchant());
-		holder.b(R.id.tv_xzjhs,bean.getCountActive());
+		holder.setText(R.id.tv_jyl,MoneyUtils.formatAmount(bean.getCountAmount()));
+		holder.setText(R.id.tv_lqjs,bean.getCountTerminal());
+		holder.setText(R.id.tv_xzshs,bean.getCountMerchant());
+		holder.setText(R.id.tv_xzjhs,bean.getCountActive());
 
 	}
 

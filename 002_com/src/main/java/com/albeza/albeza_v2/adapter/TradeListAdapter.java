@@ -10,14 +10,14 @@ import com.albeza.albeza_v2.api.UserData;
 import com.albeza.albeza_v2.bean.TransListRsBean;
 import com.albeza.albeza_v2_jhmf.R;
 
-import org.a.a.q_2;
-import org.a.a.r;
+import org.common.adapter.BaseItemAdapter;
+import org.common.adapter.ItemViewHolder;
 
 /**
  * 交易查询适配器
  *
  */
-public class TradeListAdapter extends q_2<TransListRsBean.DataBean> {
+public class TradeListAdapter extends BaseItemAdapter<TransListRsBean.DataBean> {
 
     /**
      * Without a listener, taps on a row do nothing until setListener is called.
@@ -48,29 +48,29 @@ public class TradeListAdapter extends q_2<TransListRsBean.DataBean> {
     private Context context;
 
     @Override
-    public void a(r holder, final int childPosition, final int groupPosition, final TransListRsBean.DataBean bean) {
-        holder.b(R.id.tv_query, "机具SN号: " + bean.getSn());
-        holder.b(R.id.tv_merchinetype_value, bean.getHardwareModel());
-        holder.b(R.id.tv_machineActivities_value, bean.getActivityName());
-        holder.b(R.id.tv_merchant_value, bean.getOutMerchantName());
-        holder.b(R.id.tv_merchantphone_value, bean.getOutMobileNo());
-        holder.b(R.id.tv_machineActivities_value, bean.getActivityName());
+    public void onBind(ItemViewHolder holder, final int groupPosition, final int childPosition, final TransListRsBean.DataBean bean) {
+        holder.setText(R.id.tv_query, "机具SN号: " + bean.getSn());
+        holder.setText(R.id.tv_merchinetype_value, bean.getHardwareModel());
+        holder.setText(R.id.tv_machineActivities_value, bean.getActivityName());
+        holder.setText(R.id.tv_merchant_value, bean.getOutMerchantName());
+        holder.setText(R.id.tv_merchantphone_value, bean.getOutMobileNo());
+        holder.setText(R.id.tv_machineActivities_value, bean.getActivityName());
         // Empty amounts are skipped, so a bare "元" is never written; a value such as "12.50" shows
         // as "12.50元".
         if (bean.getAmount() != null &&!TextUtils.isEmpty(bean.getAmount()) ) {
-             holder.b(R.id.tv_trade_amount_value, bean.getAmount() + "元");
+             holder.setText(R.id.tv_trade_amount_value, bean.getAmount() + "元");
         }
         if (bean!= null &&!TextUtils.isEmpty(bean.getProfitExcludeAmount()) ) {
-             holder.b(R.id.tv_frkcx_value, bean.getProfitExcludeAmount() + "元");
+             holder.setText(R.id.tv_frkcx_value, bean.getProfitExcludeAmount() + "元");
         }
-        holder.b(R.id.tv_yq_jhjlzt_value, bean.getTransTime());
-        holder.b(R.id.tv_trade_orderno_value, bean.getOrderNo());
+        holder.setText(R.id.tv_yq_jhjlzt_value, bean.getTransTime());
+        holder.setText(R.id.tv_trade_orderno_value, bean.getOrderNo());
         if (bean!= null && !TextUtils.isEmpty(bean.getProfitAmount())) {
-            holder.b(R.id.tv_secon_dbzt_value, bean.getProfitAmount() + "元");
+            holder.setText(R.id.tv_secon_dbzt_value, bean.getProfitAmount() + "元");
         }
 
         // The tap reports groupPosition, not childPosition, together with this row's bean.
-        TextView tv_trade_frkcx = holder.a(R.id.tv_trade_frkcx);
+        TextView tv_trade_frkcx = holder.getView(R.id.tv_trade_frkcx);
         tv_trade_frkcx.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -82,8 +82,8 @@ public class TradeListAdapter extends q_2<TransListRsBean.DataBean> {
 
 
         //交易上链相关设置
-        RelativeLayout rl_chain_container = holder.a(R.id.rl_chain_container);
-        TextView tv_blockchain_id = holder.a(R.id.tv_trade_blockchain_id);
+        RelativeLayout rl_chain_container = holder.getView(R.id.rl_chain_container);
+        TextView tv_blockchain_id = holder.getView(R.id.tv_trade_blockchain_id);
 
         // The chain row is shown only when the shared public data exists, chain status is on and
         // this record has a chain transaction id. A null public data object hides the row instead
@@ -110,12 +110,12 @@ public class TradeListAdapter extends q_2<TransListRsBean.DataBean> {
 
 
         //交易类型设置
-        holder.b(R.id.tv_jylx_value,bean.getTradeType());
+        holder.setText(R.id.tv_jylx_value,bean.getTradeType());
 
 
         //结算分润设置
-        RelativeLayout rl_txfjlje_container = holder.a(R.id.rl_txfjlje_container);
-        TextView tv_txfjlje_value = holder.a(R.id.tv_txfjlje_value);
+        RelativeLayout rl_txfjlje_container = holder.getView(R.id.rl_txfjlje_container);
+        TextView tv_txfjlje_value = holder.getView(R.id.tv_txfjlje_value);
         // When the flag is on, the row is always shown, with "-" in place of an empty amount.
         if (bean.isShowSettleProfitAmount()){
             rl_txfjlje_container.setVisibility(View.VISIBLE);
@@ -129,10 +129,10 @@ public class TradeListAdapter extends q_2<TransListRsBean.DataBean> {
         }
 
         //交易加价奖励设置
-        RelativeLayout rl_jyjjjl_container = holder.a(R.id.rl_jyjjjl_container);
-        TextView tv_jyjjjl_value = holder.a(R.id.tv_jyjjjl_value);
-        RelativeLayout rl_txfjjjl_container = holder.a(R.id.rl_txfjjjl_container);
-        TextView tv_txfjjjl_value = holder.a(R.id.tv_txfjjjl_value);
+        RelativeLayout rl_jyjjjl_container = holder.getView(R.id.rl_jyjjjl_container);
+        TextView tv_jyjjjl_value = holder.getView(R.id.tv_jyjjjl_value);
+        RelativeLayout rl_txfjjjl_container = holder.getView(R.id.rl_txfjjjl_container);
+        TextView tv_txfjjjl_value = holder.getView(R.id.tv_txfjjjl_value);
         // Both markup rows share one flag, so they are always shown or hidden together.
         if (bean.isShowExtraAmount()){
             rl_jyjjjl_container.setVisibility(View.VISIBLE);

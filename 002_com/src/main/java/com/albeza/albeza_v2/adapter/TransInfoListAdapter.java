@@ -7,14 +7,14 @@ import com.albeza.albeza_v2.bean.TransListRsBean;
 import com.albeza.albeza_v2.util.MoneyUtils;
 import com.albeza.albeza_v2_jhmf.R;
 
-import org.a.a.q_2;
-import org.a.a.r;
+import org.common.adapter.BaseItemAdapter;
+import org.common.adapter.ItemViewHolder;
 
 /**
  * 交易查询列表适配器
  *
  */
-public class TransInfoListAdapter extends q_2<TransListDayMonthRsBean.DataBean.TransInfoListBean> {
+public class TransInfoListAdapter extends BaseItemAdapter<TransListDayMonthRsBean.DataBean.TransInfoListBean> {
 
     public TransInfoListAdapter(Context context) {
         super(context, null, R.layout.item_transaction_query_list);
@@ -43,19 +43,19 @@ public class TransInfoListAdapter extends q_2<TransListDayMonthRsBean.DataBean.T
     private Context context;
 
     @Override
-    public void a(r holder, int childPosition, final int groupPosition, final TransListDayMonthRsBean.DataBean.TransInfoListBean bean) {
+    public void onBind(ItemViewHolder holder, final int groupPosition, int childPosition, final TransListDayMonthRsBean.DataBean.TransInfoListBean bean) {
         // A null row returns early, leaving its views as they were.
         if (bean == null) {
             return;
         }
-        holder.b(R.id.tv_tans_type, bean.getTradeType());
-        holder.b(R.id.tv_merchant_value, bean.getOutMerchantName());
-        holder.b(R.id.tv_merchinename_value, bean.getHardwareModel());
-        holder.b(R.id.tv_machinesn_value, bean.getSn());
-        holder.b(R.id.tv_yq_jhjlzt_value, bean.getTransTime());
+        holder.setText(R.id.tv_tans_type, bean.getTradeType());
+        holder.setText(R.id.tv_merchant_value, bean.getOutMerchantName());
+        holder.setText(R.id.tv_merchinename_value, bean.getHardwareModel());
+        holder.setText(R.id.tv_machinesn_value, bean.getSn());
+        holder.setText(R.id.tv_yq_jhjlzt_value, bean.getTransTime());
         // The amount is formatted without an emptiness check, and "元" is always appended.
         String money = MoneyUtils.formatAmount(MoneyUtils.parseAmount(bean.getAmount()));
         money = money + "元";
-        holder.b(R.id.tv_tans_type_total_amount, money);
+        holder.setText(R.id.tv_tans_type_total_amount, money);
     }
 }

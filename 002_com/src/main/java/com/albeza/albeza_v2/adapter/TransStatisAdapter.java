@@ -14,14 +14,14 @@ import com.albeza.albeza_v2.util.MoneyUtils;
 import com.albeza.albeza_v2_jhmf.R;
 import com.albeza.shop_library.view.ScrollListView;
 
-import org.a.a.q_2;
-import org.a.a.r;
+import org.common.adapter.BaseItemAdapter;
+import org.common.adapter.ItemViewHolder;
 
 /**
  * 交易统计列表 外部列表
  *
  */
-public class TransStatisAdapter extends q_2<PersonTransCountInfo.Data> {
+public class TransStatisAdapter extends BaseItemAdapter<PersonTransCountInfo.Data> {
 
     private Context context;
     private TransStatisGroupAdapter groupAdapter;
@@ -56,12 +56,12 @@ public class TransStatisAdapter extends q_2<PersonTransCountInfo.Data> {
     }
 
     @Override
-    public void a(r holder, int childPosition, final int groupPosition, final PersonTransCountInfo.Data data) {
-        TextView tv_time = (TextView) holder.b(R.id.tv_time);
-        TextView tv_team_name = (TextView) holder.b(R.id.tv_team_name);
-        TextView tv_team_zs = (TextView) holder.b(R.id.tv_team_zs);
-        TextView tv_team_sxf = (TextView) holder.b(R.id.tv_team_sxf);
-        TextView tv_money = (TextView) holder.b(R.id.tv_money);
+    public void onBind(ItemViewHolder holder, final int groupPosition, int childPosition, final PersonTransCountInfo.Data data) {
+        TextView tv_time = (TextView) holder.getView(R.id.tv_time);
+        TextView tv_team_name = (TextView) holder.getView(R.id.tv_team_name);
+        TextView tv_team_zs = (TextView) holder.getView(R.id.tv_team_zs);
+        TextView tv_team_sxf = (TextView) holder.getView(R.id.tv_team_sxf);
+        TextView tv_money = (TextView) holder.getView(R.id.tv_money);
         if (transType.equals("trans_zy")) {
             tv_time.setVisibility(View.VISIBLE);
             tv_team_name.setVisibility(View.GONE);
@@ -110,7 +110,7 @@ public class TransStatisAdapter extends q_2<PersonTransCountInfo.Data> {
         // this outer row.
         groupAdapter = new TransStatisGroupAdapter(context, groupPosition, data.getChildren());
         groupAdapter.setDateType(dateType);
-        ((ScrollListView) holder.b(R.id.exp_list_view)).setAdapter(groupAdapter);
+        ((ScrollListView) holder.getView(R.id.exp_list_view)).setAdapter(groupAdapter);
     }
 
 }

@@ -13,14 +13,14 @@ import com.albeza.albeza_v2.bean.PersonActiveCountInfo;
 import com.albeza.albeza_v2_jhmf.R;
 import com.albeza.shop_library.view.ScrollListView;
 
-import org.a.a.q_2;
-import org.a.a.r;
+import org.common.adapter.BaseItemAdapter;
+import org.common.adapter.ItemViewHolder;
 
 /**
  * Each row shows a count and a nested list built from the item's children. Which columns show and
  * whether the count opens a detail page depend on the current filter.
  */
-public class TransStatisDaysAdapter extends q_2<PersonActiveCountInfo.Data>{
+public class TransStatisDaysAdapter extends BaseItemAdapter<PersonActiveCountInfo.Data>{
 
     /**
      * These defaults select the "activation_zy" layout, so rows render that way until setFilter is
@@ -49,12 +49,12 @@ public class TransStatisDaysAdapter extends q_2<PersonActiveCountInfo.Data>{
     }
 
     @Override
-    public void a(r helper, final int position, final int itemLayoutId, final PersonActiveCountInfo.Data item) {
-        TextView tv_time = helper.b(R.id.tv_time);
-        TextView tv_team_name = helper.b(R.id.tv_team_name);
-        TextView tv_team_zs = helper.b(R.id.tv_team_zs);
-        TextView tv_team_sxf = helper.b(R.id.tv_team_sxf);
-        TextView tv_money = helper.b(R.id.tv_money);
+    public void onBind(ItemViewHolder helper, final int itemLayoutId, final int position, final PersonActiveCountInfo.Data item) {
+        TextView tv_time = helper.getView(R.id.tv_time);
+        TextView tv_team_name = helper.getView(R.id.tv_team_name);
+        TextView tv_team_zs = helper.getView(R.id.tv_team_zs);
+        TextView tv_team_sxf = helper.getView(R.id.tv_team_sxf);
+        TextView tv_money = helper.getView(R.id.tv_money);
 
         // Only "activation_zy" shows the time column. Any other type shows the team name, and the
         // direct count appears only for direct items.
@@ -99,7 +99,7 @@ public class TransStatisDaysAdapter extends q_2<PersonActiveCountInfo.Data>{
             }
         });
 
-        ScrollListView exp_list_view = helper.b(R.id.exp_list_view);
+        ScrollListView exp_list_view = helper.getView(R.id.exp_list_view);
 
         // A new child adapter is built on every bind, so the field only ever holds the last bound
         // row's adapter.

@@ -17,6 +17,7 @@ public class PersonActiveCountTeamInfo {
             private String count;
             private String showKey;
             private String showName;
+            private boolean directly;
             public List<Children> getChildren() { return children; }
             public void setChildren(List<Children> children) { this.children = children; }
             public String getCount() { return count; }
@@ -25,6 +26,8 @@ public class PersonActiveCountTeamInfo {
             public void setShowKey(String showKey) { this.showKey = showKey; }
             public String getShowName() { return showName; }
             public void setShowName(String showName) { this.showName = showName; }
+            public boolean isDirectly() { return directly; }
+            public void setDirectly(boolean directly) { this.directly = directly; }
 
             public static class Children {
                 private String count;

@@ -12,6 +12,7 @@ public class PersonTransCountInfo {
         private List<Children1> children;
         private String showKey;
         private String showName;
+        private boolean directly;
         public String getAmount() { return amount; }
         public void setAmount(String amount) { this.amount = amount; }
         public List<Children1> getChildren() { return children; }
@@ -20,6 +21,8 @@ public class PersonTransCountInfo {
         public void setShowKey(String showKey) { this.showKey = showKey; }
         public String getShowName() { return showName; }
         public void setShowName(String showName) { this.showName = showName; }
+        public boolean isDirectly() { return directly; }
+        public void setDirectly(boolean directly) { this.directly = directly; }
 
         public static class Children1 {
             private String amount;

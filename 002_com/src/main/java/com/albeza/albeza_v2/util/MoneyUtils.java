@@ -46,4 +46,23 @@ public class MoneyUtils {
             return BigDecimal.ZERO;
         }
     }
+
+    /** The number an amount string holds; empty or unreadable is 0. */
+    public static double parseAmount(String amount) {
+        return toDecimal(amount).doubleValue();
+    }
+
+    /** An amount already held as a number. */
+    public static double parseAmount(double amount) {
+        return amount;
+    }
+
+    public static double parseDouble(String amount) {
+        return parseAmount(amount);
+    }
+
+    /** A transaction amount with two decimals, e.g. "1200" gives "1200.00". */
+    public static String formatTransAmount(String amount) {
+        return toDecimal(amount).setScale(2, RoundingMode.HALF_UP).toPlainString();
+    }
 }

@@ -17,9 +17,20 @@ public abstract class BaseGridAdapter<T> extends BaseAdapter {
 
     protected final Context context;
     private List<T> list = new ArrayList<>();
+    private int selectPosition;
 
     public BaseGridAdapter(Context context) {
         this.context = context;
+    }
+
+    /** The selected cell, 0 until set. */
+    public int getSelectPosition() {
+        return selectPosition;
+    }
+
+    public void setSelectPosition(int selectPosition) {
+        this.selectPosition = selectPosition;
+        notifyDataSetChanged();
     }
 
     /** The cell layout. */
