@@ -30,7 +30,7 @@ public class TransStatisDaysAdapter extends BaseItemAdapter<PersonActiveCountInf
     private String dateType = "DAY";
     private Context context;
     private LayoutInflater inflater;
-    private TransStatisChildAdapter childAdapter;
+    private TeamChildAdapter childAdapter;
 
     public TransStatisDaysAdapter(Context context) {
         super(context, null, R.layout.item_trans_statis_days);
@@ -103,7 +103,7 @@ public class TransStatisDaysAdapter extends BaseItemAdapter<PersonActiveCountInf
 
         // A new child adapter is built on every bind, so the field only ever holds the last bound
         // row's adapter.
-        childAdapter = new TransStatisChildAdapter(context, itemLayoutId, item.getChildren());
+        childAdapter = new TeamChildAdapter(context, itemLayoutId, item.getChildren());
         childAdapter.setDateType(dateType);
         exp_list_view.setAdapter(childAdapter);
 
