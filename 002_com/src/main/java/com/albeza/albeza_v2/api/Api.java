@@ -28,4 +28,15 @@ public interface Api {
 
     @POST("reqGetTxInfo")
     Observable<Result<GetTxInfoRsBean.DataBean>> reqGetTxInfo(@Body Map<String, Object> params);
+    @POST("reqBeforeBuyingGoods")
+    Observable<Result<BeforeBuyingGoodsInfo.DataBean>> reqBeforeBuyingGoods(@Query("productId") String productId, @Body Map<String, Object> params);
+
+    @POST("reqBuyingGoods")
+    Observable<Result<BuyingGoodsInfo.DataBean>> reqBuyingGoods(@Body Map<String, Object> params);
+
+    @POST("reqBalancePayOrder")
+    Observable<Result<String>> reqBalancePayOrder(@Body Map<String, Object> params);
+
+    @POST("reqIntegralPayOrder")
+    Observable<Result<String>> reqIntegralPayOrder(@Body Map<String, Object> params);
 }
