@@ -12,13 +12,13 @@ import android.widget.TextView;
 
 import androidx.core.app.ActivityCompat;
 
+import com.bumptech.glide.Glide;
 import com.albeza.common.lib.view.CommomDialog;
 import com.albeza.albeza_v2.bean.MemberListRsBean;
 import com.albeza.albeza_v2.ui.view.ColorTextView;
 import com.albeza.albeza_v2.util.ColorUtils;
 import com.albeza.albeza_v2.util.MoneyUtils;
 import com.albeza.albeza_v2_jhmf.R;
-import com.albeza.shop_library.image.ImageLoader;
 
 import org.common.adapter.BaseItemAdapter;
 import org.common.adapter.ItemViewHolder;
@@ -50,9 +50,9 @@ public class MemberListAdapter extends BaseItemAdapter<MemberListRsBean.DataBean
         helper.setText(R.id.tv_invite_name, item.getUserName());
         TextView idTxt = (TextView) helper.getView(R.id.tv_invite_id);
         idTxt.setText(item.getInviteCode());
-        ImageView headView = helper.getView(R.id.imageView);//处理头像
-        headView.setImageResource(R.mipmap.icon_personal2);
-        ImageLoader.load(item.getHeadImg(), headView);
+        Glide.with(context).load(item.getHeadImg())//处理头像
+                .placeholder(R.mipmap.icon_personal2)
+                .error(R.mipmap.icon_personal2).into((ImageView) helper.getView(R.id.imageView));
         helper.setText(R.id.tv_invite_name, item.getUserName());
         helper.setText(R.id.tv_invite_id, item.getInviteCode());
         helper.setText(R.id.tv_tdjyl_value, item.getMemberNum() + "人");

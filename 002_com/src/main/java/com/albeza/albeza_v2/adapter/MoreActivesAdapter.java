@@ -2,16 +2,16 @@ package com.albeza.albeza_v2.adapter;
 
 import android.content.Context;
 
+import com.bumptech.glide.Glide;
 import com.albeza.albeza_v2.bean.ModelDescListRsBean;
 import com.albeza.albeza_v2.ui.view.CustomRoundAngleImageView;
 import com.albeza.albeza_v2_jhmf.R;
-import com.albeza.shop_library.image.ImageLoader;
 
 import org.common.adapter.BaseItemAdapter;
 import org.common.adapter.ItemViewHolder;
 
 /**
- * Rows of activity descriptions, each showing a title and a content image loaded with ImageLoader.
+ * Rows of activity descriptions, each showing a title and a content image loaded with Glide.
  */
 public class MoreActivesAdapter extends BaseItemAdapter<ModelDescListRsBean.DataBean> {
     private Context context;
@@ -28,7 +28,10 @@ public class MoreActivesAdapter extends BaseItemAdapter<ModelDescListRsBean.Data
         // The cast means the layout must use CustomRoundAngleImageView for criv_content_img, or
         // binding throws ClassCastException.
         CustomRoundAngleImageView imageView = (CustomRoundAngleImageView) viewHolder.getView(R.id.criv_content_img);
-        imageView.setImageResource(R.mipmap.icon_default_banner);
-        ImageLoader.load(img, imageView);
+        Glide.with(context)
+                .load(img)
+                .placeholder(R.mipmap.icon_default_banner)
+                .error(R.mipmap.icon_default_banner)
+                .into(imageView);
     }
 }

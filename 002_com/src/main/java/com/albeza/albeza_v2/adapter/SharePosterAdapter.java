@@ -73,14 +73,14 @@ public class SharePosterAdapter extends RecyclerView.Adapter {
         setSelectedPosition(position);
         cardHelper.onBindViewHolder(holder.itemView, position, getItemCount());
         String pageUrl = shareData.getSharePages().get(position);
-        ((com.bumptech.glide.m) com.bumptech.glide.d_2.c(context).b(pageUrl).a(R.mipmap.item_dev_img)).a(holder.pageImage);
+        com.bumptech.glide.Glide.with(context).load(pageUrl).placeholder(R.mipmap.item_dev_img).into(holder.pageImage);
         // The avatar is made visible only when a head image exists. Otherwise its visibility is
         // left as the layout set it.
         if (!TextUtils.isEmpty(shareData.getHeadImg())) {
             holder.portrait.setVisibility(View.VISIBLE);
             if (!TextUtils.isEmpty(shareData.getHeadImg())) {
-                ((com.bumptech.glide.m) ((com.bumptech.glide.m) com.bumptech.glide.d_2.c(context).b(shareData.getHeadImg())
-                        .a(R.mipmap.icon_personal2)).c(R.mipmap.icon_personal2)).a(holder.portrait);
+                com.bumptech.glide.Glide.with(context).load(shareData.getHeadImg())
+                        .placeholder(R.mipmap.icon_personal2).error(R.mipmap.icon_personal2).into(holder.portrait);
             }
         }
         String nameUser = shareData.getName();

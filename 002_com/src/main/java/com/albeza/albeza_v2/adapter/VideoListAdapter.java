@@ -120,9 +120,9 @@ public class VideoListAdapter extends GroupedRecyclerViewAdapter {
     @Override
     public void onBindChildViewHolder(BaseViewHolder holder, final int groupPosition, final int childPosition) {
         final GoodsDetailsInfo.DataBean.VideoInfoBean.CoursesBean course = courses.get(childPosition);
-        final RelativeLayout videoContainer = (RelativeLayout)holder.a(R.id.rl_video_view);
-        final ImageView videoImageView = (ImageView)holder.a(R.id.il_video_view);
-        final TextView videoNameView = (TextView)holder.a(R.id.tv_video_name);
+        final RelativeLayout videoContainer = (RelativeLayout)holder.get(R.id.rl_video_view);
+        final ImageView videoImageView = (ImageView)holder.get(R.id.il_video_view);
+        final TextView videoNameView = (TextView)holder.get(R.id.tv_video_name);
         String coverImg = course.getCoverImg();
         // With an empty cover URL nothing is loaded and the image view is left as it was.
         if(!TextUtils.isEmpty(coverImg)){

@@ -17,6 +17,7 @@ public final class UserData {
     private String id;
     private String userNo;
     private String loginToken;
+    private String inviteCode;
     private PubDataInfo.DataBean pubDataBean;
 
     private UserData() {
@@ -51,6 +52,10 @@ public final class UserData {
     /** The agent's sign-in token, which the pay page takes as LOGIN_TOKEN. */
     public String getLoginToken() {
         return loginToken;
+    }
+
+    public String getInviteCode() {
+        return inviteCode;
     }
 
     public PubDataInfo.DataBean getPubDataBean() {
