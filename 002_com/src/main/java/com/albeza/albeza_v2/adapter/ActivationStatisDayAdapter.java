@@ -24,7 +24,7 @@ public class ActivationStatisDayAdapter extends BaseItemAdapter<WithdrawllistRsB
     private Context context;
     private LayoutInflater inflater;
     private List<WithdrawllistRsBean.DataBean.ListBean> items = new ArrayList<>();
-    private ActivationStatisChildAdapter listener;
+    private TeamChildAdapter listener;
     /**
      * Defaults to "activation_zy" (自营). Any other value switches every row to the team layout.
      */
