@@ -18,15 +18,15 @@ import java.util.List;
  * parameters of its own.
  */
 public class AllianceLevelListPresenter extends BaseRequest implements DetailCallback054<List<AllianceLeveListRsBean.DataBean>> {
-    public AllianceLevelListPresenter(BaseView view) {
-        super(view);
+    public AllianceLevelListPresenter(BaseView mView) {
+        super(mView);
     }
 
     @Override
     public void complete(@NonNull ListResultCallback<List<AllianceLeveListRsBean.DataBean>> resultCallBack) {
-        // view is used for showLoading and bindAutoDispose, so stop before either is reached.
+        // mView is used for showLoading and bindAutoDispose, so stop before either is reached.
         if (view == null) {
-            throw new IllegalStateException("=== updateLoginPwd view is null===");
+            throw new IllegalStateException("=== updateLoginPwd mView is null===");
         }
         // @NonNull is only an annotation. This makes a null callback fail before the loading
         // indicator appears.

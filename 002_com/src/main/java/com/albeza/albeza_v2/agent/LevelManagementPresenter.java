@@ -18,15 +18,15 @@ import java.util.Map;
  * Loads the level management list from the caller's map. The result is a list of DataBean.
  */
 public class LevelManagementPresenter extends BaseRequest implements MapDetailCallback052<List<LevelManagementRsBean.DataBean>> {
-    public LevelManagementPresenter(BaseView view) {
-        super(view);
+    public LevelManagementPresenter(BaseView mView) {
+        super(mView);
     }
 
     @Override
     public void load(Map<String, Object> params, @NonNull ListResultCallback<List<LevelManagementRsBean.DataBean>> resultCallBack) {
-        // view is needed for showLoading and bindAutoDispose, so fail before either runs.
+        // mView is needed for showLoading and bindAutoDispose, so fail before either runs.
         if (view == null){
-            throw new IllegalStateException("=== updateLoginPwd view is null===");
+            throw new IllegalStateException("=== updateLoginPwd mView is null===");
         }
         // @NonNull is only an annotation. This check rejects a null callback before the loading
         // indicator is shown.

@@ -16,15 +16,15 @@ import java.util.Map;
  * Uses MultiResultObserver, whose extra groupId value is not passed on to the caller.
  */
 public class ManualOperUserLevelPresenter extends BaseRequest implements MapDetailCallback051<String> {
-    public ManualOperUserLevelPresenter(BaseView view) {
-        super(view);
+    public ManualOperUserLevelPresenter(BaseView mView) {
+        super(mView);
     }
 
     @Override
     public void load(Map<String, Object> params, @NonNull ListResultCallback<String> resultCallBack) {
-        // view is used for showLoading and bindAutoDispose, so fail before either is reached.
+        // mView is used for showLoading and bindAutoDispose, so fail before either is reached.
         if (view == null){
-            throw new IllegalStateException("=== updateLoginPwd view is null===");
+            throw new IllegalStateException("=== updateLoginPwd mView is null===");
         }
         // @NonNull is not enforced at runtime. A null callback is rejected before the indicator
         // appears.

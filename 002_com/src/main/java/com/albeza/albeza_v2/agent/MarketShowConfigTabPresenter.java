@@ -18,15 +18,15 @@ import java.util.List;
  * supplies no parameters.
  */
 public class MarketShowConfigTabPresenter extends BaseRequest implements DetailCallback055<List<SelectMarketShowConfigTabRsBean.DataBean>> {
-    public MarketShowConfigTabPresenter(BaseView view) {
-        super(view);
+    public MarketShowConfigTabPresenter(BaseView mView) {
+        super(mView);
     }
 
     @Override
     public void complete(@NonNull ListResultCallback<List<SelectMarketShowConfigTabRsBean.DataBean>> resultCallBack) {
-        // view is needed for showLoading and bindAutoDispose, so stop before either is reached.
+        // mView is needed for showLoading and bindAutoDispose, so stop before either is reached.
         if (view == null) {
-            throw new IllegalStateException("=== updateLoginPwd view is null===");
+            throw new IllegalStateException("=== updateLoginPwd mView is null===");
         }
         // @NonNull is not enforced at runtime. This rejects a null callback before the indicator
         // is shown.

@@ -17,15 +17,15 @@ import java.util.List;
  * Loads the profit type list from the inherited params map only. The caller passes no parameters.
  */
 public class ProfitTypeListPresenter extends BaseRequest implements DetailCallback161<List<ProfitTypeListRsBean.DataBean>> {
-    public ProfitTypeListPresenter(BaseView view) {
-        super(view);
+    public ProfitTypeListPresenter(BaseView mView) {
+        super(mView);
     }
 
     @Override
     public void complete(@NonNull ListResultCallback<List<ProfitTypeListRsBean.DataBean>> resultCallBack) {
-        // view is used for showLoading and bindAutoDispose, so fail before either runs.
+        // mView is used for showLoading and bindAutoDispose, so fail before either runs.
         if (view == null) {
-            throw new IllegalStateException("=== updateLoginPwd view is null===");
+            throw new IllegalStateException("=== updateLoginPwd mView is null===");
         }
         // @NonNull is only an annotation. This check rejects a null callback before any loading
         // indicator is shown.

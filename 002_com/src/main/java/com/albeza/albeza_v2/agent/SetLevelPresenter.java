@@ -18,16 +18,16 @@ import java.util.Map;
  */
 public class SetLevelPresenter extends BaseRequest  implements MapResultCallback156<String> {
 
-    public SetLevelPresenter(BaseView view) {
-        super(view);
+    public SetLevelPresenter(BaseView mView) {
+        super(mView);
     }
 
 
     @Override
     public void load(Map<String, Object> params, @NonNull ResultCallback<String> resultCallBack) {
-        // view is used for showLoading and bindAutoDispose, so fail before either runs.
+        // mView is used for showLoading and bindAutoDispose, so fail before either runs.
         if (view == null) {
-            throw new IllegalStateException("=== updateLoginPwd view is null===");
+            throw new IllegalStateException("=== updateLoginPwd mView is null===");
         }
         if (resultCallBack == null) {
             throw new IllegalStateException("=== resultCallBack is null===");

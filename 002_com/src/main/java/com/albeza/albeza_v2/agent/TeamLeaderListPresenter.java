@@ -18,15 +18,15 @@ import java.util.Map;
  * inherited params.
  */
 public class TeamLeaderListPresenter  extends BaseRequest implements MapDetailCallback082<ShowTeamLeaderListRsBean.DataBean> {
-    public TeamLeaderListPresenter(BaseView view) {
-        super(view);
+    public TeamLeaderListPresenter(BaseView mView) {
+        super(mView);
     }
 
     @Override
     public void load(Map<String, Object> params, @NonNull ListResultCallback<ShowTeamLeaderListRsBean.DataBean> resultCallBack) {
-        // view is needed for showLoading and bindAutoDispose, so stop before either runs.
+        // mView is needed for showLoading and bindAutoDispose, so stop before either runs.
         if (view == null) {
-            throw new IllegalStateException("=== updateLoginPwd view is null===");
+            throw new IllegalStateException("=== updateLoginPwd mView is null===");
         }
         // @NonNull is only an annotation. This check rejects a null callback before the indicator
         // is shown.

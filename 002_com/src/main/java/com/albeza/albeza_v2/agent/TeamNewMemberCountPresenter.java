@@ -18,15 +18,15 @@ import java.util.Map;
  * caller's map.
  */
 public class TeamNewMemberCountPresenter extends BaseRequest implements MapDetailCallback064<MemberInfoCountDayMonthRsBean.DataBean> {
-    public TeamNewMemberCountPresenter(BaseView view) {
-        super(view);
+    public TeamNewMemberCountPresenter(BaseView mView) {
+        super(mView);
     }
 
     @Override
     public void load(Map<String, Object> params, @NonNull ListResultCallback<MemberInfoCountDayMonthRsBean.DataBean> resultCallBack) {
-        // view is used for showLoading and bindAutoDispose, so stop before either is reached.
+        // mView is used for showLoading and bindAutoDispose, so stop before either is reached.
         if (view == null){
-            throw new IllegalStateException("=== updateLoginPwd view is null===");
+            throw new IllegalStateException("=== updateLoginPwd mView is null===");
         }
         // @NonNull is not enforced at runtime. A null callback is rejected before the indicator
         // appears.

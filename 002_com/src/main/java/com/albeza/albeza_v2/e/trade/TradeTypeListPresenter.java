@@ -22,7 +22,7 @@ public class TradeTypeListPresenter extends BaseRequest
 
     @Override
     public void complete(@NonNull  Callbacks.ListResultCallback<List<TradeTypeListRsBean.DataBean>> resultCallback) {
-        if (view == null) throw new IllegalStateException("=== updateLoginPwd view is null===");
+        if (view == null) throw new IllegalStateException("=== updateLoginPwd mView is null===");
         if (resultCallback == null) throw new IllegalStateException("=== resultCallBack is null===");
         // The loading indicator is shown only after both checks pass, so a thrown precondition
         // never leaves it showing.

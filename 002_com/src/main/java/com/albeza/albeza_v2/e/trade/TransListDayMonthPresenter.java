@@ -26,7 +26,7 @@ public class TransListDayMonthPresenter extends BaseRequest
     @Override
     public void load(int pageNum, int pageSize, Map<String, Object> params,
                      @NonNull Callbacks.ListResultCallback<TransListDayMonthRsBean.DataBean> resultCallback) {
-        if (view == null) throw new IllegalStateException("=== updateLoginPwd view is null===");
+        if (view == null) throw new IllegalStateException("=== updateLoginPwd mView is null===");
         if (resultCallback == null) throw new IllegalStateException("=== resultCallBack is null===");
         // Merging happens before showLoading, so a null map throws before the indicator appears.
         this.params.putAll(params);

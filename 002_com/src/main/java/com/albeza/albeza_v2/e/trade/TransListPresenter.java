@@ -24,7 +24,7 @@ public class TransListPresenter extends BaseRequest
     @Override
     public void load(int pageNum, int pageSize, Map<String, Object> params,
                      @NonNull Callbacks.ListResultCallback<List<TransListRsBean.DataBean>> resultCallback) {
-        if (view == null) throw new IllegalStateException("=== updateLoginPwd view is null===");
+        if (view == null) throw new IllegalStateException("=== updateLoginPwd mView is null===");
         if (resultCallback == null) throw new IllegalStateException("=== resultCallBack is null===");
         this.params.putAll(params);
         // Shown only once the checks and the merge have succeeded.
