@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.ListView;
 
+import com.albeza.albeza_v2.ui.activity.MainAutoActivity;
 import com.albeza.albeza_v2.ui.activity.jiguang.OpenClickActivity;
 import com.albeza.albeza_v2.ui.activity.teammanager.MemberInfoAct;
 import com.albeza.albeza_v2_jhmf.R;
@@ -67,5 +68,9 @@ public class MemberInfoJobTest {
         View first = members.getAdapter().getView(0, null, members);
         assertEquals(View.VISIBLE, first.findViewById(R.id.iv_manager_teamleader_circle).getVisibility());
         assertEquals(View.VISIBLE, first.findViewById(R.id.ctv_leval).getVisibility());
+
+        // opened by the push: back goes to the main screen
+        screen.onBackPressed();
+        assertEquals(MainAutoActivity.class.getName(), Screen.nextStarted().getComponent().getClassName());
     }
 }

@@ -12,6 +12,7 @@ import com.albeza.albeza_v2.base.Callbacks;
 import com.albeza.albeza_v2.bean.MemberInfoRsBean;
 import com.albeza.albeza_v2.bean.MemberListRsBean;
 import com.albeza.albeza_v2.constant.RoutePaths;
+import com.albeza.albeza_v2.ui.activity.MainAutoActivity;
 import com.albeza.albeza_v2.util.MoneyUtils;
 import com.albeza.albeza_v2_jhmf.R;
 import com.albeza.common.lib.mvp.ui.BaseMvpActivity;
@@ -22,7 +23,8 @@ import java.util.Map;
 
 /**
  * Team member details: the member whose number comes in "singleString" (a register push through
- * OpenClickActivity, or a team row), with the members of that member's team below.
+ * OpenClickActivity, or a team row), with the members of that member's team below. Opened by the
+ * push ("intent_flag" "jpush_common_back_main"), back goes to the main screen when it is not open.
  */
 @Route(path = RoutePaths.MemberInfoPath)
 public class MemberInfoAct extends BaseMvpActivity {
@@ -94,5 +96,13 @@ public class MemberInfoAct extends BaseMvpActivity {
 
     @Override
     protected void eventOnClick() {
+    }
+
+    @Override
+    public void onBackPressed() {
+        if ("jpush_common_back_main".equals(getIntent().getStringExtra("intent_flag")) && !MainAutoActivity.running) {
+            goActivity("/config/path/main");
+        }
+        super.onBackPressed();
     }
 }
