@@ -69,7 +69,9 @@ public class MemberInfoJobTest {
         assertEquals(View.VISIBLE, first.findViewById(R.id.iv_manager_teamleader_circle).getVisibility());
         assertEquals(View.VISIBLE, first.findViewById(R.id.ctv_leval).getVisibility());
 
-        // opened by the push: back goes to the main screen
+        // opened by the push: back goes to the main screen, which is not open (the flag is static,
+        // and screens of earlier tests in this JVM may have left it set)
+        MainAutoActivity.running = false;
         screen.onBackPressed();
         assertEquals(MainAutoActivity.class.getName(), Screen.nextStarted().getComponent().getClassName());
     }
