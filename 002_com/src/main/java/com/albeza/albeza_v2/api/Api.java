@@ -20,6 +20,14 @@ public interface Api {
     @POST("reqMerchantGetMerStatus")
     Observable<MerchantGetMerStatusInfo> reqMerchantGetMerStatus(@Body Map<String, Object> params);
 
+    @POST("reqAccountChainList")
+    Observable<Result<List<AccountChainListRsBean.DataBean>>> reqAccountChainList(@Query("pageNumber") int pageNumber, @Query("pageSize") int pageSize, @Body Map<String, Object> params);
+
+    @POST("reqTransChainList")
+    Observable<Result<List<TransChainListRsBean.DataBean>>> reqTransChainList(@Query("pageNumber") int pageNumber, @Query("pageSize") int pageSize, @Body Map<String, Object> params);
+
+    @POST("reqGetTxInfo")
+    Observable<Result<GetTxInfoRsBean.DataBean>> reqGetTxInfo(@Body Map<String, Object> params);
     /** 检查机具是否可以划拨 (sn list, receiver). */
     @POST("checkTerminalCanTransferNew")
     Observable<Result<CheckTerCanTransferNewRsBean.DataBean>> checkTerminalCanTransferNew(@Body Map<String, Object> params);

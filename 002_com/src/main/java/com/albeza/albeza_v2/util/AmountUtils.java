@@ -30,4 +30,9 @@ public class AmountUtils {
         String plain = amount.replace(",", "").trim();
         return plain.isEmpty() ? "0" : plain;
     }
+
+    /** The amount as shown in the agent lists, with two decimals, as format. */
+    public static String formatAmount(String amount) {
+        return format(amount);
+    }
 }
