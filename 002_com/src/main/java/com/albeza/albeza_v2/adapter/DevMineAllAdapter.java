@@ -90,7 +90,7 @@ public class DevMineAllAdapter extends BaseItemAdapter<TerminalListPersonalAllRs
         auto_dev_jhzt.setRightText(AccountIconUtil.getActiveStatusText(item.getActiveStatus()));
 
         // 累计交易量
-        auto_dev_total_amount.setRightText(!TextUtils.isEmpty(item.getTransCount())?MoneyUtils.formatMoney(MoneyUtils.parseMoney(item.getTransCount())):"0.00");
+        auto_dev_total_amount.setRightText(!TextUtils.isEmpty(item.getTransCount())?MoneyUtils.formatMoney(MoneyUtils.parseAmount(item.getTransCount())):"0.00");
 
 
     }

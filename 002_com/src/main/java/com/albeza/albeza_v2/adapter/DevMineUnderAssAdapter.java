@@ -69,9 +69,9 @@ public class DevMineUnderAssAdapter extends BaseItemAdapter<TerminalListPersonal
 
         // Both amounts are parsed before formatting, so the bean's string values are shown in
         // money format.
-        auto_dev_khje.setRightText(MoneyUtils.formatMoney(MoneyUtils.parseMoney(item.getTargetTransAmount()))); // 考核额度
+        auto_dev_khje.setRightText(MoneyUtils.formatMoney(MoneyUtils.parseAmount(item.getTargetTransAmount()))); // 考核额度
 
-        auto_dev_dqje.setRightText(MoneyUtils.formatMoney(MoneyUtils.parseMoney(item.getTransAmount()))); //当前累计金额
+        auto_dev_dqje.setRightText(MoneyUtils.formatMoney(MoneyUtils.parseAmount(item.getTransAmount()))); //当前累计金额
 
         //是否显示即将到期的icon
         Date date = new Date(System.currentTimeMillis());

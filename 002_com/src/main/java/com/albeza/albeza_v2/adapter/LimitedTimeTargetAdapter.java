@@ -46,15 +46,15 @@ public class LimitedTimeTargetAdapter extends BaseItemAdapter<LimitedTimeRewardL
         // points "5" gives "10元+5积分". Cash "0", points "5" gives "5积分". When both are empty it
         // shows "0元". The original strings are shown, not the parsed numbers.
         if (!TextUtils.isEmpty(data.getFirstRegistOwnselfAmount()) &&
-                MoneyUtils.parseDouble(data.getFirstRegistOwnselfAmount()) > 0) {
+                MoneyUtils.parseAmount(data.getFirstRegistOwnselfAmount()) > 0) {
             //有现金
             reward = data.getFirstRegistOwnselfAmount()+"元";
             if(!TextUtils.isEmpty(data.getFirstRegistOwnselfIntegral()) &&
-                    MoneyUtils.parseDouble(data.getFirstRegistOwnselfIntegral()) > 0) {
+                    MoneyUtils.parseAmount(data.getFirstRegistOwnselfIntegral()) > 0) {
                 reward += "+"+data.getFirstRegistOwnselfIntegral()+"积分";
             }
         }else if (!TextUtils.isEmpty(data.getFirstRegistOwnselfIntegral()) &&
-                MoneyUtils.parseDouble(data.getFirstRegistOwnselfIntegral()) > 0) {
+                MoneyUtils.parseAmount(data.getFirstRegistOwnselfIntegral()) > 0) {
             reward = data.getFirstRegistOwnselfIntegral()+"积分";
         } else {
             reward = "0元";

@@ -36,11 +36,6 @@ public class MoneyUtils {
         return value.signum() == 0 ? "0" : value.toPlainString();
     }
 
-    /** An amount the backend sent as text, as a number; empty or not a number gives 0. */
-    public static double parseMoney(String amount) {
-        return toDecimal(amount).doubleValue();
-    }
-
     private static BigDecimal toDecimal(String amount) {
         if (TextUtils.isEmpty(amount)) {
             return BigDecimal.ZERO;
@@ -50,11 +45,6 @@ public class MoneyUtils {
         } catch (NumberFormatException e) {
             return BigDecimal.ZERO;
         }
-    }
-
-    /** The amount as a number; empty or not a number gives 0. */
-    public static double toDouble(String amount) {
-        return toDecimal(amount).doubleValue();
     }
 
     /** a - b with two decimals, e.g. "10" and "2.5" give "7.50". */
@@ -78,7 +68,10 @@ public class MoneyUtils {
         return value.signum() == 0 ? "0" : value.toPlainString();
     }
 
-    /** The number an amount string holds; empty or unreadable is 0. */
+    /**
+     * The number an amount string holds; empty or unreadable is 0. The code also calls this
+     * toDouble, parseMoney and parseDouble; those callers use this name.
+     */
     public static double parseAmount(String amount) {
         return toDecimal(amount).doubleValue();
     }
@@ -86,10 +79,6 @@ public class MoneyUtils {
     /** An amount already held as a number. */
     public static double parseAmount(double amount) {
         return amount;
-    }
-
-    public static double parseDouble(String amount) {
-        return parseAmount(amount);
     }
 
     /** A transaction amount with two decimals, e.g. "1200" gives "1200.00". */

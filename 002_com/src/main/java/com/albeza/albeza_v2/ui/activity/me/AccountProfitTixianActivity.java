@@ -185,7 +185,7 @@ public class AccountProfitTixianActivity extends BaseMvpActivity implements Bank
                     tvBalance.setVisibility(View.INVISIBLE);
                 }else {
                     // money is already trimmed, so the second trim changes nothing.
-                    double diff = MoneyUtils.toDouble(money.trim()) - MoneyUtils.toDouble(availableBalance);
+                    double diff = MoneyUtils.parseAmount(money.trim()) - MoneyUtils.parseAmount(availableBalance);
                     if(diff > 0) {
                         tvBalance.setVisibility(View.VISIBLE);
                     }else {
@@ -458,7 +458,7 @@ public class AccountProfitTixianActivity extends BaseMvpActivity implements Bank
         String adjustOutAmount = dataBean.getAdjustOutAmount();
         // The pre-adjusted row is shown only for an amount greater than zero. An empty, zero or
         // negative value hides it.
-        if(TextUtils.isEmpty(adjustOutAmount) || !(MoneyUtils.toDouble(adjustOutAmount) > 0d)) {
+        if(TextUtils.isEmpty(adjustOutAmount) || !(MoneyUtils.parseAmount(adjustOutAmount) > 0d)) {
             rlPreAdjustedAmountContainer.setVisibility(View.GONE);
         }else {
             tvPreAdjustedAmountValue.setText(MoneyUtils.formatMoney(adjustOutAmount) + "元");
