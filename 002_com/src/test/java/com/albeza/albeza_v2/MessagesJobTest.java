@@ -1,5 +1,10 @@
 package com.albeza.albeza_v2;
 
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.ListView;
+
 import com.albeza.albeza_v2.api.NposUserData;
 import com.albeza.albeza_v2.ui.activity.MainAutoActivity;
 import com.albeza.albeza_v2.ui.activity.mp.MessageCenterDataAct;
@@ -19,7 +24,7 @@ import java.io.File;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** J43: the merchant's messages, opened from the home screen. */
+/** J43: the merchant's messages, opened from the home screen, a page at a time. */
 @RunWith(RobolectricTestRunner.class)
 public class MessagesJobTest {
 
@@ -66,6 +71,17 @@ public class MessagesJobTest {
             sent = "reqMerchantNotice".equals(r.getMethod()) ? r.getJson() : sent; // the list's own request is the last one
         }
         assertTrue(sent, sent.contains("\"merNo\":\"M100\"") && sent.contains("\"p\":1") && sent.contains("\"show_Status\":0"));
+
+        // a pull up at the end of the list asks for the next page and adds its rows
+        View list = messages.findViewById(R.id.refreshLayout);
+        long now = SystemClock.uptimeMillis();
+        list.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 100, 300, 0));
+        list.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_MOVE, 100, 150, 0));
+        list.dispatchTouchEvent(MotionEvent.obtain(now, now + 100, MotionEvent.ACTION_UP, 100, 100, 0));
+        ListView rows = messages.findViewById(R.id.lv_news);
+        Screen.waitFor(() -> rows.getAdapter().getCount() == 4);
+        String next = backend.requests().get(backend.requests().size() - 1).getJson();
+        assertTrue(next, next.contains("\"p\":2"));
     }
 
     @Test

@@ -153,7 +153,6 @@ public class UnopenedScreensJobTest {
             return !clips.isEmpty();
         });
         assertEquals(Arrays.asList("weixin01", "ten", "num_2", "dot", "num_5", "yuan"), clips);
-        VideoPlayerManager.getInstance(app).getPlayer().clearMediaItems();
     }
 
     @Test

@@ -3,6 +3,9 @@ package com.scwang.smartrefresh.layout;
 
 import android.content.Context;
 import android.util.AttributeSet;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewConfiguration;
 import android.widget.FrameLayout;
 
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
@@ -12,7 +15,8 @@ import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 
 /**
- * Holds the scrolling content of a screen; keeps the refresh state the app reads and ends.
+ * Holds the scrolling content of a screen; keeps the refresh state the app reads and ends. A drag
+ * down with the content at its top refreshes, and a drag up with the content at its end loads more.
  */
 public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
 
@@ -49,6 +53,9 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
 
     protected boolean mEnableRefresh = true;
     protected boolean mEnableLoadMore = false;
+    /** Set once the app chooses; until then a load-more listener turns loading more on. */
+    protected boolean mManualLoadMore = false;
+    private float mDownY;
     protected OnRefreshListener mRefreshListener;
     protected OnLoadMoreListener mLoadMoreListener;
 
@@ -59,6 +66,7 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
 
     public RefreshLayout setEnableLoadMore(boolean enabled) {
         mEnableLoadMore = enabled;
+        mManualLoadMore = true;
         return this;
     }
 
@@ -69,6 +77,7 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
 
     public RefreshLayout setOnLoadMoreListener(OnLoadMoreListener listener) {
         mLoadMoreListener = listener;
+        mEnableLoadMore = mEnableLoadMore || (!mManualLoadMore && listener != null);
         return this;
     }
 
@@ -101,5 +110,40 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
             }
         }, delayed);
         return true;
+    }
+
+    /** Starts loading more after the delay (ms), as a pull-up would, when loading more is enabled. */
+    public boolean autoLoadMore(int delayed) {
+        if (!mEnableLoadMore || mState != RefreshState.None) {
+            return false;
+        }
+        postDelayed(() -> {
+            mState = RefreshState.Loading;
+            if (mLoadMoreListener != null) {
+                mLoadMoreListener.onLoadMore(this);
+            }
+        }, delayed);
+        return true;
+    }
+
+    /** The content gets each touch as usual; a whole drag that it could not scroll pulls this layout. */
+    @Override
+    public boolean dispatchTouchEvent(MotionEvent event) {
+        boolean handled = super.dispatchTouchEvent(event);
+        if (event.getActionMasked() == MotionEvent.ACTION_DOWN) {
+            mDownY = event.getY();
+            return true;
+        }
+        if (event.getActionMasked() == MotionEvent.ACTION_UP && getChildCount() > 0) {
+            float pulled = event.getY() - mDownY;
+            int slop = ViewConfiguration.get(getContext()).getScaledTouchSlop();
+            View content = getChildAt(0);
+            if (pulled > slop && !content.canScrollVertically(-1)) {
+                autoRefresh(0);
+            } else if (pulled < -slop && !content.canScrollVertically(1)) {
+                autoLoadMore(0);
+            }
+        }
+        return handled;
     }
 }
