@@ -5,13 +5,10 @@ package com.albeza.albeza_v2.bean;
  */
 public class ListTransferIntegralRsBean {
 
-    public static class DataBean {
+    public static class DataBean extends ReceiverInfoRsBean.DataBean {
         private String id;
         private String transType;
         private String transferTime;
-        private String userName;
-        private String inviteCode;
-        private String mobilePhone;
         private String integralNum;
 
         public String getId() {
@@ -24,18 +21,6 @@ public class ListTransferIntegralRsBean {
 
         public String getTransferTime() {
             return transferTime;
-        }
-
-        public String getUserName() {
-            return userName;
-        }
-
-        public String getInviteCode() {
-            return inviteCode;
-        }
-
-        public String getMobilePhone() {
-            return mobilePhone;
         }
 
         public String getIntegralNum() {

@@ -5,23 +5,8 @@ package com.albeza.albeza_v2.bean;
  */
 public class ListTransferTerminalUserInfoRsBean {
 
-    public static class DataBean {
-        private String userName;
-        private String inviteCode;
-        private String mobilePhone;
+    public static class DataBean extends ReceiverInfoRsBean.DataBean {
         private boolean check;
-
-        public String getUserName() {
-            return userName;
-        }
-
-        public String getInviteCode() {
-            return inviteCode;
-        }
-
-        public String getMobilePhone() {
-            return mobilePhone;
-        }
 
         public boolean isCheck() {
             return check;

@@ -5,26 +5,11 @@ package com.albeza.albeza_v2.bean;
  */
 public class ListTransferToUserInfoRsBean {
 
-    public static class DataBean {
+    public static class DataBean extends ReceiverInfoRsBean.DataBean {
         private String userNo;
-        private String userName;
-        private String inviteCode;
-        private String mobilePhone;
 
         public String getUserNo() {
             return userNo;
-        }
-
-        public String getUserName() {
-            return userName;
-        }
-
-        public String getInviteCode() {
-            return inviteCode;
-        }
-
-        public String getMobilePhone() {
-            return mobilePhone;
         }
     }
 }

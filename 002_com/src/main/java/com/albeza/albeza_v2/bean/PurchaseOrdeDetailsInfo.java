@@ -5,62 +5,12 @@ package com.albeza.albeza_v2.bean;
  */
 public class PurchaseOrdeDetailsInfo {
 
-    public static class DataBean {
-        private String id;
-        private String orderNo;
-        private String goodsName;
-        private String mainImg;
-        private String price;
-        private String num;
-        private String cashMode;
-        private String totalIntegral;
-        private String orderStatus;
-        private String createTime;
+    public static class DataBean extends PurchaseOrdeInfo.OrderBean {
         private String receiverName;
         private String receiverMobile;
         private String receiverAddress;
         private String expressCompany;
         private String expressNo;
-
-        public String getId() {
-            return id;
-        }
-
-        public String getOrderNo() {
-            return orderNo;
-        }
-
-        public String getGoodsName() {
-            return goodsName;
-        }
-
-        public String getMainImg() {
-            return mainImg;
-        }
-
-        public String getPrice() {
-            return price;
-        }
-
-        public String getNum() {
-            return num;
-        }
-
-        public String getCashMode() {
-            return cashMode;
-        }
-
-        public String getTotalIntegral() {
-            return totalIntegral;
-        }
-
-        public String getOrderStatus() {
-            return orderStatus;
-        }
-
-        public String getCreateTime() {
-            return createTime;
-        }
 
         public String getReceiverName() {
             return receiverName;

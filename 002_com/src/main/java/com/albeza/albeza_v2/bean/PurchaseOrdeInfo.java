@@ -5,7 +5,8 @@ package com.albeza.albeza_v2.bean;
  */
 public class PurchaseOrdeInfo {
 
-    public static class DataBean {
+    /** What every purchase order row, list or details, holds. */
+    public static class OrderBean {
         private String id;
         private String orderNo;
         private String goodsName;
@@ -16,8 +17,6 @@ public class PurchaseOrdeInfo {
         private String totalIntegral;
         private String orderStatus;
         private String createTime;
-        private String buyerUserName;
-        private String inviteCode;
 
         public String getId() {
             return id;
@@ -58,6 +57,11 @@ public class PurchaseOrdeInfo {
         public String getCreateTime() {
             return createTime;
         }
+    }
+
+    public static class DataBean extends OrderBean {
+        private String buyerUserName;
+        private String inviteCode;
 
         public String getBuyerUserName() {
             return buyerUserName;

@@ -5,6 +5,7 @@ package com.albeza.albeza_v2.bean;
  */
 public class ReceiverInfoRsBean {
 
+    /** A member as a transfer names it: the transfer lists and searches share its fields. */
     public static class DataBean {
         private String userName;
         private String inviteCode;

@@ -5,66 +5,12 @@ package com.albeza.albeza_v2.bean;
  */
 public class TeamPurchaseOrdeInfo {
 
-    public static class DataBean {
-        private String id;
-        private String orderNo;
-        private String goodsName;
-        private String mainImg;
-        private String price;
-        private String num;
-        private String cashMode;
-        private String totalIntegral;
-        private String orderStatus;
-        private String createTime;
+    /** The order's details with the buyer of the team. */
+    public static class DataBean extends PurchaseOrdeDetailsInfo.DataBean {
         private String buyerUserNo;
         private String buyerUserNickName;
         private String buyerUserMobileNo;
         private String deliverUserRole;
-        private String receiverName;
-        private String receiverMobile;
-        private String receiverAddress;
-        private String expressCompany;
-        private String expressNo;
-
-        public String getId() {
-            return id;
-        }
-
-        public String getOrderNo() {
-            return orderNo;
-        }
-
-        public String getGoodsName() {
-            return goodsName;
-        }
-
-        public String getMainImg() {
-            return mainImg;
-        }
-
-        public String getPrice() {
-            return price;
-        }
-
-        public String getNum() {
-            return num;
-        }
-
-        public String getCashMode() {
-            return cashMode;
-        }
-
-        public String getTotalIntegral() {
-            return totalIntegral;
-        }
-
-        public String getOrderStatus() {
-            return orderStatus;
-        }
-
-        public String getCreateTime() {
-            return createTime;
-        }
 
         public String getBuyerUserNo() {
             return buyerUserNo;
@@ -80,26 +26,6 @@ public class TeamPurchaseOrdeInfo {
 
         public String getDeliverUserRole() {
             return deliverUserRole;
-        }
-
-        public String getReceiverName() {
-            return receiverName;
-        }
-
-        public String getReceiverMobile() {
-            return receiverMobile;
-        }
-
-        public String getReceiverAddress() {
-            return receiverAddress;
-        }
-
-        public String getExpressCompany() {
-            return expressCompany;
-        }
-
-        public String getExpressNo() {
-            return expressNo;
         }
     }
 }
