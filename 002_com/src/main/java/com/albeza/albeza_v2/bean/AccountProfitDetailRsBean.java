@@ -7,11 +7,11 @@ import java.io.Serializable;
  */
 public class AccountProfitDetailRsBean implements Serializable {
 
-    public static class DataBean implements Serializable {
+    /** A ledger record: service type, in or out, amount, when and its chain id (the profit records share it). */
+    public static class LedgerBean implements Serializable {
         private String serviceTypeValue;
         private String transType;
         private String amount;
-        private String amountBehind;
         private String createTime;
         private String chainTxId;
 
@@ -27,16 +27,20 @@ public class AccountProfitDetailRsBean implements Serializable {
             return amount;
         }
 
-        public String getAmountBehind() {
-            return amountBehind;
-        }
-
         public String getCreateTime() {
             return createTime;
         }
 
         public String getChainTxId() {
             return chainTxId;
+        }
+    }
+
+    public static class DataBean extends LedgerBean {
+        private String amountBehind;
+
+        public String getAmountBehind() {
+            return amountBehind;
         }
     }
 }
