@@ -7,6 +7,35 @@ import java.util.List;
  */
 public class BaseGoodsInfo {
 
+    /** A goods as the shop shows it: the list's rows and the details share it. */
+    public static class GoodsBean {
+        private String goodsId;
+        private String goodsName;
+        private String goodsSubtitle;
+        private String mainImg;
+        private String sellPrice;
+
+        public String getGoodsId() {
+            return goodsId;
+        }
+
+        public String getGoodsName() {
+            return goodsName;
+        }
+
+        public String getGoodsSubtitle() {
+            return goodsSubtitle;
+        }
+
+        public String getMainImg() {
+            return mainImg;
+        }
+
+        public String getSellPrice() {
+            return sellPrice;
+        }
+    }
+
     public static class DataBean {
         private List<GoodsInfosBean> goodsInfos;
 
@@ -14,34 +43,9 @@ public class BaseGoodsInfo {
             return goodsInfos;
         }
 
-        public static class GoodsInfosBean {
-            private String goodsId;
-            private String goodsName;
-            private String goodsSubtitle;
-            private String mainImg;
-            private String sellPrice;
+        public static class GoodsInfosBean extends GoodsBean {
             private boolean changeActivity;
             private boolean changeRate;
-
-            public String getGoodsId() {
-                return goodsId;
-            }
-
-            public String getGoodsName() {
-                return goodsName;
-            }
-
-            public String getGoodsSubtitle() {
-                return goodsSubtitle;
-            }
-
-            public String getMainImg() {
-                return mainImg;
-            }
-
-            public String getSellPrice() {
-                return sellPrice;
-            }
 
             public boolean isChangeActivity() {
                 return changeActivity;

@@ -5,33 +5,8 @@ package com.albeza.albeza_v2.bean;
  */
 public class GoodsDetailsInfo {
 
-    public static class DataBean {
-        private String goodsId;
-        private String goodsName;
-        private String goodsSubtitle;
-        private String mainImg;
-        private String sellPrice;
+    public static class DataBean extends BaseGoodsInfo.GoodsBean {
         private String goodsDetail;
-
-        public String getGoodsId() {
-            return goodsId;
-        }
-
-        public String getGoodsName() {
-            return goodsName;
-        }
-
-        public String getGoodsSubtitle() {
-            return goodsSubtitle;
-        }
-
-        public String getMainImg() {
-            return mainImg;
-        }
-
-        public String getSellPrice() {
-            return sellPrice;
-        }
 
         public String getGoodsDetail() {
             return goodsDetail;

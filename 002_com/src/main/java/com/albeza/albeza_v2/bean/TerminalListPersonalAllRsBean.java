@@ -5,26 +5,11 @@ package com.albeza.albeza_v2.bean;
  */
 public class TerminalListPersonalAllRsBean {
 
-    public static class DataBean {
-        private String sn;
-        private String hardwareModel;
-        private String receiveTime;
+    public static class DataBean extends TerminalListPersonalActiveRsBean.DataBean {
         private String sourceType;
         private String activeTime;
         private String activeStatus;
         private String transCount;
-
-        public String getSn() {
-            return sn;
-        }
-
-        public String getHardwareModel() {
-            return hardwareModel;
-        }
-
-        public String getReceiveTime() {
-            return receiveTime;
-        }
 
         public String getSourceType() {
             return sourceType;

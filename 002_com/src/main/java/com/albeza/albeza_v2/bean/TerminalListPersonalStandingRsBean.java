@@ -5,26 +5,11 @@ package com.albeza.albeza_v2.bean;
  */
 public class TerminalListPersonalStandingRsBean {
 
-    public static class DataBean {
-        private String sn;
-        private String hardwareModel;
-        private String activityName;
+    public static class DataBean extends TerminalListByChangeDataRsBean.DataBean {
         private String examineCycle;
         private String examineEndTime;
         private String targetTransAmount;
         private String transAmount;
-
-        public String getSn() {
-            return sn;
-        }
-
-        public String getHardwareModel() {
-            return hardwareModel;
-        }
-
-        public String getActivityName() {
-            return activityName;
-        }
 
         public String getExamineCycle() {
             return examineCycle;

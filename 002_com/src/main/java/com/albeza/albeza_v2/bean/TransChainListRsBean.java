@@ -5,12 +5,6 @@ package com.albeza.albeza_v2.bean;
  */
 public class TransChainListRsBean {
 
-    public static class DataBean {
-        private String chainTxId;
-        private String createTime;
-        public String getChainTxId() { return chainTxId; }
-        public void setChainTxId(String chainTxId) { this.chainTxId = chainTxId; }
-        public String getCreateTime() { return createTime; }
-        public void setCreateTime(String createTime) { this.createTime = createTime; }
+    public static class DataBean extends AccountChainListRsBean.DataBean {
     }
 }
