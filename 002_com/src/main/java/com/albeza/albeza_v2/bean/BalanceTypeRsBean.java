@@ -7,25 +7,10 @@ import java.io.Serializable;
  */
 public class BalanceTypeRsBean implements Serializable {
 
-    public static class DataBean implements Serializable {
-        private String balanceTypeName;
-        private String balance;
-        private String availableBalance;
+    public static class DataBean extends NewMyAccountRsBean.DataBean.BalanceBean {
         private String adjustOutAmount;
         private String remark;
         private ProfitParamBean profitParam;
-
-        public String getBalanceTypeName() {
-            return balanceTypeName;
-        }
-
-        public String getBalance() {
-            return balance;
-        }
-
-        public String getAvailableBalance() {
-            return availableBalance;
-        }
 
         public String getAdjustOutAmount() {
             return adjustOutAmount;

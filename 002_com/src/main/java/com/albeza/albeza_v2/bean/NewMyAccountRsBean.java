@@ -20,15 +20,11 @@ public class NewMyAccountRsBean implements Serializable {
             return list;
         }
 
-        public static class AccountBean implements Serializable {
-            private String balanceType;
+        /** An account's name and balances: the withdrawal's balance type shares them. */
+        public static class BalanceBean implements Serializable {
             private String balanceTypeName;
             private String balance;
             private String availableBalance;
-
-            public String getBalanceType() {
-                return balanceType;
-            }
 
             public String getBalanceTypeName() {
                 return balanceTypeName;
@@ -40,6 +36,14 @@ public class NewMyAccountRsBean implements Serializable {
 
             public String getAvailableBalance() {
                 return availableBalance;
+            }
+        }
+
+        public static class AccountBean extends BalanceBean {
+            private String balanceType;
+
+            public String getBalanceType() {
+                return balanceType;
             }
         }
     }
