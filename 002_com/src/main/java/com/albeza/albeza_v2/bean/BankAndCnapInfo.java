@@ -1,5 +1,6 @@
 package com.albeza.albeza_v2.bean;
 
+import java.io.Serializable;
 import java.util.List;
 
 /**
@@ -18,7 +19,7 @@ public class BankAndCnapInfo extends JsonHeader {
         this.body = body;
     }
 
-    public static class BodyBean {
+    public static class BodyBean implements Serializable {
         /**
          * bank_name : the bank (branch) name
          * cnaps_no : its CNAPS (interbank clearing) number

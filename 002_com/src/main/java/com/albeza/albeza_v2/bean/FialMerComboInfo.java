@@ -173,45 +173,8 @@ public class FialMerComboInfo extends JsonHeader {
          * address, 37 industry, 38 licence name, 42 bank mobile...). update is set by the app once
          * the user corrected it.
          */
-        public static class ItemPrayerBean implements Serializable {
-            private String mri_id;
-            private String item_name;
-            private String status;
-            private String content;
+        public static class ItemPrayerBean extends ManagementBean {
             private String subContent;
-            private boolean update;
-
-            public String getMri_id() {
-                return mri_id;
-            }
-
-            public void setMri_id(String mri_id) {
-                this.mri_id = mri_id;
-            }
-
-            public String getItem_name() {
-                return item_name;
-            }
-
-            public void setItem_name(String item_name) {
-                this.item_name = item_name;
-            }
-
-            public String getStatus() {
-                return status;
-            }
-
-            public void setStatus(String status) {
-                this.status = status;
-            }
-
-            public String getContent() {
-                return content;
-            }
-
-            public void setContent(String content) {
-                this.content = content;
-            }
 
             public String getSubContent() {
                 return subContent;
@@ -219,14 +182,6 @@ public class FialMerComboInfo extends JsonHeader {
 
             public void setSubContent(String subContent) {
                 this.subContent = subContent;
-            }
-
-            public boolean isUpdate() {
-                return update;
-            }
-
-            public void setUpdate(boolean update) {
-                this.update = update;
             }
         }
 

@@ -1,6 +1,5 @@
 package com.albeza.albeza_v2.bean;
 
-import java.io.Serializable;
 import java.util.List;
 
 /**
@@ -19,25 +18,7 @@ public class GetMerDeviceRsBean extends JsonHeader {
     }
 
     /** One device. */
-    public static class BodyBean implements Serializable {
+    public static class BodyBean extends DeviceDetailRsBean.BodyBean.AssociatedSnListBean {
 
-        private String sn;
-        private String deviceName;
-
-        public String getSn() {
-            return sn;
-        }
-
-        public void setSn(String sn) {
-            this.sn = sn;
-        }
-
-        public String getDeviceName() {
-            return deviceName;
-        }
-
-        public void setDeviceName(String deviceName) {
-            this.deviceName = deviceName;
-        }
     }
 }

@@ -11,57 +11,12 @@ public class PhotoInfo implements Serializable {
      * One photo item: its server definition (id, name, remark, camera-only flag), the example
      * pictures shown for it, and the file picked and uploaded for it.
      */
-    public static class Body implements Serializable {
-        private int item_id;
-        private String item_name;
-        private String remark;
-        private String photo;               // "1": camera only
-        private String photo_address;
+    public static class Body extends MerAccInfo.BodyBean.ItemExampleListBean {
         private int exampleGridImg_id;
         private int exampleBigImg_id;
         private int exampleSmallImg_id;
         private String filaPath;            // local file picked for the item
         private String service_pic_name;    // file name the server gave the upload
-
-        public int getItem_id() {
-            return item_id;
-        }
-
-        public void setItem_id(int item_id) {
-            this.item_id = item_id;
-        }
-
-        public String getItem_name() {
-            return item_name;
-        }
-
-        public void setItem_name(String item_name) {
-            this.item_name = item_name;
-        }
-
-        public String getRemark() {
-            return remark;
-        }
-
-        public void setRemark(String remark) {
-            this.remark = remark;
-        }
-
-        public String getPhoto() {
-            return photo;
-        }
-
-        public void setPhoto(String photo) {
-            this.photo = photo;
-        }
-
-        public String getPhoto_address() {
-            return photo_address;
-        }
-
-        public void setPhoto_address(String photo_address) {
-            this.photo_address = photo_address;
-        }
 
         public int getExampleGridImg_id() {
             return exampleGridImg_id;

@@ -7,16 +7,6 @@ import java.io.Serializable;
  */
 public class SubBankInfo implements Serializable {
 
-    public static class DataBean implements Serializable {
-        private String bank_name;
-        private String cnaps_no;
-
-        public String getBank_name() {
-            return bank_name;
-        }
-
-        public String getCnaps_no() {
-            return cnaps_no;
-        }
+    public static class DataBean extends BankAndCnapInfo.BodyBean {
     }
 }
