@@ -19,38 +19,10 @@ public class JsonHeader implements Serializable {
         this.header = header;
     }
 
-    public static class HeaderEntity implements Serializable {
-        /**
-         * errMsg : 请求成功
-         * error : 00
-         * succeed : true
-         */
-        private String errMsg;
-        private String error;
-        private boolean succeed;
-
-        public String getErrMsg() {
-            return errMsg;
-        }
-
-        public void setErrMsg(String errMsg) {
-            this.errMsg = errMsg;
-        }
-
-        public String getError() {
-            return error;
-        }
-
-        public void setError(String error) {
-            this.error = error;
-        }
-
+    /** The header's errMsg, error and succeed, as the settlement and record replies read it; getSucceed() reads succeed. */
+    public static class HeaderEntity extends RecordInfo.HeaderBean {
         public boolean getSucceed() {
-            return succeed;
-        }
-
-        public void setSucceed(boolean succeed) {
-            this.succeed = succeed;
+            return isSucceed();
         }
     }
 }

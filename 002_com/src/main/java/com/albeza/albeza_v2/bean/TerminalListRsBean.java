@@ -5,26 +5,15 @@ package com.albeza.albeza_v2.bean;
  */
 public class TerminalListRsBean {
 
-    public static class DataBean {
-        private String sn;
+    public static class DataBean extends TerminalListByChangeDataRsBean.DataBean {
         private String changeActivity;
-        private String hardwareModel;
         private String useStatus;
         private String outMerchantName;
         private String merchantNo;
-        private String activityName;
         private String changeRate;
-
-        public String getSn() {
-            return sn;
-        }
 
         public String getChangeActivity() {
             return changeActivity;
-        }
-
-        public String getHardwareModel() {
-            return hardwareModel;
         }
 
         public String getUseStatus() {
@@ -37,10 +26,6 @@ public class TerminalListRsBean {
 
         public String getMerchantNo() {
             return merchantNo;
-        }
-
-        public String getActivityName() {
-            return activityName;
         }
 
         public String getChangeRate() {
