@@ -1,15 +1,11 @@
 package com.albeza.albeza_v2.ui.activity.me;
 
 import android.os.Bundle;
-import android.widget.EditText;
-import android.widget.TextView;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
-import com.albeza.common.lib.mvp.ui.BaseMvpActivity;
 import com.albeza.albeza_v2.api.NposUserData;
 import com.albeza.albeza_v2.base.Callbacks;
 import com.albeza.albeza_v2.paypassword.VerifyOldPayPwdPresenter;
-import com.albeza.albeza_v2_jhmf.R;
 
 /**
  * Payment password, step 1. A user who has one (NposUserData's pay_pwd) changes it: the current
@@ -17,24 +13,11 @@ import com.albeza.albeza_v2_jhmf.R;
  * password (step 2); step 3 repeats it and sends it.
  */
 @Route(path = "/me/SetPayPwd1Activity")
-public class SetPayPwd1Activity extends BaseMvpActivity {
-
-    private EditText etPwd;
+public class SetPayPwd1Activity extends SetPayPwdStepActivity {
 
     @Override
-    protected int getContentView() {
-        return R.layout.a9b_activity_pay_pwd;
-    }
-
-    @Override
-    protected String setTitle() {
-        return NposUserData.getInstance().isPay_pwd() ? "修改支付密码" : "设置支付密码";
-    }
-
-    @Override
-    protected void initView() {
-        etPwd = findViewById(R.id.a9b_et_pay_pwd);
-        ((TextView) findViewById(R.id.a9b_tv_pay_pwd_hint)).setText("请输入原支付密码");
+    protected String hint() {
+        return "请输入原支付密码";
     }
 
     @Override
@@ -45,13 +28,8 @@ public class SetPayPwd1Activity extends BaseMvpActivity {
     }
 
     @Override
-    protected void eventOnClick() {
-        findViewById(R.id.a9b_btn_pay_pwd).setOnClickListener(v -> verify());
-    }
-
-    private void verify() {
-        final String oldPwd = etPwd.getText().toString().trim();
-        if (!SetPayPwd2Activity.isPayPwd(oldPwd)) {
+    protected void onConfirm(final String oldPwd) {
+        if (!isPayPwd(oldPwd)) {
             showError("请输入6位数字支付密码");
             return;
         }

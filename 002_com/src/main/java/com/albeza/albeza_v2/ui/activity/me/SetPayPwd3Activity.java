@@ -1,11 +1,8 @@
 package com.albeza.albeza_v2.ui.activity.me;
 
 import android.widget.Button;
-import android.widget.EditText;
-import android.widget.TextView;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
-import com.albeza.common.lib.mvp.ui.BaseMvpActivity;
 import com.albeza.common.lib.utils.ToastUtils;
 import com.albeza.albeza_v2.api.NposUserData;
 import com.albeza.albeza_v2.base.Callbacks;
@@ -19,40 +16,24 @@ import com.albeza.albeza_v2_jhmf.R;
  * user then has a payment password.
  */
 @Route(path = "/me/SetPayPwd3Activity")
-public class SetPayPwd3Activity extends BaseMvpActivity {
-
-    private EditText etPwd;
+public class SetPayPwd3Activity extends SetPayPwdStepActivity {
 
     @Override
-    protected int getContentView() {
-        return R.layout.a9b_activity_pay_pwd;
-    }
-
-    @Override
-    protected String setTitle() {
-        return NposUserData.getInstance().isPay_pwd() ? "修改支付密码" : "设置支付密码";
+    protected String hint() {
+        return "请再次输入支付密码";
     }
 
     @Override
     protected void initView() {
-        etPwd = findViewById(R.id.a9b_et_pay_pwd);
-        ((TextView) findViewById(R.id.a9b_tv_pay_pwd_hint)).setText("请再次输入支付密码");
+        super.initView();
         ((Button) findViewById(R.id.a9b_btn_pay_pwd)).setText("完成");
     }
 
     @Override
-    protected void initData() {
-    }
-
-    @Override
-    protected void eventOnClick() {
-        findViewById(R.id.a9b_btn_pay_pwd).setOnClickListener(v -> submit());
-    }
-
-    private void submit() {
+    protected void onConfirm(String again) {
         String oldPwd = bundle.getString("oldPayPwd", "");
         String newPwd = bundle.getString("newPayPwd", "");
-        if (!newPwd.equals(etPwd.getText().toString().trim())) {
+        if (!newPwd.equals(again)) {
             showError("两次输入的支付密码不一致");
             return;
         }
