@@ -33,14 +33,29 @@ public class NewsCenterDataAct extends BaseMvpActivity {
         ARouter.getInstance().build("/me/NewsDetailsWebViewRichTxtAct").with(args).navigation(from);
     }
 
-    /** Asks for the first page of notices of this type (all kinds when null). */
-    static void loadNotices(BaseMvpActivity view, String noticeType, Callbacks.ListResultCallback<List<NoticeListDataRsBean.DataBean>> callback) {
+    /** Shows the notices that came. */
+    interface NoticesShown {
+        void show(List<NoticeListDataRsBean.DataBean> list);
+    }
+
+    /** Asks for the first page of notices of this type (all kinds when null) and shows it. */
+    static void loadNotices(final BaseMvpActivity view, String noticeType, final NoticesShown shown) {
         Map<String, Object> params = new HashMap<>();
         if (noticeType != null) {
             params.put("noticeType", noticeType);
         }
         view.showLoading();
-        new NoticeListPresenter(view).load(1, 20, params, callback);
+        new NoticeListPresenter(view).load(1, 20, params, new Callbacks.ListResultCallback<List<NoticeListDataRsBean.DataBean>>() {
+            @Override
+            public void onSuccess(String tag, int pageSize, List<NoticeListDataRsBean.DataBean> list, int totalCount) {
+                shown.show(list);
+            }
+
+            @Override
+            public void onFailure(String tag, int pageNumber, String errorMsg) {
+                view.showError(errorMsg);
+            }
+        });
     }
 
     @Override
@@ -66,17 +81,7 @@ public class NewsCenterDataAct extends BaseMvpActivity {
 
     @Override
     protected void initData() {
-        loadNotices(this, null, new Callbacks.ListResultCallback<List<NoticeListDataRsBean.DataBean>>() {
-            @Override
-            public void onSuccess(String tag, int pageSize, List<NoticeListDataRsBean.DataBean> list, int totalCount) {
-                adapter.replaceAll(list);
-            }
-
-            @Override
-            public void onFailure(String tag, int pageNumber, String errorMsg) {
-                showError(errorMsg);
-            }
-        });
+        loadNotices(this, null, adapter::replaceAll);
     }
 
     @Override

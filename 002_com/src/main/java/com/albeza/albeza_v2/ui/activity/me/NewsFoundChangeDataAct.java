@@ -5,13 +5,10 @@ import android.widget.ListView;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.albeza.common.lib.mvp.ui.BaseMvpActivity;
 import com.albeza.albeza_v2.adapter.StationMessageAdapter;
-import com.albeza.albeza_v2.base.Callbacks;
-import com.albeza.albeza_v2.bean.NoticeListDataRsBean;
 import com.albeza.albeza_v2.bean.StationMessageInfoListRsBean;
 import com.albeza.albeza_v2_jhmf.R;
 
 import java.util.ArrayList;
-import java.util.List;
 
 /**
  * 资金变动: the site messages about the account's funds (reqNoticeListData, noticeType 2), unread
@@ -43,17 +40,8 @@ public class NewsFoundChangeDataAct extends BaseMvpActivity {
 
     @Override
     protected void initData() {
-        NewsCenterDataAct.loadNotices(this, "2", new Callbacks.ListResultCallback<List<NoticeListDataRsBean.DataBean>>() {
-            @Override
-            public void onSuccess(String tag, int pageSize, List<NoticeListDataRsBean.DataBean> list, int totalCount) {
-                adapter.replaceAll(new ArrayList<StationMessageInfoListRsBean.DataBean>(list));
-            }
-
-            @Override
-            public void onFailure(String tag, int pageNumber, String errorMsg) {
-                showError(errorMsg);
-            }
-        });
+        NewsCenterDataAct.loadNotices(this, "2",
+                list -> adapter.replaceAll(new ArrayList<StationMessageInfoListRsBean.DataBean>(list)));
     }
 
     @Override

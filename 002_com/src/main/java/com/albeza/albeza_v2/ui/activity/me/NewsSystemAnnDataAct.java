@@ -5,12 +5,10 @@ import android.widget.ListView;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.albeza.common.lib.mvp.ui.BaseMvpActivity;
 import com.albeza.albeza_v2.adapter.NoticeAdapter;
-import com.albeza.albeza_v2.base.Callbacks;
 import com.albeza.albeza_v2.bean.NoticeListDataRsBean;
 import com.albeza.albeza_v2_jhmf.R;
 
 import java.util.ArrayList;
-import java.util.List;
 
 /**
  * 系统公告: the system announcements (reqNoticeListData, noticeType 1), unread ones with a red dot.
@@ -47,17 +45,7 @@ public class NewsSystemAnnDataAct extends BaseMvpActivity {
 
     @Override
     protected void initData() {
-        NewsCenterDataAct.loadNotices(this, "1", new Callbacks.ListResultCallback<List<NoticeListDataRsBean.DataBean>>() {
-            @Override
-            public void onSuccess(String tag, int pageSize, List<NoticeListDataRsBean.DataBean> list, int totalCount) {
-                adapter.replaceAll(list);
-            }
-
-            @Override
-            public void onFailure(String tag, int pageNumber, String errorMsg) {
-                showError(errorMsg);
-            }
-        });
+        NewsCenterDataAct.loadNotices(this, "1", adapter::replaceAll);
     }
 
     @Override
