@@ -3,12 +3,9 @@ package com.albeza.albeza_v2.ui.activity.me;
 import android.widget.EditText;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
-import com.albeza.common.lib.utils.EventBusHelper;
-import com.albeza.common.lib.utils.ToastUtils;
 import com.albeza.albeza_v2.api.NposUserData;
 import com.albeza.albeza_v2.base.Callbacks;
 import com.albeza.albeza_v2.profile.UpdateMobilePhonePresenter;
-import com.albeza.albeza_v2.ui.activity.LoginAppAct;
 import com.albeza.albeza_v2.ui.activity.resterpwd.ModifyPwdSmsAct;
 import com.albeza.albeza_v2_jhmf.R;
 
@@ -49,11 +46,7 @@ public class ModifyLoginAccountAct extends ModifyPwdSmsAct {
             @Override
             public void onSuccess(String tag, String data) {
                 hideLoading();
-                ToastUtils.show(data);
-                NposUserData.getInstance().removeUserInfo();
-                goTopActivity("/login/loginapp_act");
-                EventBusHelper.getInstance().finishOthers(LoginAppAct.class);
-                finish();
+                loginAgain(data);
             }
 
             @Override

@@ -178,12 +178,7 @@ public class ModifyPwdSmsAct extends BaseMvpActivity {
                     showError(data.getHeader().getErrMsg());
                     return;
                 }
-                // The login account changed: log in again with the new number.
-                ToastUtils.show(data.getHeader().getErrMsg());
-                NposUserData.getInstance().removeUserInfo();
-                goTopActivity("/login/loginapp_act");
-                EventBusHelper.getInstance().finishOthers(LoginAppAct.class);
-                finish();
+                loginAgain(data.getHeader().getErrMsg());
             }
 
             @Override
@@ -192,5 +187,14 @@ public class ModifyPwdSmsAct extends BaseMvpActivity {
                 showError(errorMsg);
             }
         });
+    }
+
+    /** The login account changed: the message shows and the user logs in again with the new number. */
+    protected void loginAgain(String message) {
+        ToastUtils.show(message);
+        NposUserData.getInstance().removeUserInfo();
+        goTopActivity("/login/loginapp_act");
+        EventBusHelper.getInstance().finishOthers(LoginAppAct.class);
+        finish();
     }
 }
