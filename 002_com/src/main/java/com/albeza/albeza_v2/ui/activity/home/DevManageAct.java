@@ -23,11 +23,10 @@ import com.albeza.albeza_v2.terminal.TerminalListPersonTeamAll;
 import com.albeza.albeza_v2.terminal.TerminalListPersonalActive;
 import com.albeza.albeza_v2.terminal.TerminalListPersonalAll;
 import com.albeza.albeza_v2.terminal.TerminalListPersonalStanding;
-import com.albeza.albeza_v2.ui.activity.MainAutoActivity;
+import com.albeza.albeza_v2.ui.activity.PushOpenedActivity;
 import com.albeza.albeza_v2.ui.view.CustomButton;
 import com.albeza.albeza_v2_jhmf.R;
 import com.albeza.common.lib.mvp.rx.transformer.ErrorResumeFunction;
-import com.albeza.common.lib.mvp.ui.BaseMvpActivity;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
@@ -47,7 +46,7 @@ import java.util.List;
  * deliver-terminal push ("intent_flag" "jpush_common_back_main": back goes to the main screen).
  */
 @Route(path = "/home/DevManageAct")
-public class DevManageAct extends BaseMvpActivity {
+public class DevManageAct extends PushOpenedActivity {
 
     private static final int PAGE_SIZE = 10;
     private static final int TAB_ALL = 0;
@@ -266,14 +265,6 @@ public class DevManageAct extends BaseMvpActivity {
         public void onFailure(String tag, int code, String msg) {
             showError(msg);
         }
-    }
-
-    @Override
-    public void onBackPressed() {
-        if ("jpush_common_back_main".equals(getIntent().getStringExtra("intent_flag")) && !MainAutoActivity.running) {
-            goActivity("/config/path/main");
-        }
-        super.onBackPressed();
     }
 
     @Override

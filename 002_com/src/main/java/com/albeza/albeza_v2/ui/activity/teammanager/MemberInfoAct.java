@@ -12,10 +12,9 @@ import com.albeza.albeza_v2.base.Callbacks;
 import com.albeza.albeza_v2.bean.MemberInfoRsBean;
 import com.albeza.albeza_v2.bean.MemberListRsBean;
 import com.albeza.albeza_v2.constant.RoutePaths;
-import com.albeza.albeza_v2.ui.activity.MainAutoActivity;
+import com.albeza.albeza_v2.ui.activity.PushOpenedActivity;
 import com.albeza.albeza_v2.util.MoneyUtils;
 import com.albeza.albeza_v2_jhmf.R;
-import com.albeza.common.lib.mvp.ui.BaseMvpActivity;
 
 import java.util.HashMap;
 import java.util.List;
@@ -27,7 +26,7 @@ import java.util.Map;
  * push ("intent_flag" "jpush_common_back_main"), back goes to the main screen when it is not open.
  */
 @Route(path = RoutePaths.MemberInfoPath)
-public class MemberInfoAct extends BaseMvpActivity {
+public class MemberInfoAct extends PushOpenedActivity {
 
     private static final int PAGE_SIZE = 20;
 
@@ -96,13 +95,5 @@ public class MemberInfoAct extends BaseMvpActivity {
 
     @Override
     protected void eventOnClick() {
-    }
-
-    @Override
-    public void onBackPressed() {
-        if ("jpush_common_back_main".equals(getIntent().getStringExtra("intent_flag")) && !MainAutoActivity.running) {
-            goActivity("/config/path/main");
-        }
-        super.onBackPressed();
     }
 }

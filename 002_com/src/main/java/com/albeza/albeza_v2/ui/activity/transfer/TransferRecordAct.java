@@ -8,11 +8,10 @@ import com.albeza.albeza_v2.adapter.TransferRecordAdapter;
 import com.albeza.albeza_v2.bean.TransferRecordRsBean;
 import com.albeza.albeza_v2.device.transfer.TransferRecordPresenter;
 import com.albeza.albeza_v2.device.transfer.TransferRecordView;
-import com.albeza.albeza_v2.ui.activity.MainAutoActivity;
+import com.albeza.albeza_v2.ui.activity.PushOpenedActivity;
 import com.albeza.albeza_v2_jhmf.R;
 import com.albeza.common.lib.mvp.presenter.annotation.InjectPresenter;
 import com.albeza.common.lib.mvp.presenter.annotation.RequiresPresenter;
-import com.albeza.common.lib.mvp.ui.BaseMvpActivity;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
@@ -27,7 +26,7 @@ import java.util.List;
  */
 @RequiresPresenter(value = TransferRecordPresenter.class)
 @Route(path = "/transfer/TransferRecordAct")
-public class TransferRecordAct extends BaseMvpActivity implements TransferRecordView {
+public class TransferRecordAct extends PushOpenedActivity implements TransferRecordView {
 
     private static final int PAGE_SIZE = 10;
 
@@ -91,13 +90,5 @@ public class TransferRecordAct extends BaseMvpActivity implements TransferRecord
 
     @Override
     protected void eventOnClick() {
-    }
-
-    @Override
-    public void onBackPressed() {
-        if ("jpush_common_back_main".equals(getIntent().getStringExtra("intent_flag")) && !MainAutoActivity.running) {
-            goActivity("/config/path/main");
-        }
-        super.onBackPressed();
     }
 }
