@@ -25,6 +25,11 @@ public final class QrCodeUtil {
         Map<EncodeHintType, Object> hints = new EnumMap<>(EncodeHintType.class);
         hints.put(EncodeHintType.CHARACTER_SET, "UTF-8");
         hints.put(EncodeHintType.MARGIN, 1);
+        return createQrCode(content, width, height, hints);
+    }
+
+    /** The content as a black-on-white QR code of width x height pixels, encoded with these hints. */
+    static Bitmap createQrCode(String content, int width, int height, Map<EncodeHintType, Object> hints) throws WriterException {
         BitMatrix matrix = new QRCodeWriter().encode(content, BarcodeFormat.QR_CODE, width, height, hints);
         int[] pixels = new int[width * height];
         for (int y = 0; y < height; y++) {

@@ -1,13 +1,9 @@
 package com.albeza.albeza_v2.util;
 
 import android.graphics.Bitmap;
-import android.graphics.Color;
 
-import com.google.zxing.BarcodeFormat;
 import com.google.zxing.EncodeHintType;
 import com.google.zxing.WriterException;
-import com.google.zxing.common.BitMatrix;
-import com.google.zxing.qrcode.QRCodeWriter;
 
 import java.util.EnumMap;
 import java.util.Map;
@@ -28,14 +24,7 @@ public class QrCodeUtils {
             hints.put(EncodeHintType.MARGIN, 0);
         }
         try {
-            BitMatrix matrix = new QRCodeWriter().encode(content, BarcodeFormat.QR_CODE, width, height, hints);
-            int[] pixels = new int[width * height];
-            for (int y = 0; y < height; y++) {
-                for (int x = 0; x < width; x++) {
-                    pixels[y * width + x] = matrix.get(x, y) ? Color.BLACK : Color.WHITE;
-                }
-            }
-            return Bitmap.createBitmap(pixels, width, height, Bitmap.Config.ARGB_8888);
+            return QrCodeUtil.createQrCode(content, width, height, hints);
         } catch (WriterException | IllegalArgumentException e) {
             return null;
         }
