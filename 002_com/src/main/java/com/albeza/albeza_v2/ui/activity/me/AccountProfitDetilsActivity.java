@@ -11,10 +11,7 @@ import com.albeza.albeza_v2.base.Callbacks;
 import com.albeza.albeza_v2.bean.AccountProfitDetailRsBean;
 import com.albeza.albeza_v2.bean.ProfitDetailsDataRsBean;
 import com.albeza.albeza_v2.profile.AccountProfitDetailPresenter;
-import com.albeza.albeza_v2.util.CommonUtils;
 import com.albeza.albeza_v2_jhmf.R;
-import com.albeza.common.lib.mvp.ui.BaseMvpActivity;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import java.util.HashMap;
 import java.util.List;
@@ -26,17 +23,14 @@ import java.util.Map;
  * with "profit" true instead, it lists the profit records of all accounts (reqProfitDetailsData).
  */
 @Route(path = "/me/AccountProfitDetilsActivity")
-public class AccountProfitDetilsActivity extends BaseMvpActivity {
+public class AccountProfitDetilsActivity extends RefreshListActivity {
 
-    private static final int PAGE_SIZE = 20;
 
-    private SmartRefreshLayout refreshLayout;
     private AccountProfitDetailAdapter detailAdapter;
     private AccountProfitDetailPresenter detailPresenter;
     private boolean profit;
     private ProfitDetailsAdapter profitDetailsAdapter;
     private ProfitDetailsPresenter profitDetailsPresenter;
-    private int page = 1;
 
     @Override
     protected int getContentView() {
@@ -51,7 +45,6 @@ public class AccountProfitDetilsActivity extends BaseMvpActivity {
 
     @Override
     protected void initView() {
-        refreshLayout = findViewById(R.id.refreshLayout);
         profit = bundle.getBoolean("profit");
         detailAdapter = new AccountProfitDetailAdapter(this);
         profitDetailsAdapter = new ProfitDetailsAdapter(this);
@@ -66,12 +59,7 @@ public class AccountProfitDetilsActivity extends BaseMvpActivity {
     }
 
     @Override
-    protected void eventOnClick() {
-        refreshLayout.setOnRefreshListener(layout -> loadPage(1));
-        refreshLayout.setOnLoadMoreListener(layout -> loadPage(page + 1));
-    }
-
-    private void loadPage(int pageNo) {
+    protected void loadPage(int pageNo) {
         Map<String, Object> params = new HashMap<>();
         if (profit) {
             loadProfitPage(pageNo, params);
@@ -81,19 +69,12 @@ public class AccountProfitDetilsActivity extends BaseMvpActivity {
         detailPresenter.load(pageNo, PAGE_SIZE, params, new Callbacks.ListResultCallback<List<AccountProfitDetailRsBean.DataBean>>() {
             @Override
             public void onSuccess(String tag, int pageSize, List<AccountProfitDetailRsBean.DataBean> list, int totalCount) {
-                CommonUtils.finishSmartRefresh(refreshLayout);
-                page = pageNo;
-                if (pageNo == 1) {
-                    detailAdapter.replaceAll(list);
-                } else {
-                    detailAdapter.addAll(list);
-                }
+                showPage(pageNo, detailAdapter, list);
             }
 
             @Override
             public void onFailure(String tag, int pageNumber, String errorMsg) {
-                CommonUtils.finishSmartRefresh(refreshLayout);
-                showError(errorMsg);
+                pageFailed(errorMsg);
             }
         });
     }
@@ -102,19 +83,12 @@ public class AccountProfitDetilsActivity extends BaseMvpActivity {
         profitDetailsPresenter.load(pageNo, PAGE_SIZE, params, new Callbacks.ListResultCallback<ProfitDetailsDataRsBean.DataBean>() {
             @Override
             public void onSuccess(String tag, int pageSize, ProfitDetailsDataRsBean.DataBean data, int totalCount) {
-                CommonUtils.finishSmartRefresh(refreshLayout);
-                page = pageNo;
-                if (pageNo == 1) {
-                    profitDetailsAdapter.replaceAll(data.getList());
-                } else {
-                    profitDetailsAdapter.addAll(data.getList());
-                }
+                showPage(pageNo, profitDetailsAdapter, data.getList());
             }
 
             @Override
             public void onFailure(String tag, int pageNumber, String errorMsg) {
-                CommonUtils.finishSmartRefresh(refreshLayout);
-                showError(errorMsg);
+                pageFailed(errorMsg);
             }
         });
     }

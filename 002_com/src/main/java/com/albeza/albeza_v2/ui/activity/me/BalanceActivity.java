@@ -12,27 +12,21 @@ import com.albeza.albeza_v2.agent.BalanceTypePresenter;
 import com.albeza.albeza_v2.base.Callbacks;
 import com.albeza.albeza_v2.bean.BalanceOutListRsBean;
 import com.albeza.albeza_v2.bean.BalanceTypeRsBean;
-import com.albeza.albeza_v2.util.CommonUtils;
 import com.albeza.albeza_v2.util.MoneyUtils;
 import com.albeza.albeza_v2_jhmf.R;
-import com.albeza.common.lib.mvp.ui.BaseMvpActivity;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 /**
  * The balance account: its balances (reqBalanceType "BALANCE"), its withdrawal, and its outgoings a
  * page at a time (reqBalanceOutList).
  */
 @Route(path = "/me/BalanceActivity")
-public class BalanceActivity extends BaseMvpActivity {
+public class BalanceActivity extends RefreshListActivity {
 
     /** The balance type of the balance account. */
     private static final String BALANCE = "BALANCE";
-    private static final int PAGE_SIZE = 20;
 
-    private SmartRefreshLayout refreshLayout;
     private BalanceOutListAdapter outListAdapter;
     private BalanceOutListPresenter balanceOutListPresenter;
-    private int page = 1;
 
     @Override
     protected int getContentView() {
@@ -46,7 +40,6 @@ public class BalanceActivity extends BaseMvpActivity {
 
     @Override
     protected void initView() {
-        refreshLayout = findViewById(R.id.refreshLayout);
         outListAdapter = new BalanceOutListAdapter(this);
         ((ListView) findViewById(R.id.lv_balance_out)).setAdapter(outListAdapter);
     }
@@ -80,27 +73,20 @@ public class BalanceActivity extends BaseMvpActivity {
                 goActivity("/me/AccountProfitTixianActivity", bundle);
             }
         });
-        refreshLayout.setOnRefreshListener(layout -> loadPage(1));
-        refreshLayout.setOnLoadMoreListener(layout -> loadPage(page + 1));
+        super.eventOnClick();
     }
 
-    private void loadPage(int pageNum) {
+    @Override
+    protected void loadPage(int pageNum) {
         balanceOutListPresenter.load(pageNum, PAGE_SIZE, new Callbacks.ListResultCallback<BalanceOutListRsBean.DataBean>() {
             @Override
             public void onSuccess(String tag, int pageSize, BalanceOutListRsBean.DataBean data, int totalCount) {
-                CommonUtils.finishSmartRefresh(refreshLayout);
-                page = pageNum;
-                if (pageNum == 1) {
-                    outListAdapter.replaceAll(data.getList());
-                } else {
-                    outListAdapter.addAll(data.getList());
-                }
+                showPage(pageNum, outListAdapter, data.getList());
             }
 
             @Override
             public void onFailure(String tag, int pageNumber, String errorMsg) {
-                CommonUtils.finishSmartRefresh(refreshLayout);
-                showError(errorMsg);
+                pageFailed(errorMsg);
             }
         });
     }

@@ -10,11 +10,8 @@ import com.albeza.albeza_v2.agent.WithdrawListPresenter;
 import com.albeza.albeza_v2.base.Callbacks;
 import com.albeza.albeza_v2.bean.MyAccountRsBean;
 import com.albeza.albeza_v2.bean.WithdrawllistRsBean;
-import com.albeza.albeza_v2.util.CommonUtils;
 import com.albeza.albeza_v2.util.MoneyUtils;
 import com.albeza.albeza_v2_jhmf.R;
-import com.albeza.common.lib.mvp.ui.BaseMvpActivity;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 /**
  * Wallet overview: the balances (reqMyAccounData) and the withdrawal records, a page at a time
@@ -22,14 +19,11 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
  * withdrawal is submitted.
  */
 @Route(path = "/me/BalanceAllActivity")
-public class BalanceAllActivity extends BaseMvpActivity {
+public class BalanceAllActivity extends RefreshListActivity {
 
-    private static final int PAGE_SIZE = 20;
 
-    private SmartRefreshLayout refreshLayout;
     private WithdrawAdapter withdrawAdapter;
     private WithdrawListPresenter withdrawListPresenter;
-    private int page = 1;
 
     @Override
     protected int getContentView() {
@@ -43,7 +37,6 @@ public class BalanceAllActivity extends BaseMvpActivity {
 
     @Override
     protected void initView() {
-        refreshLayout = findViewById(R.id.refreshLayout);
         withdrawAdapter = new WithdrawAdapter(this);
         ((ListView) findViewById(R.id.lv_withdraw)).setAdapter(withdrawAdapter);
     }
@@ -67,28 +60,16 @@ public class BalanceAllActivity extends BaseMvpActivity {
     }
 
     @Override
-    protected void eventOnClick() {
-        refreshLayout.setOnRefreshListener(layout -> loadPage(1));
-        refreshLayout.setOnLoadMoreListener(layout -> loadPage(page + 1));
-    }
-
-    private void loadPage(int pageNum) {
+    protected void loadPage(int pageNum) {
         withdrawListPresenter.load(pageNum, PAGE_SIZE, new Callbacks.ListResultCallback<WithdrawllistRsBean.DataBean>() {
             @Override
             public void onSuccess(String tag, int pageSize, WithdrawllistRsBean.DataBean data, int totalCount) {
-                CommonUtils.finishSmartRefresh(refreshLayout);
-                page = pageNum;
-                if (pageNum == 1) {
-                    withdrawAdapter.replaceAll(data.getList());
-                } else {
-                    withdrawAdapter.addAll(data.getList());
-                }
+                showPage(pageNum, withdrawAdapter, data.getList());
             }
 
             @Override
             public void onFailure(String tag, int pageNumber, String errorMsg) {
-                CommonUtils.finishSmartRefresh(refreshLayout);
-                showError(errorMsg);
+                pageFailed(errorMsg);
             }
         });
     }
