@@ -28,10 +28,7 @@ public class CommonTabLayout extends LinearLayout {
         removeAllViews();
         for (int i = 0; titles != null && i < titles.length; i++) {
             final int position = i;
-            TextView tab = new TextView(getContext());
-            tab.setText(titles[i]);
-            tab.setGravity(Gravity.CENTER);
-            tab.setPadding(0, 24, 0, 24);
+            TextView tab = newTab(getContext(), titles[i]);
             tab.setOnClickListener(v -> {
                 if (listener == null) {
                     setCurrentTab(position);
@@ -49,8 +46,22 @@ public class CommonTabLayout extends LinearLayout {
 
     public void setCurrentTab(int position) {
         current = position;
-        for (int i = 0; i < getChildCount(); i++) {
-            ((TextView) getChildAt(i)).setTextColor(i == current ? Color.parseColor("#3F7CF6") : Color.DKGRAY);
+        highlight(this, current);
+    }
+
+    /** A tab title, as the tab rows show it. */
+    static TextView newTab(Context context, CharSequence title) {
+        TextView tab = new TextView(context);
+        tab.setText(title);
+        tab.setGravity(Gravity.CENTER);
+        tab.setPadding(0, 24, 0, 24);
+        return tab;
+    }
+
+    /** The row's selected title in blue, the others grey. */
+    static void highlight(LinearLayout row, int current) {
+        for (int i = 0; i < row.getChildCount(); i++) {
+            ((TextView) row.getChildAt(i)).setTextColor(i == current ? Color.parseColor("#3F7CF6") : Color.DKGRAY);
         }
     }
 

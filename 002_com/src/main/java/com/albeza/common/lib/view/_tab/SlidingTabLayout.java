@@ -1,9 +1,7 @@
 package com.albeza.common.lib.view._tab;
 
 import android.content.Context;
-import android.graphics.Color;
 import android.util.AttributeSet;
-import android.view.Gravity;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -37,10 +35,7 @@ public class SlidingTabLayout extends LinearLayout {
         int count = vp.getAdapter().getCount();
         for (int i = 0; i < count; i++) {
             final int position = i;
-            TextView tab = new TextView(getContext());
-            tab.setText(vp.getAdapter().getPageTitle(i));
-            tab.setGravity(Gravity.CENTER);
-            tab.setPadding(0, 24, 0, 24);
+            TextView tab = CommonTabLayout.newTab(getContext(), vp.getAdapter().getPageTitle(i));
             tab.setOnClickListener(v -> {
                 if (position == current) {
                     if (listener != null) {
@@ -56,14 +51,14 @@ public class SlidingTabLayout extends LinearLayout {
             @Override
             public void onPageSelected(int position) {
                 current = position;
-                updateTabs();
+                CommonTabLayout.highlight(SlidingTabLayout.this, current);
                 if (listener != null) {
                     listener.onTabSelect(position);
                 }
             }
         });
         current = vp.getCurrentItem();
-        updateTabs();
+        CommonTabLayout.highlight(this, current);
     }
 
     /** Gives each tab a fixed width in dp instead of an equal share of the row. */
@@ -76,10 +71,7 @@ public class SlidingTabLayout extends LinearLayout {
         removeAllViews();
         for (int i = 0; i < titles.length; i++) {
             final int position = i;
-            TextView tab = new TextView(getContext());
-            tab.setText(titles[i]);
-            tab.setGravity(Gravity.CENTER);
-            tab.setPadding(0, 24, 0, 24);
+            TextView tab = CommonTabLayout.newTab(getContext(), titles[i]);
             tab.setOnClickListener(v -> {
                 if (listener == null) {
                     return;
@@ -88,7 +80,7 @@ public class SlidingTabLayout extends LinearLayout {
                     listener.onTabReselect(position);
                 } else {
                     current = position;
-                    updateTabs();
+                    CommonTabLayout.highlight(this, current);
                     listener.onTabSelect(position);
                 }
             });
@@ -97,13 +89,7 @@ public class SlidingTabLayout extends LinearLayout {
                     : new LayoutParams(0, LayoutParams.WRAP_CONTENT, 1));
         }
         current = 0;
-        updateTabs();
-    }
-
-    private void updateTabs() {
-        for (int i = 0; i < getChildCount(); i++) {
-            ((TextView) getChildAt(i)).setTextColor(i == current ? Color.parseColor("#3F7CF6") : Color.DKGRAY);
-        }
+        CommonTabLayout.highlight(this, current);
     }
 
     public void setOnTabSelectListener(OnTabSelectListener listener) {
