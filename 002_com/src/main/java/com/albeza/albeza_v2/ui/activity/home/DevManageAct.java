@@ -23,6 +23,7 @@ import com.albeza.albeza_v2.terminal.TerminalListPersonTeamAll;
 import com.albeza.albeza_v2.terminal.TerminalListPersonalActive;
 import com.albeza.albeza_v2.terminal.TerminalListPersonalAll;
 import com.albeza.albeza_v2.terminal.TerminalListPersonalStanding;
+import com.albeza.albeza_v2.ui.activity.PageRefreshListener;
 import com.albeza.albeza_v2.ui.activity.PushOpenedActivity;
 import com.albeza.albeza_v2.ui.view.CustomButton;
 import com.albeza.albeza_v2_jhmf.R;
@@ -30,8 +31,6 @@ import com.albeza.common.lib.mvp.rx.transformer.ErrorResumeFunction;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 
 import org.common.adapter.BaseItemAdapter;
 
@@ -100,19 +99,11 @@ public class DevManageAct extends PushOpenedActivity {
         teamAdapter.setOnExpandListener(teamAdapter::setExpandedPosition);
         adapters = new BaseItemAdapter<?>[]{new DevMineAllAdapter(this), new DevMineActiveAdapter(this),
                 new DevMineUnderAssAdapter(this), new DevMineOverAssAdapter(this), teamAdapter, selectAdapter};
-        refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
+        refreshLayout.setOnRefreshLoadMoreListener(new PageRefreshListener() {
             @Override
-            public void onRefresh(RefreshLayout layout) {
-                page = 1;
+            protected void loadPage(boolean first) {
+                page = first ? 1 : page + 1;
                 load();
-                layout.finishRefresh(1000);
-            }
-
-            @Override
-            public void onLoadMore(RefreshLayout layout) {
-                page++;
-                load();
-                layout.finishLoadMore(1000);
             }
         });
         selectTab(TAB_ALL);

@@ -8,13 +8,12 @@ import com.albeza.albeza_v2.adapter.TransferRecordAdapter;
 import com.albeza.albeza_v2.bean.TransferRecordRsBean;
 import com.albeza.albeza_v2.device.transfer.TransferRecordPresenter;
 import com.albeza.albeza_v2.device.transfer.TransferRecordView;
+import com.albeza.albeza_v2.ui.activity.PageRefreshListener;
 import com.albeza.albeza_v2.ui.activity.PushOpenedActivity;
 import com.albeza.albeza_v2_jhmf.R;
 import com.albeza.common.lib.mvp.presenter.annotation.InjectPresenter;
 import com.albeza.common.lib.mvp.presenter.annotation.RequiresPresenter;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 
 import java.util.HashMap;
 import java.util.List;
@@ -56,19 +55,11 @@ public class TransferRecordAct extends PushOpenedActivity implements TransferRec
 
     @Override
     protected void initData() {
-        ((SmartRefreshLayout) findViewById(R.id.refreshLayout)).setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
+        ((SmartRefreshLayout) findViewById(R.id.refreshLayout)).setOnRefreshLoadMoreListener(new PageRefreshListener() {
             @Override
-            public void onRefresh(RefreshLayout layout) {
-                page = 1;
+            protected void loadPage(boolean first) {
+                page = first ? 1 : page + 1;
                 load();
-                layout.finishRefresh(1000);
-            }
-
-            @Override
-            public void onLoadMore(RefreshLayout layout) {
-                page++;
-                load();
-                layout.finishLoadMore(1000);
             }
         });
         load();

@@ -21,6 +21,7 @@ import com.albeza.albeza_v2.device.transfer.TerminalChangePresenter;
 import com.albeza.albeza_v2.device.transfer.TerminalChangeView;
 import com.albeza.albeza_v2.device.transfer.TransferTerminalUserView;
 import com.albeza.albeza_v2.presenter.transfer.TransferTerminalUserPresenter;
+import com.albeza.albeza_v2.ui.activity.PageRefreshListener;
 import com.albeza.albeza_v2.ui.view.CustomButton;
 import com.albeza.albeza_v2_jhmf.R;
 import com.albeza.common.lib.mvp.presenter.annotation.InjectPresenter;
@@ -28,8 +29,6 @@ import com.albeza.common.lib.mvp.presenter.annotation.RequiresPresenter;
 import com.albeza.common.lib.mvp.ui.BaseMvpActivity;
 import com.albeza.common.lib.utils.ToastUtils;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 
 import java.util.HashMap;
 import java.util.List;
@@ -103,17 +102,10 @@ public class TransferTerminalChooseRecipientAct extends BaseMvpActivity
 
     @Override
     protected void initData() {
-        refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
+        refreshLayout.setOnRefreshLoadMoreListener(new PageRefreshListener() {
             @Override
-            public void onRefresh(RefreshLayout layout) {
-                search(1);
-                layout.finishRefresh(1000);
-            }
-
-            @Override
-            public void onLoadMore(RefreshLayout layout) {
-                search(page + 1);
-                layout.finishLoadMore(1000);
+            protected void loadPage(boolean first) {
+                search(first ? 1 : page + 1);
             }
         });
         search(1);
