@@ -13,12 +13,7 @@ public final class AccountIconUtil {
 
     /** Activation status: "1" activated, "0" not activated; anything else "-". */
     public static String getActiveStatusText(String activeStatus) {
-        if ("1".equals(activeStatus)) {
-            return "已激活";
-        } else if ("0".equals(activeStatus)) {
-            return "未激活";
-        }
-        return "-";
+        return oneOrZero(activeStatus, "已激活", "未激活", "-");
     }
 
     /** Assessment period "1" to "4" as 第一期 to 第四期; anything else "". */
@@ -37,32 +32,27 @@ public final class AccountIconUtil {
 
     /** Assessment result: "1" reached, "0" not reached; anything else "". */
     public static String getStandardStatusText(String standardStatus) {
-        if ("1".equals(standardStatus)) {
-            return "已达标";
-        } else if ("0".equals(standardStatus)) {
-            return "未达标";
-        }
-        return "";
+        return oneOrZero(standardStatus, "已达标", "未达标", "");
     }
 
     /** Reward status of an assessment stage: "1" granted, "0" not granted; anything else "". */
     public static String getExamineStatusText(String examineStatus) {
-        if ("1".equals(examineStatus)) {
-            return "已发放";
-        } else if ("0".equals(examineStatus)) {
-            return "未发放";
-        }
-        return "";
+        return oneOrZero(examineStatus, "已发放", "未发放", "");
     }
 
     /** Deduction for a missed assessment: "1" deducted, "0" not deducted; anything else "". */
     public static String getReduceStatusText(String reduceStatus) {
-        if ("1".equals(reduceStatus)) {
-            return "已扣款";
-        } else if ("0".equals(reduceStatus)) {
-            return "未扣款";
+        return oneOrZero(reduceStatus, "已扣款", "未扣款", "");
+    }
+
+    /** The text for "1", for "0", or for any other code. */
+    private static String oneOrZero(String code, String one, String zero, String other) {
+        if ("1".equals(code)) {
+            return one;
+        } else if ("0".equals(code)) {
+            return zero;
         }
-        return "";
+        return other;
     }
 
     /** The balance account ("BALANCE") has its own icon; every other account shows the profit icon. */
