@@ -1,7 +1,6 @@
 package com.albeza.albeza_v2.ui.activity.me;
 
 import android.content.Intent;
-import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
 
@@ -94,11 +93,7 @@ public class TeamOrderDetailsAct extends BaseMvpActivity {
     @Override
     protected void eventOnClick() {
         findViewById(R.id.btn_send_out).setOnClickListener(v -> {
-            Bundle extras = new Bundle();
-            extras.putString("id", order.getId());
-            extras.putString("goodsName", order.getGoodsName());
-            extras.putString("num", order.getNum());
-            goActivityForResult("/me/TeamSendOutAct", extras, REQUEST_SEND_OUT);
+            goActivityForResult("/me/TeamSendOutAct", TeamSendOutAct.extras(order), REQUEST_SEND_OUT);
         });
     }
 

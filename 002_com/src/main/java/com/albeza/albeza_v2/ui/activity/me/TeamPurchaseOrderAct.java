@@ -102,11 +102,7 @@ public class TeamPurchaseOrderAct extends BaseMvpActivity implements TeamPurchas
 
     @Override
     public void onOrderOperate(TeamPurchaseOrdeInfo.DataBean order) {
-        Bundle extras = new Bundle();
-        extras.putString("id", order.getId());
-        extras.putString("goodsName", order.getGoodsName());
-        extras.putString("num", order.getNum());
-        goActivityForResult("/me/TeamSendOutAct", extras, REQUEST_SEND_OUT);
+        goActivityForResult("/me/TeamSendOutAct", TeamSendOutAct.extras(order), REQUEST_SEND_OUT);
     }
 
     /** The toolbar's 筛选: the filter screen starts from the current choice. */

@@ -1,11 +1,13 @@
 package com.albeza.albeza_v2.ui.activity.me;
 
+import android.os.Bundle;
 import android.text.TextUtils;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import com.albeza.albeza_v2.base.Callbacks;
 import com.albeza.albeza_v2.bean.GetTranslateParamInfo;
+import com.albeza.albeza_v2.bean.TeamPurchaseOrdeInfo;
 import com.albeza.albeza_v2.e.order.CheckDeliverPresenter;
 import com.albeza.albeza_v2.e.order.DeliverGoodsPresenter;
 import com.albeza.albeza_v2.e.order.TranslateParamPresenter;
@@ -38,6 +40,15 @@ public class TeamSendOutAct extends BaseMvpActivity {
     private int maxNum;
     /** The serial numbers the backend has passed, joined; null until a check passes. */
     private String checkedSns;
+
+    /** The extras this screen is opened with for an order: its id, goods name and number. */
+    static Bundle extras(TeamPurchaseOrdeInfo.DataBean order) {
+        Bundle extras = new Bundle();
+        extras.putString("id", order.getId());
+        extras.putString("goodsName", order.getGoodsName());
+        extras.putString("num", order.getNum());
+        return extras;
+    }
 
     @Override
     protected int getContentView() {
