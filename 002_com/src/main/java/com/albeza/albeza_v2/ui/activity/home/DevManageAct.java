@@ -23,16 +23,14 @@ import com.albeza.albeza_v2.terminal.TerminalListPersonTeamAll;
 import com.albeza.albeza_v2.terminal.TerminalListPersonalActive;
 import com.albeza.albeza_v2.terminal.TerminalListPersonalAll;
 import com.albeza.albeza_v2.terminal.TerminalListPersonalStanding;
-import com.albeza.albeza_v2.ui.activity.MainAutoActivity;
+import com.albeza.albeza_v2.ui.activity.PageRefreshListener;
+import com.albeza.albeza_v2.ui.activity.PushOpenedActivity;
 import com.albeza.albeza_v2.ui.view.CustomButton;
 import com.albeza.albeza_v2_jhmf.R;
 import com.albeza.common.lib.mvp.rx.transformer.ErrorResumeFunction;
-import com.albeza.common.lib.mvp.ui.BaseMvpActivity;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 
 import org.common.adapter.BaseItemAdapter;
 
@@ -47,7 +45,7 @@ import java.util.List;
  * deliver-terminal push ("intent_flag" "jpush_common_back_main": back goes to the main screen).
  */
 @Route(path = "/home/DevManageAct")
-public class DevManageAct extends BaseMvpActivity {
+public class DevManageAct extends PushOpenedActivity {
 
     private static final int PAGE_SIZE = 10;
     private static final int TAB_ALL = 0;
@@ -101,19 +99,11 @@ public class DevManageAct extends BaseMvpActivity {
         teamAdapter.setOnExpandListener(teamAdapter::setExpandedPosition);
         adapters = new BaseItemAdapter<?>[]{new DevMineAllAdapter(this), new DevMineActiveAdapter(this),
                 new DevMineUnderAssAdapter(this), new DevMineOverAssAdapter(this), teamAdapter, selectAdapter};
-        refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
+        refreshLayout.setOnRefreshLoadMoreListener(new PageRefreshListener() {
             @Override
-            public void onRefresh(RefreshLayout layout) {
-                page = 1;
+            protected void loadPage(boolean first) {
+                page = first ? 1 : page + 1;
                 load();
-                layout.finishRefresh(1000);
-            }
-
-            @Override
-            public void onLoadMore(RefreshLayout layout) {
-                page++;
-                load();
-                layout.finishLoadMore(1000);
             }
         });
         selectTab(TAB_ALL);
@@ -266,14 +256,6 @@ public class DevManageAct extends BaseMvpActivity {
         public void onFailure(String tag, int code, String msg) {
             showError(msg);
         }
-    }
-
-    @Override
-    public void onBackPressed() {
-        if ("jpush_common_back_main".equals(getIntent().getStringExtra("intent_flag")) && !MainAutoActivity.running) {
-            goActivity("/config/path/main");
-        }
-        super.onBackPressed();
     }
 
     @Override
