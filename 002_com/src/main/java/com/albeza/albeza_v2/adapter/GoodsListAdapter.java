@@ -32,7 +32,7 @@ public class GoodsListAdapter extends BaseGridAdapter<BaseGoodsInfo.DataBean.Goo
         //设置文字粗体
         tvTitle.getPaint().setFakeBoldText(true);
         holder.setText(R.id.name, model.getGoodsName());
-        String money = AmountUtils.format(model.getSellPrice());
+        String money = AmountUtils.formatAmount(model.getSellPrice());
         holder.setText(R.id.money, money);
         CustomRoundAngleImageView icon = holder.getView(butterknife.R.id.icon);
         String mainImg = model.getMainImg();

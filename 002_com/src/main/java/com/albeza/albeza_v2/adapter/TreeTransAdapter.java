@@ -60,9 +60,9 @@ public class TreeTransAdapter extends BaseItemAdapter<TreeTransListRsBean.DataBe
         AutoHorizontalItemView atv_thismoth_total_jyl = (AutoHorizontalItemView) helper.getView(R.id.atv_thismoth_total_jyl);
         atv_total_dev_nums.setRightText(item.getTotalMerchantNum() + "台");
         atv_active_dev_nums.setRightText(item.getActiveMerchantNum() + "台");
-        atv_thismoth_total_jyl.setRightText(MoneyUtils.formatTransAmount(item.getMonthTransAmount()) + "元");
+        atv_thismoth_total_jyl.setRightText(MoneyUtils.formatMoney(item.getMonthTransAmount()) + "元");
         TextView merchinetypeValue = (TextView) helper.getView(R.id.tv_merchinetype_value);
-        merchinetypeValue.setText(MoneyUtils.formatTransAmount(item.getThreeMonthTransAmount())+"元");
+        merchinetypeValue.setText(MoneyUtils.formatMoney(item.getThreeMonthTransAmount())+"元");
         //历史月交易量
         List<TreeTransListRsBean.DataBean.HistTransAmountListBean> histTransAmountList =
                 item.getHistTransAmountList();
@@ -72,17 +72,17 @@ public class TreeTransAdapter extends BaseItemAdapter<TreeTransListRsBean.DataBe
         // texts unchanged.
         if(histTransAmountList.get(0)!=null){
             atv_1.setLeftText(histTransAmountList.get(0).getT1());
-            atv_1.setRightText(MoneyUtils.formatTransAmount(histTransAmountList.get(0).getT2())+"元");
+            atv_1.setRightText(MoneyUtils.formatMoney(histTransAmountList.get(0).getT2())+"元");
         }
         AutoHorizontalItemView atv_2 = (AutoHorizontalItemView) helper.getView(R.id.atv_2);
         if(histTransAmountList.get(1)!=null){
             atv_2.setLeftText(histTransAmountList.get(1).getT1());
-            atv_2.setRightText(MoneyUtils.formatTransAmount(histTransAmountList.get(1).getT2())+"元");
+            atv_2.setRightText(MoneyUtils.formatMoney(histTransAmountList.get(1).getT2())+"元");
         }
         AutoHorizontalItemView atv_3 = (AutoHorizontalItemView) helper.getView(R.id.atv_3);
         if(histTransAmountList.get(2)!=null){
             atv_3.setLeftText(histTransAmountList.get(2).getT1());
-            atv_3.setRightText(MoneyUtils.formatTransAmount(histTransAmountList.get(2).getT2())+"元");
+            atv_3.setRightText(MoneyUtils.formatMoney(histTransAmountList.get(2).getT2())+"元");
         }
         //收起或则撑起历史月交易量
         RelativeLayout container_all = (RelativeLayout) helper.getView(R.id.rl_three_total_container);

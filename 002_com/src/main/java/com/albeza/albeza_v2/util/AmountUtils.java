@@ -17,10 +17,6 @@ public class AmountUtils {
                 .setScale(scale, RoundingMode.HALF_UP).toPlainString();
     }
 
-    /** The amount with two decimals, e.g. "1200" gives "1200.00". */
-    public static String format(String amount) {
-        return new BigDecimal(normalizeAmount(amount)).setScale(2, RoundingMode.HALF_UP).toPlainString();
-    }
 
     /** The plain number of an amount as shown: grouping commas and spaces go, and empty is "0". */
     public static String normalizeAmount(String amount) {
@@ -31,8 +27,8 @@ public class AmountUtils {
         return plain.isEmpty() ? "0" : plain;
     }
 
-    /** The amount as shown in the agent lists, with two decimals, as format. */
+    /** The amount with two decimals, e.g. "1200" gives "1200.00". */
     public static String formatAmount(String amount) {
-        return format(amount);
+        return new BigDecimal(normalizeAmount(amount)).setScale(2, RoundingMode.HALF_UP).toPlainString();
     }
 }

@@ -80,9 +80,4 @@ public class MoneyUtils {
     public static double parseAmount(double amount) {
         return amount;
     }
-
-    /** A transaction amount with two decimals, e.g. "1200" gives "1200.00". */
-    public static String formatTransAmount(String amount) {
-        return toDecimal(amount).setScale(2, RoundingMode.HALF_UP).toPlainString();
-    }
 }
