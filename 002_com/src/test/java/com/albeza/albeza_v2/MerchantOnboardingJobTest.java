@@ -149,6 +149,8 @@ public class MerchantOnboardingJobTest {
 
         Intent main = Screen.nextStarted();
         assertEquals(MainAutoActivity.class.getName(), main.getComponent().getClassName());
+        // onboarding is over: none of its screens stays under the main screen
+        assertTrue(confirm.isFinishing() && sign.isFinishing() && live.isFinishing() && form.isFinishing() && query.isFinishing());
         assertEquals("M900", NposUserData.getUserDataInSP().getMerchantNo());
         String added = sent("reqMerchantMerInfoAdd");
         for (String value : new String[]{"\"sn\":\"SN8888\"", "\"bpId\":\"12\"", "\"agentNo\":\"A77\"", "\"name\":\"王小明\"",

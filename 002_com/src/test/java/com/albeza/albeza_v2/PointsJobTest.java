@@ -3,6 +3,7 @@ package com.albeza.albeza_v2;
 import android.content.Intent;
 import android.widget.ListView;
 
+import com.albeza.albeza_v2.ui.activity.MainAutoActivity;
 import com.albeza.albeza_v2.ui.activity.integral.IntegralDetailListAct;
 import com.albeza.albeza_v2.ui.activity.integral.MyIntegralAct;
 import com.albeza.albeza_v2.ui.activity.jiguang.OpenClickActivity;
@@ -136,5 +137,11 @@ public class PointsJobTest {
         list.performItemClick(list.getChildAt(1), 1, 1);
         Screen.waitFor(() -> Screen.texts(Screen.dialog()).contains("激活奖励"));
         assertTrue(Screen.texts(Screen.dialog()).toString().contains("备注：机具SN0001激活"));
+
+        // opened by the push, with the main screen closed: back goes to the main screen
+        Screen.closeDialogs();
+        MainAutoActivity.running = false;
+        history.onBackPressed();
+        assertEquals(MainAutoActivity.class.getName(), Screen.nextStarted().getComponent().getClassName());
     }
 }

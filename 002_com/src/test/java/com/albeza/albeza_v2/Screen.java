@@ -21,6 +21,7 @@ import com.albeza.albeza_v2.ui.activity.LoginAppAct;
 import com.albeza.albeza_v2.ui.activity.SplashActivity;
 import com.albeza.albeza_v2.tts.TtsPlayer;
 import com.albeza.albeza_v2.util.VideoPlayerManager;
+import com.albeza.albeza_v2.util.CommonUtils;
 import com.albeza.common.lib.utils.SharedPrefs;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.albeza.standin.BackendStandIn;
@@ -73,6 +74,7 @@ public final class Screen {
         // of the app has it.
         ARouter.openDebug();
         ARouter.getInstance().destroy();
+        CommonUtils.getActivityStack().clear(); // the app's screen stack is static too: a new run starts with none
         installProviders();
         RuntimeEnvironment.getApplication().onCreate();
         return backend;

@@ -2,6 +2,7 @@ package com.albeza.albeza_v2;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -97,10 +98,10 @@ public class TeamPurchaseOrderJobTest {
         Screen.waitFor(() -> Screen.texts(sendOut).contains("单次最多发货2台"));
         assertTrue(Screen.texts(sendOut).contains("智能POS  x2"));
 
-        // a harmless mistake: one serial number for an order of two is stopped before any check is sent
-        Screen.type(sendOut, R.id.et_sn, "SN0001");
+        // a harmless mistake: three serial numbers for an order of two are stopped before any check is sent
+        Screen.type(sendOut, R.id.et_sn, "SN0001\nSN0002\nSN0003");
         Screen.press(sendOut, "校验机具");
-        assertTrue(Screen.texts(sendOut).contains("发货数量须为2台，已输入1台"));
+        assertTrue(Screen.texts(sendOut).contains("发货数量不能超过2台，已输入3台"));
         Screen.press(sendOut, "确认发货");
         assertEquals("请先校验机具", ShadowToast.getTextOfLatestToast());
         assertTrue(sent("reqCheckDeliver").isEmpty());
@@ -124,8 +125,9 @@ public class TeamPurchaseOrderJobTest {
 
     @Test
     public void deliveryChecksRefuseRepeatsAndMoreThanOneDeliveryTakes() throws Exception {
-        backend = Screen.serve(Screen.data("reqGetTranslateParam", "{\"code\":200,\"message\":\"ok\",\"data\":{\"maxNum\":2}}"));
-        Intent intent = new Intent().putExtra("id", "43").putExtra("goodsName", "智能POS").putExtra("num", "3");
+        backend = Screen.serve(Screen.data("reqGetTranslateParam", "{\"code\":200,\"message\":\"ok\",\"data\":{\"maxNum\":2}}",
+                "reqCheckDeliver", "{\"code\":200,\"message\":\"ok\",\"data\":\"2台机具可发货\"}"));
+        Intent intent = new Intent().putExtra("id", "43").putExtra("goodsName", "智能POS").putExtra("num", "4");
         intent.setClassName(org.robolectric.RuntimeEnvironment.getApplication(), TeamSendOutAct.class.getName());
         TeamSendOutAct sendOut = Screen.open(intent);
         Screen.waitFor(() -> Screen.texts(sendOut).contains("单次最多发货2台"));
@@ -133,12 +135,15 @@ public class TeamPurchaseOrderJobTest {
         Screen.type(sendOut, R.id.et_sn, "SN0001,SN0002,SN0001");
         Screen.press(sendOut, "校验机具");
         assertTrue(Screen.texts(sendOut).contains("机具SN重复：SN0001"));
-        Screen.type(sendOut, R.id.et_sn, "SN0001 SN0002，SN0003");
+        Screen.type(sendOut, R.id.et_sn, "SN0001 SN0002，SN0003 SN0004");
         Screen.press(sendOut, "校验机具");
-        assertTrue(Screen.texts(sendOut).contains("单次最多发货2台"));
+        assertEquals("单次最多发货2台", ((TextView) sendOut.findViewById(R.id.tv_check_result)).getText().toString());
         Screen.type(sendOut, R.id.et_sn, "");
         Screen.press(sendOut, "校验机具");
         assertTrue(Screen.texts(sendOut).contains("请输入机具SN"));
         assertTrue(sent("reqCheckDeliver").isEmpty());
+        Screen.type(sendOut, R.id.et_sn, "SN0001 SN0002"); // the first part of the order of four
+        Screen.press(sendOut, "校验机具");
+        Screen.waitFor(() -> Screen.texts(sendOut).contains("2台机具可发货"));
     }
 }

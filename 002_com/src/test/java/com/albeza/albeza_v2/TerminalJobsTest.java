@@ -5,11 +5,15 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.ListView;
 
+import androidx.test.platform.app.InstrumentationRegistry;
+
 import com.albeza.albeza_v2.database.AgentDatabaseHelper;
+import com.albeza.albeza_v2.ui.activity.MainAutoActivity;
 import com.albeza.albeza_v2.ui.activity.home.DevManageAct;
 import com.albeza.albeza_v2.ui.activity.jiguang.OpenClickActivity;
 import com.albeza.albeza_v2.ui.activity.transfer.TransferRecordAct;
 import com.albeza.albeza_v2.ui.activity.transfer.TransferTerminalChooseRecipientAct;
+import com.albeza.albeza_v2.util.PayUrlHelper;
 import com.albeza.albeza_v2_jhmf.R;
 import com.albeza.standin.BackendStandIn;
 
@@ -70,7 +74,7 @@ public class TerminalJobsTest {
 
     @Test
     public void stockPushLeadsToATransferOfThePickedTerminals() throws Exception {
-        backend = Screen.serve(Screen.data(
+        File data = Screen.data(
                 "reqTerminalListPersonAll", "{\"code\":200,\"total\":2,\"data\":[{\"sn\":\"SN1001\",\"hardwareModel\":\"P30\","
                         + "\"sourceType\":\"1\",\"activeStatus\":\"1\",\"transCount\":\"1200.5\"},"
                         + "{\"sn\":\"SN1002\",\"hardwareModel\":\"P30\",\"sourceType\":\"2\",\"activeStatus\":\"0\"}]}",
@@ -80,7 +84,8 @@ public class TerminalJobsTest {
                         + "\"mobilePhone\":\"13800000001\"},{\"userName\":\"李四\",\"inviteCode\":\"A02\",\"mobilePhone\":\"13800000002\"}]}",
                 "receiverInfo", "{\"code\":200,\"data\":{\"userName\":\"李四\",\"inviteCode\":\"A02\"}}",
                 "reqTransfer", "{\"code\":200,\"message\":\"ok\",\"data\":\"划拨成功2台\"}",
-                "transferRecord", "{\"code\":200,\"total\":1,\"data\":[{\"type\":\"OUT\",\"userName\":\"李四\",\"num\":\"2\"}]}"));
+                "transferRecord", "{\"code\":200,\"total\":1,\"data\":[{\"type\":\"OUT\",\"userName\":\"李四\",\"num\":\"2\"}]}");
+        backend = Screen.serve(data);
         AgentDatabaseHelper database = new AgentDatabaseHelper(RuntimeEnvironment.getApplication(), "");
         database.clearCart();
 
@@ -114,6 +119,71 @@ public class TerminalJobsTest {
         assertTrue(transfer, transfer.contains("\"inviteCode\":\"A02\"") && transfer.contains("\"snList\":[\"SN2001\",\"SN2002\"]"));
         assertTrue(database.cartSns().isEmpty());
         database.close();
+
+        // back on the stock screen, the terminals sent are gone from the transferable list
+        Screen.write(data, "reqTerminalListByChangeData.json", "{\"code\":200,\"total\":1,\"data\":[{\"sn\":\"SN2003\",\"hardwareModel\":\"P30\"}]}");
+        InstrumentationRegistry.getInstrumentation().callActivityOnRestart(stock);
+        Screen.waitFor(() -> Screen.texts(stock).contains("SN2003"));
+        assertTrue(Screen.texts(stock).contains("去划拨(0台)") && !Screen.texts(stock).contains("SN2001"));
+    }
+
+    @Test
+    public void refusedTransferShowsTheServersMessage() throws Exception {
+        backend = Screen.serve(Screen.data(
+                "reqListTransferTerminalUserInfo", "{\"code\":200,\"data\":[{\"userName\":\"张三\",\"inviteCode\":\"A01\"},"
+                        + "{\"userName\":\"李四\",\"inviteCode\":\"A02\"}]}",
+                "receiverInfo", "{\"code\":200,\"data\":{\"userName\":\"李四\",\"inviteCode\":\"A02\"}}",
+                "reqTransfer", "{\"code\":500,\"message\":\"YX5520907312已绑定商户,不可划拨\"}"));
+        AgentDatabaseHelper database = new AgentDatabaseHelper(RuntimeEnvironment.getApplication(), "");
+        database.clearCart();
+        database.toggleCart("YX5520907312", "P30");
+
+        TransferTerminalChooseRecipientAct choose = Screen.go("/transfer/TransferTerminalChooseRecipientAct");
+        Screen.waitFor(() -> Screen.texts(choose).contains("李四"));
+        tapRow(choose, 1, R.id.ll_item_container);
+        Screen.press(choose, "确认划拨");
+        Screen.waitFor(() -> "YX5520907312已绑定商户,不可划拨".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(!choose.isFinishing() && database.cartSns().contains("YX5520907312"));
+        database.close();
+    }
+
+    @Test
+    public void agentsSharingAPhoneEachHaveTheirOwnCartAndToken() throws Exception {
+        File data = Screen.data("reqGetAppInfoData", Screen.APP_INFO, "reqLogout", "{\"header\":{\"succeed\":true}}",
+                "reqLogin", login("tok-A", "13900000001"),
+                "reqTerminalListByChangeData", "{\"code\":200,\"total\":2,\"data\":[{\"sn\":\"SN2001\",\"hardwareModel\":\"P30\"},"
+                        + "{\"sn\":\"SN2002\",\"hardwareModel\":\"P30\"}]}");
+        backend = Screen.serve(data);
+        logIn(Screen.launchToLogin(), "13900000001");
+        DevManageAct stockOfA = Screen.go("/home/DevManageAct");
+        Screen.press(stockOfA, "划拨");
+        Screen.waitFor(() -> Screen.texts(stockOfA).contains("SN2002"));
+        tapRow(stockOfA, 0, R.id.ll_dev_name_container);
+        tapRow(stockOfA, 1, R.id.ll_dev_name_container);
+        Screen.press(stockOfA, "去划拨(2台)");
+        Screen.nextStarted();
+
+        Screen.press(Screen.go("/me/Setting"), "退出登录");
+        Screen.write(data, "reqLogin.json", login("tok-B", "13900000002"));
+        logIn(Screen.open(Screen.nextStarted()), "13900000002");
+        DevManageAct stockOfB = Screen.go("/home/DevManageAct");
+        Screen.press(stockOfB, "划拨");
+        Screen.waitFor(() -> Screen.texts(stockOfB).contains("SN2002"));
+        assertTrue(Screen.texts(stockOfB).contains("去划拨(0台)"));
+        assertTrue(PayUrlHelper.buildPayUrl(stockOfB, "PO9", "wxH5").endsWith("&LOGIN_TOKEN=tok-B"));
+    }
+
+    private static String login(String token, String mobile) {
+        return "{\"header\":{\"errMsg\":\"" + token + "\",\"error\":\"00\",\"succeed\":true},"
+                + "\"body\":{\"id\":\"" + mobile + "\",\"mobilephone\":\"" + mobile + "\",\"register_code\":\"R" + mobile + "\"}}";
+    }
+
+    /** Signs in on the login screen and lets the main screen it opens go by. */
+    private static void logIn(Activity login, String mobile) {
+        Screen.type(login, R.id.et_phone, mobile);
+        Screen.type(login, R.id.et_pwd, "Abc12345");
+        Screen.press(login.getWindow().getDecorView(), "登录");
+        assertEquals(MainAutoActivity.class.getName(), Screen.nextStarted().getComponent().getClassName());
     }
 
     @Test

@@ -5,6 +5,7 @@ import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 
 import com.albeza.albeza_v2.agent.TerminalListPresenter;
+import com.albeza.albeza_v2.api.UserData;
 import com.albeza.albeza_v2.base.Callbacks;
 import com.albeza.albeza_v2.bean.CheckTerCanTransferNewRsBean;
 import com.albeza.albeza_v2.bean.ListTerminalChangeRateLogRsBean;
@@ -250,7 +251,7 @@ public class TerminalRulesTest {
     /** A database file left at version 100 without the device-management table gets it, and keeps its cart. */
     @Test
     public void upgradeFromVersion100AddsTheMissingTable() {
-        File file = RuntimeEnvironment.getApplication().getDatabasePath("PerAgent_null");
+        File file = RuntimeEnvironment.getApplication().getDatabasePath("PerAgent_" + UserData.getInstance().getUserNo());
         file.getParentFile().mkdirs();
         SQLiteDatabase old = SQLiteDatabase.openOrCreateDatabase(file, null);
         old.execSQL("CREATE TABLE devcanback_table (terminalId TEXT, typeName TEXT, sn TEXT, isClickSelection INTEGER, isClickCart INTEGER)");

@@ -89,9 +89,13 @@ public final class NposUserData implements Serializable {
         SharedPrefs.putString(KEY_USER_INFO, GSON.toJson(this));
     }
 
-    /** Forgets the user (sign-out): the stored copy goes and a later getInstance starts empty. */
+    /**
+     * Forgets the user (sign-out), and the agent in UserData with it: the stored copies go and a
+     * later getInstance starts empty.
+     */
     public void removeUserInfo() {
         SharedPrefs.remove(KEY_USER_INFO);
+        UserData.getInstance().removeUserInfo();
         synchronized (NposUserData.class) {
             instance = new NposUserData();
         }

@@ -1,5 +1,6 @@
 package com.albeza.albeza_v2.api;
 
+import com.albeza.albeza_v2.bean.LoginInfo;
 import com.albeza.albeza_v2.bean.PubDataInfo;
 import com.albeza.common.lib.utils.SharedPrefs;
 import com.google.gson.Gson;
@@ -39,6 +40,27 @@ public final class UserData {
             }
         }
         return instance;
+    }
+
+    /**
+     * Stores the agent who has just signed in, from the login reply that NposUserData also takes:
+     * the mobile number is the user number (PayUrlHelper's mobileNo), the registration code the
+     * invite code and the reply's token the sign-in token.
+     */
+    public void saveUserInfo(LoginInfo.BodyEntity body, String token) {
+        id = body.getId();
+        userNo = body.getMobilephone();
+        loginToken = token;
+        inviteCode = body.getRegister_code();
+        SharedPrefs.putString(KEY_USER_INFO, GSON.toJson(this));
+    }
+
+    /** Forgets the agent (sign-out): the stored copy goes and a later getInstance starts empty. */
+    public void removeUserInfo() {
+        SharedPrefs.remove(KEY_USER_INFO);
+        synchronized (UserData.class) {
+            instance = new UserData();
+        }
     }
 
     public String getId() {

@@ -12,6 +12,7 @@ import com.albeza.common.lib.crypto.PasswordHasher;
 import com.albeza.common.lib.mvp.base.presenter.BasePresenter;
 import com.albeza.common.lib.utils.SharedPrefs;
 import com.albeza.albeza_v2.api.NposUserData;
+import com.albeza.albeza_v2.api.UserData;
 import com.albeza.albeza_v2.base.Callbacks;
 import com.albeza.albeza_v2.api2.login.LoginApi;
 import com.albeza.albeza_v2.bean.LoginInfo;
@@ -94,6 +95,7 @@ public class LoginPresenter extends BasePresenter<LoginView> implements Contract
                     mNposUserData.setOne_agent_no(result.getBody().getOne_agent_no());
                     mNposUserData.setRiskControl(result.getBody().getRiskControl());
                     mNposUserData.saveUserInfo();
+                    UserData.getInstance().saveUserInfo(result.getBody(), mNposUserData.getToken());
 
                     //保存登录账号信息
                     SharedPrefs.putString("L_M", username);

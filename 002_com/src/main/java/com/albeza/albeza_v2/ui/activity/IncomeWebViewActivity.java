@@ -55,6 +55,7 @@ import com.albeza.albeza_v2.ui.view.OriginalWebView;
 import com.albeza.albeza_v2_jhmf.R;
 import com.albeza.shop_library.utils.IntentJumpUtils;
 import com.albeza.albeza_v2.util.AgreementDialogHelper;
+import com.albeza.albeza_v2.util.CommonUtils;
 import com.albeza.albeza_v2.util.DialogUtils;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
@@ -341,6 +342,7 @@ public class IncomeWebViewActivity extends BaseWebViewAct implements FeedbackVie
         NposUserData.getUserDataInSP().setEntity_id(jsRsBean.getMerchantNo());
         NposUserData.getUserDataInSP().setMerchantName(jsRsBean.getMerchantName());
 
+        CommonUtils.finishAllActivities();
         IntentJumpUtils.jump(mContext, MainAutoActivity.class, bundle);
     }
 
@@ -683,6 +685,7 @@ public class IncomeWebViewActivity extends BaseWebViewAct implements FeedbackVie
         public void xlkcUpdateMerchant() {
             Logger.d("==============xlkcUpdateMerchant");
             try {
+                CommonUtils.finishAllActivities();
                 IntentJumpUtils.jump(mContext, MainAutoActivity.class, bundle);
             } catch (Exception e) {
                 showError("数据异常请重试!");

@@ -60,6 +60,8 @@ public class DevManageAct extends PushOpenedActivity {
 
     private int tab = TAB_ALL;
     private int page = 1;
+    /** How many terminals the cart held when last shown. */
+    private int carted;
     private AgentDatabaseHelper database;
     private BaseItemAdapter<?>[] adapters;
 
@@ -128,9 +130,14 @@ public class DevManageAct extends PushOpenedActivity {
     @Override
     protected void onRestart() {
         super.onRestart();
-        // Back from the transfer: the cart may have been emptied.
+        // Back from the transfer: the cart may have been emptied. An emptied cart means the
+        // transfer went through, so the lists no longer hold the terminals sent and load anew.
+        boolean transferred = carted > 0 && database.cartSns().isEmpty();
         ((DeviceSelectAdapter) adapters[TAB_TRANSFER]).setSelectedSns(database.cartSns());
         showCart();
+        if (transferred) {
+            selectTab(tab);
+        }
     }
 
     private void selectTab(int index) {
@@ -149,6 +156,7 @@ public class DevManageAct extends PushOpenedActivity {
 
     private void showCart() {
         List<String> sns = database.cartSns();
+        carted = sns.size();
         ((DeviceSelectAdapter) adapters[TAB_TRANSFER]).setSelectedSns(sns);
         ctbTransfer.setText("去划拨(" + sns.size() + "台)");
     }

@@ -10,7 +10,7 @@ import com.albeza.albeza_v2.integral.IntegralRecordDetailPresenter;
 import com.albeza.albeza_v2.integral.IntegralRecordListPresenter;
 import com.albeza.albeza_v2.ui.view.CommonCustomDialog;
 import com.albeza.albeza_v2_jhmf.R;
-import com.albeza.common.lib.mvp.ui.BaseMvpActivity;
+import com.albeza.albeza_v2.ui.activity.PushOpenedActivity;
 
 import org.common.adapter.BaseItemAdapter;
 import org.common.adapter.ItemViewHolder;
@@ -22,7 +22,7 @@ import java.util.List;
  * The points history, as the points-change push opens it: each entry's kind, points and time; an
  * entry opens its details in a dialog.
  */
-public class IntegralDetailListAct extends BaseMvpActivity {
+public class IntegralDetailListAct extends PushOpenedActivity {
 
     private static final int PAGE_SIZE = 20;
 

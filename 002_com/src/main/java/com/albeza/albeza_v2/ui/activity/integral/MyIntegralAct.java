@@ -21,7 +21,7 @@ import com.albeza.albeza_v2.integral.TransferUserInfoPresenter;
 import com.albeza.albeza_v2.presenter.transfer.InTransferIntegralPresenter;
 import com.albeza.albeza_v2.presenter.transfer.OutTransferIntegralPresenter;
 import com.albeza.albeza_v2_jhmf.R;
-import com.albeza.common.lib.mvp.ui.BaseMvpActivity;
+import com.albeza.albeza_v2.ui.activity.PushOpenedActivity;
 
 import java.math.BigDecimal;
 import java.util.HashMap;
@@ -33,7 +33,7 @@ import java.util.Map;
  * points history, a transfer to another member (found by mobile number or picked from the
  * members offered) and the transfers in and out.
  */
-public class MyIntegralAct extends BaseMvpActivity {
+public class MyIntegralAct extends PushOpenedActivity {
 
     private static final int PAGE_SIZE = 20;
 

@@ -24,8 +24,9 @@ import java.util.Set;
 
 /**
  * Ships the terminals of one team order ("id", "goodsName", "num"): the serial numbers typed are
- * checked here (as many as the order holds, none twice, no more than one delivery takes), then
- * by the backend (校验机具), and only a checked list ships with its courier and tracking number.
+ * checked here (no more than the order holds, none twice, no more than one delivery takes, so a
+ * large order ships in several deliveries), then by the backend (校验机具), and only a checked list
+ * ships with its courier and tracking number.
  */
 @Route(path = "/me/TeamSendOutAct")
 public class TeamSendOutAct extends BaseMvpActivity {
@@ -109,8 +110,8 @@ public class TeamSendOutAct extends BaseMvpActivity {
                 return "机具SN重复：" + sn;
             }
         }
-        if (!String.valueOf(sns.size()).equals(num)) {
-            return "发货数量须为" + num + "台，已输入" + sns.size() + "台";
+        if (sns.size() > Integer.parseInt(num)) {
+            return "发货数量不能超过" + num + "台，已输入" + sns.size() + "台";
         }
         if (maxNum > 0 && sns.size() > maxNum) {
             return "单次最多发货" + maxNum + "台";

@@ -19,6 +19,7 @@ import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.albeza.albeza_v2.util.CommonUtils;
 import com.albeza.common.lib.R;
 import com.albeza.common.lib.mvp.base.presenter.PresenterDelegate;
 import com.albeza.common.lib.mvp.base.presenter.PresenterProvider;
@@ -59,6 +60,7 @@ public abstract class BaseMvpActivity extends RxAppCompatActivity implements Bas
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         mContext = this;
+        CommonUtils.pushActivity(this);
         bundle = getIntent().getExtras();
         EventBusHelper.getInstance().register(this);
         initSystemDataBeforeView();
@@ -139,6 +141,7 @@ public abstract class BaseMvpActivity extends RxAppCompatActivity implements Bas
         presenterDelegate.detach();
         presenterDelegate.destroy();
         EventBusHelper.getInstance().unregister(this);
+        CommonUtils.removeActivity(this);
         super.onDestroy();
     }
 

@@ -30,6 +30,7 @@ import butterknife.Unbinder;
 
 import com.alibaba.android.arouter.facade.callback.NavigationCallback;
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.albeza.albeza_v2.util.CommonUtils;
 import com.albeza.common.lib.R;
 import com.albeza.common.lib.mvp.base.presenter.BasePresenter;
 import com.albeza.common.lib.mvp.base.presenter.PresenterDelegate;
@@ -92,6 +93,7 @@ public abstract class BaseMvpTabLayoutActivity<P extends BasePresenter> extends 
         super.onCreate(savedInstanceState);
         EventBusHelper.getInstance().register(this);
         context = this;
+        CommonUtils.pushActivity(this);
         // 请求窗口特性
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         // 强制为竖屏
@@ -138,6 +140,7 @@ public abstract class BaseMvpTabLayoutActivity<P extends BasePresenter> extends 
         presenterDelegate.detach();
         presenterDelegate.destroy();
         EventBusHelper.getInstance().unregister(this);
+        CommonUtils.removeActivity(this);
         super.onDestroy();
     }
 

@@ -17,6 +17,7 @@ import com.albeza.albeza_v2.presenter.upload.FeedbackView;
 import com.albeza.albeza_v2.presenter.upload.ImageUploadPresenter;
 import com.albeza.albeza_v2.ui.activity.MainAutoActivity;
 import com.albeza.albeza_v2_jhmf.R;
+import com.albeza.albeza_v2.util.CommonUtils;
 import com.albeza.shop_library.utils.IntentJumpUtils;
 
 import java.util.ArrayList;
@@ -105,6 +106,7 @@ public class AddEntitySignConfirmActivity extends BaseMvpActivity implements Fee
             NposUserData.getUserDataInSP().setEntity_id(info.getBody().getMerchantNo());
             NposUserData.getUserDataInSP().setMerchantName(info.getBody().getMerchantName());
             NposUserData.getUserDataInSP().saveUserInfo();
+            CommonUtils.finishAllActivities();
             IntentJumpUtils.jump(mContext, MainAutoActivity.class, bundle);
         } else {
             showError(info.getHeader().getErrMsg());

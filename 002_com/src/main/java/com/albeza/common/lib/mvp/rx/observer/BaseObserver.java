@@ -9,8 +9,9 @@ import io.reactivex.disposables.Disposable;
 
 /**
  * Observes either reply shape; a subclass overrides the callbacks of the shape it gets.
- * A Result reply goes to onSuccess/onFailure(tag, code, data, message, total), success being code
- * 200. A whole bean goes to onSuccess(tag, bean). A failed call is reported to both onFailure
+ * A Result reply goes to onSuccess(tag, code, data, message, total), success being code 200, or to
+ * onFailure(tag, code, message, data, total), whose third value is the text to show. A whole bean
+ * goes to onSuccess(tag, bean). A failed call is reported to both onFailure
  * forms with code -1001.
  */
 public abstract class BaseObserver<T> implements Observer<Object> {
@@ -33,7 +34,7 @@ public abstract class BaseObserver<T> implements Observer<Object> {
     public void onSuccess(String tag, int code, T data, String message, int total) {
     }
 
-    public void onFailure(String tag, int code, T data, String message, int total) {
+    public void onFailure(String tag, int code, String message, T data, int total) {
     }
 
     @Override
@@ -48,7 +49,7 @@ public abstract class BaseObserver<T> implements Observer<Object> {
             if (result.getCode() == Result.SUCCESS) {
                 onSuccess(tag, result.getCode(), result.getData(), result.getMessage(), result.getTotal());
             } else {
-                onFailure(tag, result.getCode(), result.getData(), result.getMessage(), result.getTotal());
+                onFailure(tag, result.getCode(), result.getMessage(), result.getData(), result.getTotal());
             }
         } else {
             onSuccess(tag, (T) value);
@@ -60,7 +61,7 @@ public abstract class BaseObserver<T> implements Observer<Object> {
         int code = e instanceof ApiException ? ((ApiException) e).getCode() : ErrorResumeFunction.NETWORK_ERROR;
         String message = e.getMessage() != null ? e.getMessage() : e.toString();
         onFailure(tag, message);
-        onFailure(tag, code, null, message, 0);
+        onFailure(tag, code, message, null, 0);
     }
 
     @Override
