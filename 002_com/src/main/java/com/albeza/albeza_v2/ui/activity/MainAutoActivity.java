@@ -25,6 +25,8 @@ public class MainAutoActivity extends BaseMvpTabLayoutActivity {
 
     /** True while the main screen exists. */
     public static boolean running = false;
+    /** How many main screens exist: one that closes after its replacement opened leaves running set. */
+    private static int open;
 
     private static final int TAB_HOME = 0;
 
@@ -33,7 +35,7 @@ public class MainAutoActivity extends BaseMvpTabLayoutActivity {
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
-        running = true;
+        running = ++open > 0;
         super.onCreate(savedInstanceState);
     }
 
@@ -100,7 +102,7 @@ public class MainAutoActivity extends BaseMvpTabLayoutActivity {
 
     @Override
     protected void onDestroy() {
-        running = false;
+        running = --open > 0;
         super.onDestroy();
     }
 }
