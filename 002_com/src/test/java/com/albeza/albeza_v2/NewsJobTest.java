@@ -1,5 +1,6 @@
 package com.albeza.albeza_v2;
 
+import android.app.Activity;
 import android.view.View;
 import android.widget.ListView;
 
@@ -14,6 +15,9 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+
+import java.io.File;
+import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -37,6 +41,16 @@ public class NewsJobTest {
     @After
     public void stop() throws Exception {
         backend.shutdown();
+    }
+
+    /** A reply of the notices from..to-1. */
+    private static String notices(int from, int to) {
+        StringBuilder notices = new StringBuilder();
+        for (int i = from; i < to; i++) {
+            notices.append(i == from ? "" : ",").append("{\"noticeNo\":\"N").append(i).append("\",\"title\":\"公告")
+                    .append(i).append("\",\"readStatus\":\"1\",\"description\":\"\",\"content\":\"<p>").append(i).append("</p>\"}");
+        }
+        return "{\"code\":200,\"message\":\"ok\",\"data\":[" + notices + "]}";
     }
 
     private static void click(ListView lv, int row) {
@@ -75,6 +89,24 @@ public class NewsJobTest {
         assertTrue(Screen.texts(Screen.open(Screen.nextStarted())).contains("系统升级公告"));
         shadowOf(android.os.Looper.getMainLooper()).idle();
         assertEquals(View.GONE, lv.getChildAt(0).findViewById(R.id.view_news_red_point).getVisibility());
+    }
+
+    @Test
+    public void eachListAsksForTheNextPageAtItsEnd() throws Exception {
+        File data = Screen.data("reqNoticeListData", notices(1, 21));
+        backend = Screen.serve(data);
+        for (String route : new String[]{"/me/NewsCenterDataAct", "/me/NewsSystemAnnDataAct", "/me/NewsFoundChangeDataAct"}) {
+            Screen.write(data, "reqNoticeListData.json", notices(1, 21));
+            Activity news = Screen.go(route);
+            ListView rows = news.findViewById(R.id.a9b_lv_news);
+            Screen.waitFor(() -> rows.getCount() == 20);
+            // the first page holds 20 of 23 notices: a pull up at its end asks for page 2 and adds the other 3
+            Screen.write(data, "reqNoticeListData.json", notices(21, 24));
+            Screen.pullUp(news);
+            Screen.waitFor(() -> rows.getCount() == 23);
+            List<BackendStandIn.SentRequest> sent = backend.requests();
+            assertEquals(route, "page=2&pageSize=20", sent.get(sent.size() - 1).getQuery());
+        }
     }
 
     @Test

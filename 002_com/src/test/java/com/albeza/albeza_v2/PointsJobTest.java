@@ -17,6 +17,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
 import java.util.List;
 import java.util.stream.Collectors;
 
@@ -44,6 +45,15 @@ public class PointsJobTest {
                 + "\"n_extras\":{\"exParams\":\"{\\\"type\\\":\\\"" + type + "\\\"}\"}}");
         Robolectric.buildActivity(OpenClickActivity.class, tap).create();
         return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+    }
+
+    /** Points records from..to-1, each after a comma. */
+    private static String moreRecords(int from, int to) {
+        StringBuilder records = new StringBuilder();
+        for (int i = from; i < to; i++) {
+            records.append(",{\"id\":\"r").append(i).append("\",\"typeName\":\"分润奖励").append(i).append("\",\"integralNum\":\"+1\"}");
+        }
+        return records.toString();
     }
 
     private List<String> sent(String method) {
@@ -121,18 +131,26 @@ public class PointsJobTest {
 
     @Test
     public void changePushOpensThePointsHistoryAndAnEntrysDetails() throws Exception {
-        backend = Screen.serve(Screen.data(
+        File data = Screen.data(
                 "reqListintegralrecord", OK + "[{\"id\":\"r1\",\"typeName\":\"采购抵扣\",\"integralNum\":\"-100\",\"createTime\":\"2024-05-01\"},"
-                        + "{\"id\":\"r2\",\"typeName\":\"激活奖励\",\"integralNum\":\"+60\",\"createTime\":\"2024-05-02\"}]}",
+                        + "{\"id\":\"r2\",\"typeName\":\"激活奖励\",\"integralNum\":\"+60\",\"createTime\":\"2024-05-02\"}"
+                        + moreRecords(3, 21) + "]}",
                 "reqGetIntegralRecordDetail", OK + "{\"id\":\"r2\",\"typeName\":\"激活奖励\",\"integralNum\":\"+60\","
-                        + "\"createTime\":\"2024-05-02\",\"remark\":\"机具SN0001激活\"}}"));
+                        + "\"createTime\":\"2024-05-02\",\"remark\":\"机具SN0001激活\"}}");
+        backend = Screen.serve(data);
         Intent started = push("integralChange");
         assertEquals(IntegralDetailListAct.class.getName(), started.getComponent().getClassName());
         IntegralDetailListAct history = Screen.open(started);
         Screen.waitFor(() -> Screen.texts(history).contains("激活奖励"));
         assertTrue(Screen.texts(history).contains("采购抵扣") && Screen.texts(history).contains("-100"));
 
+        // the first page holds 20 of 26 records: a pull up at its end asks for page 2 and adds the other 6
+        Screen.write(data, "reqListintegralrecord.json", OK + "[" + moreRecords(21, 27).substring(1) + "]}");
         ListView list = history.findViewById(R.id.lv_record);
+        Screen.pullUp(history);
+        Screen.waitFor(() -> list.getCount() == 26);
+        assertEquals("pageNum=2&pageSize=20", backend.requests().get(1).getQuery());
+
         list.performItemClick(list.getChildAt(1), 1, 1);
         Screen.waitFor(() -> Screen.texts(Screen.dialog()).contains("激活奖励"));
         assertTrue(Screen.texts(Screen.dialog()).toString().contains("备注：机具SN0001激活"));

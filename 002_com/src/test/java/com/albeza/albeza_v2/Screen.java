@@ -9,6 +9,8 @@ import android.content.pm.PackageManager;
 import android.content.pm.ProviderInfo;
 import android.os.Bundle;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -21,6 +23,7 @@ import com.albeza.albeza_v2.ui.activity.LoginAppAct;
 import com.albeza.albeza_v2.ui.activity.SplashActivity;
 import com.albeza.albeza_v2.tts.TtsPlayer;
 import com.albeza.albeza_v2.util.VideoPlayerManager;
+import com.albeza.albeza_v2_jhmf.R;
 import com.albeza.common.lib.utils.SharedPrefs;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.albeza.standin.BackendStandIn;
@@ -242,6 +245,21 @@ public final class Screen {
             }
         }
         return null;
+    }
+
+    /** Swipes the screen's list (in its refreshLayout) up to its end and on, as a person does for the next page. */
+    public static void pullUp(Activity activity) {
+        ViewGroup layout = activity.findViewById(R.id.refreshLayout);
+        int swipes = 0;
+        do {
+            if (++swipes > 50) {
+                throw new AssertionError("the list does not reach its end");
+            }
+            long now = SystemClock.uptimeMillis();
+            layout.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 100, 200, 0));
+            layout.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_MOVE, 100, 100, 0));
+            layout.dispatchTouchEvent(MotionEvent.obtain(now, now + 100, MotionEvent.ACTION_UP, 100, 50, 0));
+        } while (layout.getChildAt(0).canScrollVertically(1));
     }
 
     /** The next screen the app started, or null, waiting for ARouter's hand-over. */

@@ -18,6 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
 import java.util.List;
 import java.util.stream.Collectors;
 
@@ -44,6 +45,15 @@ public class TeamPurchaseOrderJobTest {
         backend.shutdown();
     }
 
+    /** Orders from..to-1 of the team's list, plain completed ones, each after a comma. */
+    private static String moreOrders(int from, int to) {
+        StringBuilder orders = new StringBuilder();
+        for (int i = from; i < to; i++) {
+            orders.append(",{\"id\":\"").append(i).append("\",\"orderNo\":\"PO2024").append(i).append("\",\"orderStatus\":\"3\"}");
+        }
+        return orders.toString();
+    }
+
     private List<String> sent(String method) {
         return backend.requests().stream().filter(r -> r.getMethod().equals(method))
                 .map(BackendStandIn.SentRequest::getJson).collect(Collectors.toList());
@@ -51,14 +61,24 @@ public class TeamPurchaseOrderJobTest {
 
     @Test
     public void listsFiltersAndOpensTeamOrders() throws Exception {
-        backend = Screen.serve(Screen.data("reqTeamListPurchaseOrder", ORDERS,
-                "reqTeamPurchaseOrderDetails", "{\"code\":200,\"message\":\"ok\",\"data\":" + ORDER_1 + "}"));
+        File data = Screen.data("reqTeamListPurchaseOrder", ORDERS.replace("]}", moreOrders(3, 21) + "]}"),
+                "reqTeamPurchaseOrderDetails", "{\"code\":200,\"message\":\"ok\",\"data\":" + ORDER_1 + "}");
+        backend = Screen.serve(data);
         TeamPurchaseOrderAct list = Screen.go("/me/TeamPurchaseOrderAct");
         Screen.waitFor(() -> Screen.texts(list).contains("订单编号：PO20240002"));
 
         List<String> texts = Screen.texts(list);
         assertTrue(texts.toString(), texts.contains("订单编号：PO20240001") && texts.contains("待发货") && texts.contains("已完成"));
         assertTrue(texts.toString(), texts.contains("199.00") && texts.contains("300") && texts.contains("积分"));
+
+        // the first page holds 20 of 23 orders: a pull up at its end asks for page 2 and adds the other 3
+        Screen.write(data, "reqTeamListPurchaseOrder.json",
+                "{\"code\":200,\"message\":\"ok\",\"data\":[" + moreOrders(21, 24).substring(1) + "]}");
+        RecyclerView rv = list.findViewById(R.id.rv_order);
+        Screen.pullUp(list);
+        Screen.waitFor(() -> rv.getAdapter().getItemCount() == 23);
+        assertEquals("pageNum=2&pageSize=20", backend.requests().get(1).getQuery());
+        Screen.write(data, "reqTeamListPurchaseOrder.json", ORDERS);
 
         // the filter hands its choice back and the list asks again with it
         Screen.press(list, "筛选");
@@ -68,12 +88,13 @@ public class TeamPurchaseOrderJobTest {
         Screen.type(filter, R.id.et_order_no, "PO20240001");
         Screen.press(filter, "确定");
         shadowOf(list).receiveResult(toFilter, Activity.RESULT_OK, shadowOf(filter).getResultIntent());
-        Screen.waitFor(() -> sent("reqTeamListPurchaseOrder").size() == 2);
-        String query = sent("reqTeamListPurchaseOrder").get(1);
+        Screen.waitFor(() -> sent("reqTeamListPurchaseOrder").size() == 3);
+        String query = sent("reqTeamListPurchaseOrder").get(2);
         assertTrue(query, query.contains("\"orderStatus\":\"1\"") && query.contains("\"orderNo\":\"PO20240001\""));
+        assertEquals("pageNum=1&pageSize=20", backend.requests().get(2).getQuery());
 
         // an order opens its details, where an order waiting for shipment offers 发货
-        RecyclerView rv = list.findViewById(R.id.rv_order);
+        Screen.waitFor(() -> Screen.texts(list).contains("订单编号：PO20240001"));
         rv.getChildAt(0).performClick();
         TeamOrderDetailsAct details = Screen.open(Screen.nextStarted());
         Screen.waitFor(() -> Screen.texts(details).contains("订单状态：待发货"));

@@ -48,8 +48,8 @@ import okio.Buffer;
  * Files are read on every request, so a test may change them between calls. Each request is
  * decrypted (RequestBean {data, key, sign}: key = the Base64 AES key RSA-encrypted with the
  * server public key, sign = CardNoEncoder of data + Base64 key, which is checked) and recorded as
- * method + plain JSON body, see {@link #requests()}. A request the app marks "isSkip: 10086" is
- * unencrypted both ways.
+ * method + plain JSON body + the URL's query, see {@link #requests()}. A request the app marks
+ * "isSkip: 10086" is unencrypted both ways.
  * <p>
  * Keys: the app encrypts each request's key with the server public key it holds (KeyHolder:
  * the key built into the app until app info hands over loginPubkey) and verifies replies with it.
@@ -66,14 +66,16 @@ public final class BackendStandIn {
 
     private static final Gson GSON = new Gson();
 
-    /** One decrypted request: the API method and the plain JSON body the app sent. */
+    /** One decrypted request: the API method, the plain JSON body the app sent and the URL's query. */
     public static final class SentRequest {
         private final String method;
         private final String json;
+        private final String query;
 
-        SentRequest(String method, String json) {
+        SentRequest(String method, String json, String query) {
             this.method = method;
             this.json = json;
+            this.query = query;
         }
 
         public String getMethod() {
@@ -82,6 +84,11 @@ public final class BackendStandIn {
 
         public String getJson() {
             return json;
+        }
+
+        /** The query of the request's URL, e.g. "pageNum=2&pageSize=20", or null. */
+        public String getQuery() {
+            return query;
         }
 
         @Override
@@ -143,7 +150,7 @@ public final class BackendStandIn {
 
         byte[] aesKey = null;
         if (skip) {
-            requests.add(new SentRequest(method, body));
+            requests.add(new SentRequest(method, body, request.getRequestUrl().query()));
         } else {
             RequestBean bean = GSON.fromJson(body, RequestBean.class);
             String base64Key = new String(rsaDecrypt(EncodeUtil.decode(bean.getKey())), StandardCharsets.UTF_8);
@@ -151,7 +158,8 @@ public final class BackendStandIn {
                 return new MockResponse().setResponseCode(400).setBody("sign mismatch");
             }
             aesKey = EncodeUtil.decode(base64Key);
-            requests.add(new SentRequest(method, CipherUtils.decryptData(EncodeUtil.decode(bean.getData()), aesKey)));
+            requests.add(new SentRequest(method, CipherUtils.decryptData(EncodeUtil.decode(bean.getData()), aesKey),
+                    request.getRequestUrl().query()));
         }
 
         File json = new File(dataDir, method + ".json");

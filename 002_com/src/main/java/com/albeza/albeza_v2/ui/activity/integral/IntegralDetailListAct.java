@@ -8,9 +8,11 @@ import com.albeza.albeza_v2.bean.GetIntegralRecDetailRsBean;
 import com.albeza.albeza_v2.bean.ListIntegralRecordRsBean;
 import com.albeza.albeza_v2.integral.IntegralRecordDetailPresenter;
 import com.albeza.albeza_v2.integral.IntegralRecordListPresenter;
+import com.albeza.albeza_v2.ui.activity.PageRefreshListener;
 import com.albeza.albeza_v2.ui.view.CommonCustomDialog;
 import com.albeza.albeza_v2_jhmf.R;
 import com.albeza.common.lib.mvp.ui.BaseMvpActivity;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.common.adapter.BaseItemAdapter;
 import org.common.adapter.ItemViewHolder;
@@ -27,6 +29,7 @@ public class IntegralDetailListAct extends BaseMvpActivity {
     private static final int PAGE_SIZE = 20;
 
     private BaseItemAdapter<ListIntegralRecordRsBean.DataBean> adapter;
+    private int page = 1;
 
     @Override
     protected int getContentView() {
@@ -55,13 +58,28 @@ public class IntegralDetailListAct extends BaseMvpActivity {
 
     @Override
     protected void initData() {
-        new IntegralRecordListPresenter(this).load(1, PAGE_SIZE, new HashMap<>(),
+        ((SmartRefreshLayout) findViewById(R.id.refreshLayout)).setOnRefreshLoadMoreListener(new PageRefreshListener() {
+            @Override
+            protected void loadPage(boolean first) {
+                page = first ? 1 : page + 1;
+                load();
+            }
+        });
+        load();
+    }
+
+    private void load() {
+        new IntegralRecordListPresenter(this).load(page, PAGE_SIZE, new HashMap<>(),
                 new Callbacks.ListResultCallback<List<ListIntegralRecordRsBean.DataBean>>() {
                     @Override
                     public void onSuccess(String tag, int code, List<ListIntegralRecordRsBean.DataBean> list, int total) {
                         hideLoading();
-                        adapter.replaceAll(list);
-                        findViewById(R.id.tv_empty).setVisibility(list.isEmpty() ? View.VISIBLE : View.GONE);
+                        if (page == 1) {
+                            adapter.replaceAll(list);
+                        } else {
+                            adapter.addAll(list);
+                        }
+                        findViewById(R.id.tv_empty).setVisibility(adapter.isEmpty() ? View.VISIBLE : View.GONE);
                     }
 
                     @Override

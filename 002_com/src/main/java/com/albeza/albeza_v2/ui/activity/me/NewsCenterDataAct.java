@@ -18,10 +18,10 @@ import java.util.Map;
 
 /**
  * 消息中心: entries to the system announcements and the fund changes, and below them the latest
- * notices of every kind (reqNoticeListData, first page). A notice opens in full.
+ * notices of every kind (reqNoticeListData, a page at a time). A notice opens in full.
  */
 @Route(path = "/me/NewsCenterDataAct")
-public class NewsCenterDataAct extends BaseMvpActivity {
+public class NewsCenterDataAct extends RefreshListActivity {
 
     private NoticeListAdapter adapter;
 
@@ -38,14 +38,14 @@ public class NewsCenterDataAct extends BaseMvpActivity {
         void show(List<NoticeListDataRsBean.DataBean> list);
     }
 
-    /** Asks for the first page of notices of this type (all kinds when null) and shows it. */
-    static void loadNotices(final BaseMvpActivity view, String noticeType, final NoticesShown shown) {
+    /** Asks for this page of notices of this type (all kinds when null) and shows it. */
+    static void loadNotices(final RefreshListActivity view, String noticeType, int pageNo, final NoticesShown shown) {
         Map<String, Object> params = new HashMap<>();
         if (noticeType != null) {
             params.put("noticeType", noticeType);
         }
         view.showLoading();
-        new NoticeListPresenter(view).load(1, 20, params, new Callbacks.ListResultCallback<List<NoticeListDataRsBean.DataBean>>() {
+        new NoticeListPresenter(view).load(pageNo, PAGE_SIZE, params, new Callbacks.ListResultCallback<List<NoticeListDataRsBean.DataBean>>() {
             @Override
             public void onSuccess(String tag, int pageSize, List<NoticeListDataRsBean.DataBean> list, int totalCount) {
                 shown.show(list);
@@ -53,7 +53,7 @@ public class NewsCenterDataAct extends BaseMvpActivity {
 
             @Override
             public void onFailure(String tag, int pageNumber, String errorMsg) {
-                view.showError(errorMsg);
+                view.pageFailed(errorMsg);
             }
         });
     }
@@ -81,12 +81,18 @@ public class NewsCenterDataAct extends BaseMvpActivity {
 
     @Override
     protected void initData() {
-        loadNotices(this, null, adapter::replaceAll);
+        loadPage(1);
+    }
+
+    @Override
+    protected void loadPage(int pageNo) {
+        loadNotices(this, null, pageNo, list -> showPage(pageNo, adapter, list));
     }
 
     @Override
     protected void eventOnClick() {
         findViewById(R.id.a9b_tv_system_ann).setOnClickListener(v -> goActivity("/me/NewsSystemAnnDataAct"));
         findViewById(R.id.a9b_tv_found_change).setOnClickListener(v -> goActivity("/me/NewsFoundChangeDataAct"));
+        super.eventOnClick();
     }
 }

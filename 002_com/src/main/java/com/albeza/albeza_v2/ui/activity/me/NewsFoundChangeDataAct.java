@@ -3,7 +3,6 @@ package com.albeza.albeza_v2.ui.activity.me;
 import android.widget.ListView;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
-import com.albeza.common.lib.mvp.ui.BaseMvpActivity;
 import com.albeza.albeza_v2.adapter.StationMessageAdapter;
 import com.albeza.albeza_v2.bean.StationMessageInfoListRsBean;
 import com.albeza.albeza_v2_jhmf.R;
@@ -15,7 +14,7 @@ import java.util.ArrayList;
  * ones with a red dot. A message opens in full.
  */
 @Route(path = "/me/NewsFoundChangeDataAct")
-public class NewsFoundChangeDataAct extends BaseMvpActivity {
+public class NewsFoundChangeDataAct extends RefreshListActivity {
 
     private StationMessageAdapter adapter;
 
@@ -40,11 +39,17 @@ public class NewsFoundChangeDataAct extends BaseMvpActivity {
 
     @Override
     protected void initData() {
-        NewsCenterDataAct.loadNotices(this, "2",
-                list -> adapter.replaceAll(new ArrayList<StationMessageInfoListRsBean.DataBean>(list)));
+        loadPage(1);
+    }
+
+    @Override
+    protected void loadPage(int pageNo) {
+        NewsCenterDataAct.loadNotices(this, "2", pageNo,
+                list -> showPage(pageNo, adapter, new ArrayList<StationMessageInfoListRsBean.DataBean>(list)));
     }
 
     @Override
     protected void eventOnClick() {
+        super.eventOnClick();
     }
 }

@@ -3,7 +3,6 @@ package com.albeza.albeza_v2.ui.activity.me;
 import android.widget.ListView;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
-import com.albeza.common.lib.mvp.ui.BaseMvpActivity;
 import com.albeza.albeza_v2.adapter.NoticeAdapter;
 import com.albeza.albeza_v2.bean.NoticeListDataRsBean;
 import com.albeza.albeza_v2_jhmf.R;
@@ -15,7 +14,7 @@ import java.util.ArrayList;
  * An announcement opens in full and counts as read from then on.
  */
 @Route(path = "/me/NewsSystemAnnDataAct")
-public class NewsSystemAnnDataAct extends BaseMvpActivity {
+public class NewsSystemAnnDataAct extends RefreshListActivity {
 
     private NoticeAdapter adapter;
     private final ArrayList<String> readNoticeNos = new ArrayList<>();
@@ -45,10 +44,16 @@ public class NewsSystemAnnDataAct extends BaseMvpActivity {
 
     @Override
     protected void initData() {
-        NewsCenterDataAct.loadNotices(this, "1", adapter::replaceAll);
+        loadPage(1);
+    }
+
+    @Override
+    protected void loadPage(int pageNo) {
+        NewsCenterDataAct.loadNotices(this, "1", pageNo, list -> showPage(pageNo, adapter, list));
     }
 
     @Override
     protected void eventOnClick() {
+        super.eventOnClick();
     }
 }

@@ -13,9 +13,11 @@ import com.albeza.albeza_v2.adapter.TeamPurchaseOrderAdapter;
 import com.albeza.albeza_v2.base.Callbacks;
 import com.albeza.albeza_v2.bean.TeamPurchaseOrdeInfo;
 import com.albeza.albeza_v2.e.order.TeamListPurchaseOrderPresenter;
+import com.albeza.albeza_v2.ui.activity.PageRefreshListener;
 import com.albeza.albeza_v2_jhmf.R;
 import com.albeza.common.lib.mvp.ui.BaseMvpActivity;
 import com.alibaba.android.arouter.facade.annotation.Route;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import java.util.HashMap;
 import java.util.List;
@@ -38,6 +40,7 @@ public class TeamPurchaseOrderAct extends BaseMvpActivity implements TeamPurchas
     private TeamListPurchaseOrderPresenter listPresenter;
     private String orderStatus = "";
     private String orderNo = "";
+    private int page = 1;
 
     @Override
     protected int getContentView() {
@@ -66,6 +69,13 @@ public class TeamPurchaseOrderAct extends BaseMvpActivity implements TeamPurchas
 
     @Override
     protected void initData() {
+        ((SmartRefreshLayout) findViewById(R.id.refreshLayout)).setOnRefreshLoadMoreListener(new PageRefreshListener() {
+            @Override
+            protected void loadPage(boolean first) {
+                page = first ? 1 : page + 1;
+                loadOrders();
+            }
+        });
         loadOrders();
     }
 
@@ -73,15 +83,19 @@ public class TeamPurchaseOrderAct extends BaseMvpActivity implements TeamPurchas
     protected void eventOnClick() {
     }
 
-    /** The first page of orders under the current filter. */
+    /** The page's orders under the current filter: page 1 replaces the list, later pages add to it. */
     private void loadOrders() {
         Map<String, Object> params = new HashMap<>();
         params.put("orderStatus", orderStatus);
         params.put("orderNo", orderNo);
-        listPresenter.load(1, PAGE_SIZE, params, new Callbacks.DataCallback<List<TeamPurchaseOrdeInfo.DataBean>>() {
+        listPresenter.load(page, PAGE_SIZE, params, new Callbacks.DataCallback<List<TeamPurchaseOrdeInfo.DataBean>>() {
             @Override
             public void onSuccess(String tag, List<TeamPurchaseOrdeInfo.DataBean> list, int totalCount) {
-                adapter.replaceItems(list);
+                if (page == 1) {
+                    adapter.replaceItems(list);
+                } else {
+                    adapter.addItems(list);
+                }
                 tvEmpty.setVisibility(adapter.getItems().isEmpty() ? View.VISIBLE : View.GONE);
             }
 
@@ -124,6 +138,7 @@ public class TeamPurchaseOrderAct extends BaseMvpActivity implements TeamPurchas
             orderStatus = TextUtils.isEmpty(data.getStringExtra("orderStatus")) ? "" : data.getStringExtra("orderStatus");
             orderNo = TextUtils.isEmpty(data.getStringExtra("orderNo")) ? "" : data.getStringExtra("orderNo");
         }
+        page = 1;
         loadOrders();
     }
 }
