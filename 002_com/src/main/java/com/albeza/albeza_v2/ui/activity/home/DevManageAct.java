@@ -130,13 +130,12 @@ public class DevManageAct extends PushOpenedActivity {
     @Override
     protected void onRestart() {
         super.onRestart();
-        // Back from the transfer: the cart may have been emptied. An emptied cart means the
-        // transfer went through, so the lists no longer hold the terminals sent and load anew.
-        boolean transferred = carted > 0 && database.cartSns().isEmpty();
-        ((DeviceSelectAdapter) adapters[TAB_TRANSFER]).setSelectedSns(database.cartSns());
-        showCart();
-        if (transferred) {
+        // Back from the transfer: a cart emptied means the transfer went through, so the lists no
+        // longer hold the terminals sent and load anew (the cart with them); else the cart shows anew.
+        if (carted > 0 && database.cartSns().isEmpty()) {
             selectTab(tab);
+        } else {
+            showCart();
         }
     }
 

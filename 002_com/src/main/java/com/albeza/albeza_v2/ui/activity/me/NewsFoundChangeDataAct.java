@@ -47,9 +47,4 @@ public class NewsFoundChangeDataAct extends RefreshListActivity {
         NewsCenterDataAct.loadNotices(this, "2", pageNo,
                 list -> showPage(pageNo, adapter, new ArrayList<StationMessageInfoListRsBean.DataBean>(list)));
     }
-
-    @Override
-    protected void eventOnClick() {
-        super.eventOnClick();
-    }
 }

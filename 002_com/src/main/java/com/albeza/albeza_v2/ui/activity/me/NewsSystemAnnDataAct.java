@@ -51,9 +51,4 @@ public class NewsSystemAnnDataAct extends RefreshListActivity {
     protected void loadPage(int pageNo) {
         NewsCenterDataAct.loadNotices(this, "1", pageNo, list -> showPage(pageNo, adapter, list));
     }
-
-    @Override
-    protected void eventOnClick() {
-        super.eventOnClick();
-    }
 }
