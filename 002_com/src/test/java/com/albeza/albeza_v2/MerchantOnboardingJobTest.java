@@ -6,9 +6,7 @@ import android.content.Intent;
 import android.location.Location;
 import android.location.LocationManager;
 import android.os.Looper;
-import android.os.SystemClock;
 import android.provider.Settings;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.GridView;
@@ -110,10 +108,10 @@ public class MerchantOnboardingJobTest {
         assertEquals("110101199003071234", field(form, R.id.let_step1_idcard_no).getEditContent());
 
         field(form, R.id.let_step1_settle_no).setEditContent("6222021234567890128");
-        tap(form, R.id.iv_step2_bank_name);
+        Screen.tap(form, R.id.iv_step2_bank_name);
         Screen.waitFor(() -> "中国工商银行".equals(field(form, R.id.let_step2_bank_name).getEditContent()));
         field(form, R.id.let_step1_mobileno).setEditContent("13912345678");
-        tap(form, R.id.iv_step2_area);
+        Screen.tap(form, R.id.iv_step2_area);
         pickFirstRegion();
         Screen.waitFor(() -> Screen.dialog() == null);   // the bank's CNAPS number found for the area
         field(form, R.id.let_step1_merchantname).setEditContent("小明便利店");
@@ -125,7 +123,7 @@ public class MerchantOnboardingJobTest {
         locations.setLocationEnabled(true);
         locations.setProviderEnabled(LocationManager.NETWORK_PROVIDER, true);
         locations.setLastKnownLocation(LocationManager.NETWORK_PROVIDER, here);
-        tap(form, R.id.iv_step2_income_merchant_area);
+        Screen.tap(form, R.id.iv_step2_income_merchant_area);
         Screen.waitFor(() -> !field(form, R.id.let_step1_income_merchant_area).getEditContent().isEmpty());
         assertEquals("浙江省 杭州市 余杭区", field(form, R.id.let_step1_income_merchant_area).getEditContent());
         Screen.press(form, "下一步");
@@ -142,8 +140,8 @@ public class MerchantOnboardingJobTest {
         Screen.press(live, "下一步");
 
         AddEntitySignActivity sign = Screen.open(Screen.nextStarted());
-        stroke(((ViewGroup) sign.findViewById(R.id.writeLayout)).getChildAt(0));
-        tap(sign, R.id.ctb_next);
+        Screen.stroke(((ViewGroup) sign.findViewById(R.id.writeLayout)).getChildAt(0));
+        Screen.tap(sign, R.id.ctb_next);
         AddEntitySignConfirmActivity confirm = Screen.open(Screen.nextStarted());
         Screen.press(confirm, "确认提交");
 
@@ -178,8 +176,8 @@ public class MerchantOnboardingJobTest {
         grid.performItemClick(grid.getAdapter().getView(1, null, grid), 1, 1);   // shown after the shop photo
         Intent started = Screen.nextStarted();
         AddEntitySignActivity sign = Screen.open(started);
-        stroke(((ViewGroup) sign.findViewById(R.id.writeLayout)).getChildAt(0));
-        tap(sign, R.id.ctb_next);
+        Screen.stroke(((ViewGroup) sign.findViewById(R.id.writeLayout)).getChildAt(0));
+        Screen.tap(sign, R.id.ctb_next);
         Screen.waitFor(sign::isFinishing);
         shadowOf(photo).receiveResult(started, shadowOf(sign).getResultCode(), shadowOf(sign).getResultIntent());
         Screen.waitFor(() -> sent("reqUploadImageOcr").contains(".png\""));
@@ -204,7 +202,7 @@ public class MerchantOnboardingJobTest {
         AddBaseInfoActivity form = Screen.open(intent);
         Screen.waitFor(() -> Screen.dialog() == null);   // the OCR channel and the risk areas
 
-        tap(form, R.id.let_step1_income_merchant_area);
+        Screen.tap(form, R.id.let_step1_income_merchant_area);
         pickFirstRegion();
 
         assertEquals("西湖区暂不支持商户入驻", ShadowToast.getTextOfLatestToast());
@@ -232,17 +230,7 @@ public class MerchantOnboardingJobTest {
         return file.getAbsolutePath();
     }
 
-    private static void tap(Activity activity, int id) {
-        activity.findViewById(id).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
 
-    private static void stroke(View pad) {
-        long t = SystemClock.uptimeMillis();
-        pad.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 20, 40, 0));
-        pad.dispatchTouchEvent(MotionEvent.obtain(t, t + 10, MotionEvent.ACTION_MOVE, 80, 60, 0));
-        pad.dispatchTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_UP, 160, 50, 0));
-    }
 
     private String sent(String method) {
         StringBuilder all = new StringBuilder();

@@ -1,8 +1,5 @@
 package com.albeza.albeza_v2;
 
-import android.os.SystemClock;
-import android.view.MotionEvent;
-import android.view.View;
 import android.widget.ListView;
 
 import com.albeza.albeza_v2.api.NposUserData;
@@ -73,11 +70,7 @@ public class MessagesJobTest {
         assertTrue(sent, sent.contains("\"merNo\":\"M100\"") && sent.contains("\"p\":1") && sent.contains("\"show_Status\":0"));
 
         // a pull up at the end of the list asks for the next page and adds its rows
-        View list = messages.findViewById(R.id.refreshLayout);
-        long now = SystemClock.uptimeMillis();
-        list.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 100, 300, 0));
-        list.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_MOVE, 100, 150, 0));
-        list.dispatchTouchEvent(MotionEvent.obtain(now, now + 100, MotionEvent.ACTION_UP, 100, 100, 0));
+        Screen.pullUp(messages);
         ListView rows = messages.findViewById(R.id.lv_news);
         Screen.waitFor(() -> rows.getAdapter().getCount() == 4);
         String next = backend.requests().get(backend.requests().size() - 1).getJson();

@@ -249,6 +249,21 @@ public final class Screen {
         return null;
     }
 
+    /** A tap; the looper then runs, as between two taps of a person (ButterKnife drops a tap until it has). */
+    public static void tap(Activity activity, int id) {
+        activity.findViewById(id).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** A finger stroke across a signature pad. */
+    public static void stroke(View pad) {
+        long t = SystemClock.uptimeMillis();
+        pad.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 20, 40, 0));
+        pad.dispatchTouchEvent(MotionEvent.obtain(t, t + 10, MotionEvent.ACTION_MOVE, 80, 60, 0));
+        pad.dispatchTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_MOVE, 160, 50, 0));
+        pad.dispatchTouchEvent(MotionEvent.obtain(t, t + 30, MotionEvent.ACTION_UP, 200, 70, 0));
+    }
+
     /** Swipes the screen's list (in its refreshLayout) up to its end and on, as a person does for the next page. */
     public static void pullUp(Activity activity) {
         ViewGroup layout = activity.findViewById(R.id.refreshLayout);

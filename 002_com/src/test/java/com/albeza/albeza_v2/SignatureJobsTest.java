@@ -4,10 +4,7 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
-import android.os.SystemClock;
 import android.provider.Settings;
-import android.view.MotionEvent;
-import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 
@@ -79,12 +76,12 @@ public class SignatureJobsTest {
         // read down the agreement, then wait out the 5 s count-down
         ((WebView) page.findViewById(R.id.web_view)).scrollTo(0, 50);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6));
-        tap(page, R.id.btn_next);
+        Screen.tap(page, R.id.btn_next);
         SignAgeementAct sign = Screen.open(Screen.nextStarted());
 
-        tap(sign, R.id.iv_hint);
-        stroke(((ViewGroup) sign.findViewById(R.id.writeLayout)).getChildAt(0));
-        tap(sign, R.id.btn_upload);
+        Screen.tap(sign, R.id.iv_hint);
+        Screen.stroke(((ViewGroup) sign.findViewById(R.id.writeLayout)).getChildAt(0));
+        Screen.tap(sign, R.id.btn_upload);
 
         Intent next = Screen.nextStarted();
         assertEquals(AgreementAct.class.getName(), next.getComponent().getClassName());
@@ -112,14 +109,14 @@ public class SignatureJobsTest {
         ActivityController<RecordActivity> recordsScreen = Robolectric.buildActivity(RecordActivity.class, Screen.nextStarted()).setup();
         RecordActivity records = recordsScreen.get();
         Screen.waitFor(() -> records.findViewById(R.id.stv_signature) != null);
-        tap(records, R.id.stv_signature);
+        Screen.tap(records, R.id.stv_signature);
         Intent started = Screen.nextStarted();
         assertEquals("OD9", started.getStringExtra("orderNo"));
         SignAgeementAct sign = Screen.open(started);
 
-        tap(sign, R.id.iv_hint);
-        stroke(((ViewGroup) sign.findViewById(R.id.writeLayout)).getChildAt(0));
-        tap(sign, R.id.btn_upload);
+        Screen.tap(sign, R.id.iv_hint);
+        Screen.stroke(((ViewGroup) sign.findViewById(R.id.writeLayout)).getChildAt(0));
+        Screen.tap(sign, R.id.btn_upload);
 
         Screen.waitFor(sign::isFinishing);
         assertEquals(Activity.RESULT_OK, shadowOf(sign).getResultCode());
@@ -135,28 +132,15 @@ public class SignatureJobsTest {
         intent.putExtra("intent_flag", "agreement");
         SignAgeementAct sign = Screen.open(intent);
 
-        tap(sign, R.id.iv_hint);
-        tap(sign, R.id.btn_upload);
+        Screen.tap(sign, R.id.iv_hint);
+        Screen.tap(sign, R.id.btn_upload);
 
         assertEquals("签名不符合规则,请正确签名", ShadowToast.getTextOfLatestToast());
         assertTrue(backend.requests().isEmpty());
         assertTrue(!sign.isFinishing());
     }
 
-    /** A tap; the looper then runs, as between two taps of a person (ButterKnife drops a tap until it has). */
-    private static void tap(Activity activity, int id) {
-        activity.findViewById(id).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
 
-    /** A finger stroke across the pad. */
-    private static void stroke(View pad) {
-        long t = SystemClock.uptimeMillis();
-        pad.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 20, 40, 0));
-        pad.dispatchTouchEvent(MotionEvent.obtain(t, t + 10, MotionEvent.ACTION_MOVE, 80, 60, 0));
-        pad.dispatchTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_MOVE, 160, 50, 0));
-        pad.dispatchTouchEvent(MotionEvent.obtain(t, t + 30, MotionEvent.ACTION_UP, 200, 70, 0));
-    }
 
     private String sent(String method) {
         for (BackendStandIn.SentRequest r : backend.requests()) {
