@@ -286,9 +286,11 @@ public abstract class LFCardDetector {
      */
     private MappedByteBuffer loadModelFile(Context context) {
         MappedByteBuffer buffer;
+        AssetFileDescriptor fileDescriptor = null;
+        FileInputStream inputStream = null;
         try {
-            AssetFileDescriptor fileDescriptor = context.getAssets().openFd(modelPath);
-            FileInputStream inputStream = new FileInputStream(fileDescriptor.getFileDescriptor());
+            fileDescriptor = context.getAssets().openFd(modelPath);
+            inputStream = new FileInputStream(fileDescriptor.getFileDescriptor());
             FileChannel fileChannel = inputStream.getChannel();
             long startOffset = fileDescriptor.getStartOffset();
             long declaredLength = fileDescriptor.getDeclaredLength();
@@ -299,6 +301,19 @@ public abstract class LFCardDetector {
         } catch (IOException e) {
             Log.e(TAG, "未找到模型文件");
             return null;
+        } finally {
+            if (inputStream != null) {
+                try {
+                    inputStream.close();
+                } catch (IOException ignored) {
+                }
+            }
+            if (fileDescriptor != null) {
+                try {
+                    fileDescriptor.close();
+                } catch (IOException ignored) {
+                }
+            }
         }
         return buffer;
     }
