@@ -21,8 +21,9 @@ public class LFHttpRequestUtils {
 
     public static void postSyn(String url, Map<String, Object> params, LFNetworkCallback callback) {
         String boundary = UUID.randomUUID().toString();
+        HttpURLConnection connection = null;
         try {
-            HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
+            connection = (HttpURLConnection) new URL(url).openConnection();
             connection.setConnectTimeout(15000);
             connection.setReadTimeout(30000);
             connection.setDoOutput(true);
@@ -52,6 +53,10 @@ public class LFHttpRequestUtils {
             connection.disconnect();
         } catch (IOException e) {
             callback.failed(LFHttpCode.FAIL_NETWORK_ERROR_CODE, String.valueOf(e.getMessage()));
+        } finally {
+            if (connection != null) {
+                connection.disconnect();
+            }
         }
     }
 
