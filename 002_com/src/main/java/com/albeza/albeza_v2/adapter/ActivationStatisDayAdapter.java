@@ -44,12 +44,12 @@ public class ActivationStatisDayAdapter extends BaseItemAdapter<WithdrawllistRsB
     }
 
     /**
-     * The row count comes from this class's own items list, not from data held by the superclass.
-     * Rows appear only as far as items has entries.
+     * The row count comes from the data held by the superclass.
+     * Rows appear only as far as that data has entries.
      */
     @Override
     public int getCount() {
-        return items.size();
+        return super.getCount();
     }
 
     @Override
