@@ -67,7 +67,7 @@ public class DevMineOverAssAdapter extends BaseItemAdapter<TerminalListPersonSta
         // empty field.
         String examineCycle = item.getExamineCycle();
         String  desc = ""; //考核周期
-        switch (examineCycle) {
+        switch (examineCycle == null ? "" : examineCycle) {
             case "1":
                 desc = "第一期";
                 break;
