@@ -42,7 +42,8 @@ public class DevTeamAdapter extends BaseItemAdapter<TerminalListPersonTeamAllRsB
      * bound.
      */
     public void setExpandedPosition(int position) {
-        this.expandedPosition = position;
+        // Passing the open position again closes it.
+        this.expandedPosition = position == expandedPosition ? -1 : position;
         notifyDataSetChanged();
     }
 
@@ -103,19 +104,12 @@ public class DevTeamAdapter extends BaseItemAdapter<TerminalListPersonTeamAllRsB
                 }
             }
         });
-        // The expanded row toggles from its panel's current visibility, so binding it again
-        // switches between open and closed. The up arrow marks open. All other rows are forced
-        // closed with a down arrow.
+        // The expanded row is shown open on every bind. The up arrow marks open. All other rows
+        // are forced closed with a down arrow.
         if (position == expandedPosition){
-            iv_right_icon.setImageResource(R.mipmap.icon_triangle_down);
-            if(ll_team_bottom_container.getVisibility() == View.GONE){
-                ll_team_bottom_container.setVisibility(View.VISIBLE);
-                view_line.setVisibility(View.VISIBLE);
-                iv_right_icon.setImageResource(R.mipmap.icon_triangle_up);
-            }else{
-                ll_team_bottom_container.setVisibility(View.GONE);
-                view_line.setVisibility(View.GONE);
-            }
+            ll_team_bottom_container.setVisibility(View.VISIBLE);
+            view_line.setVisibility(View.VISIBLE);
+            iv_right_icon.setImageResource(R.mipmap.icon_triangle_up);
         }else{
             ll_team_bottom_container.setVisibility(View.GONE);
             view_line.setVisibility(View.GONE);
