@@ -109,11 +109,13 @@ public class DeviceManageAdapter extends BaseItemAdapter<TerminalListRsBean.Data
         });
         helper.setText(R.id.tv_dev_type, model.getHardwareModel());
         helper.setText(R.id.tv_dev_no, "机具SN号: " + model.getSn());
-        // Only "1" and "0" set the state text; any other value leaves the view's existing text.
+        // Only "1" and "0" set a state text; any other value clears the view's text.
         if ("1".equals(model.getUseStatus())) {
             helper.setText(R.id.tv_dev_state, "已使用");
         } else if ("0".equals(model.getUseStatus())) {
             helper.setText(R.id.tv_dev_state, "未使用");
+        } else {
+            helper.setText(R.id.tv_dev_state, "");
         }
         helper.setText(R.id.tv_mer_name, model.getOutMerchantName());
         helper.setText(R.id.tv_mer_number, model.getMerchantNo());
