@@ -44,6 +44,12 @@ public class ImagePagerAdapter extends PagerAdapter {
     }
 
     @Override
+    public int getItemPosition(Object object) {
+        int index = images.indexOf(object);
+        return index >= 0 ? index : POSITION_NONE;
+    }
+
+    @Override
     public boolean isViewFromObject(View view, Object object) {
         // The page key is the view itself, because instantiateItem returns it.
         return view == object;
@@ -51,8 +57,8 @@ public class ImagePagerAdapter extends PagerAdapter {
 
     @Override
     public void destroyItem(ViewGroup container, int position, Object object) {
-        // Removes the view at this position in the current list.
-        container.removeView((CustomRoundAngleImageView)images.get(position));
+        // Removes the view that was returned for this page.
+        container.removeView((View) object);
     }
 
     @Override
