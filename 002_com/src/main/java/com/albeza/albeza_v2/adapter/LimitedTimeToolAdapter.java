@@ -33,10 +33,11 @@ public class LimitedTimeToolAdapter extends BaseItemAdapter<LimtimerewardlistRsB
         viewHolder.setText(R.id.tv_tool_name, data.getHardwareModel());
         viewHolder.setText(R.id.tv_equiment_target_status_value, data.getStandardStatusValue());
         viewHolder.setText(R.id.tv_deadlineToActivateForALimitedTime_value, data.getExamineEndTime());
-        // An empty amount leaves this field's text unchanged, so it keeps the layout text or the
-        // text from an earlier binding.
+        // An empty amount clears this field's text.
         if(!TextUtils.isEmpty(data.getTargetTransAmount())) {
             viewHolder.setText(R.id.tv_transaction_volume_value, data.getTargetTransAmount()+"元");
+        } else {
+            viewHolder.setText(R.id.tv_transaction_volume_value, "");
         }
         viewHolder.setText(R.id.tv_scopeOfTransactionStatistics_value, data.getCensusTypeValue());
         viewHolder.setText(R.id.tv_out_merchant_phone_value, data.getOutMobileNo());
