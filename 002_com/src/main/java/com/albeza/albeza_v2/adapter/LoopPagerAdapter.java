@@ -108,7 +108,7 @@ public abstract class LoopPagerAdapter<T> extends PagerAdapter implements ViewPa
             } else if (lastOffsetPixels < arg2) {
                 isLeftScroll = true;
             }
-            handleScrollDirection(arg2, isLeftScroll);
+            handleScrollDirection(arg1, isLeftScroll);
         }
         lastOffsetPixels = arg2;
     }
@@ -141,10 +141,10 @@ public abstract class LoopPagerAdapter<T> extends PagerAdapter implements ViewPa
             if (positionOffset > 0.5f && !isEdgeLocked) {
                 if (currentPosition == 0 && isLeftScroll) {
                     // From the leading copy (0) on a left swipe, jump without animation to the
-                    // last index. From the last index on a right swipe, jump to 0.
-                    viewPager.setCurrentItem(views.size() - 1, false);
+                    // real last item. From the trailing copy on a right swipe, jump to the real first item.
+                    viewPager.setCurrentItem(views.size() - 2, false);
                 } else if (currentPosition == views.size() - 1 && !isLeftScroll) {
-                    viewPager.setCurrentItem(0, false);
+                    viewPager.setCurrentItem(1, false);
                 }
                 isEdgeLocked = true;
                 isEdgeHandled = false;
