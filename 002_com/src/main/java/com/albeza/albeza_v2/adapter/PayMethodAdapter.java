@@ -1,6 +1,7 @@
 package com.albeza.albeza_v2.adapter;
 
 import android.content.Context;
+import android.graphics.drawable.Drawable;
 import android.widget.CheckBox;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -35,6 +36,13 @@ public class PayMethodAdapter extends BaseGridAdapter<BuyingGoodsInfo.DataBean.S
 	@Override
 	public void convert(GridViewHolder holder, BuyingGoodsInfo.DataBean.SupportPayMethodBean item, int position) {
 		CheckBox cbCheck = (CheckBox) holder.getView(R.id.cb_select_check);
+		// Keep the layout's own background so a reused cell starts from it again.
+		Object[] defaultBg = (Object[]) cbCheck.getTag(R.id.cb_select_check);
+		if (defaultBg == null) {
+			defaultBg = new Object[]{cbCheck.getBackground()};
+			cbCheck.setTag(R.id.cb_select_check, defaultBg);
+		}
+		cbCheck.setBackgroundDrawable((Drawable) defaultBg[0]);
 		ImageView ivType = (ImageView) holder.getView(R.id.iv_move_type);
 		TextView tvTitle = (TextView) holder.getView(R.id.tv_move_title);
 		TextView tvMoreDesc = (TextView) holder.getView(R.id.tv_move_pay);
