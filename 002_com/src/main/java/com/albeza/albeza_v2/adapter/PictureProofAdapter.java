@@ -32,18 +32,19 @@ public class PictureProofAdapter extends BaseItemAdapter<PictuerInfo> {
     public void onBind(ItemViewHolder helper, int viewType, final int position, final PictuerInfo pictuerInfo) {
         ImageView imgPic = (ImageView) helper.getView(R.id.iv_pic_proof);
         TextView imgClose = (TextView) helper.getView(R.id.tv_close);
+        final int rowIndex = viewType;
         // Both clicks report the bound position, not the item. The listener must look it up in the
         // current data.
         imgPic.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                listener.onPictureClick(position);
+                listener.onPictureClick(rowIndex);
             }
         });
         imgClose.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                listener.onCloseClick(position);
+                listener.onCloseClick(rowIndex);
             }
         });
         if (pictuerInfo.getBitmap() != null) {
