@@ -156,12 +156,14 @@ public class PurchaseOrderGroupedAdapter extends GroupedRecyclerViewAdapter {
         TextView tv_order_price_integral = holder.get(R.id.tv_order_price_integral);
 
         // Each field is written only when non-empty. An empty value leaves the view's existing
-        // content as it was.
+        // content as it was, except the image, which falls back to the default picture.
         if (!TextUtils.isEmpty(data.getOrderNo())) {
             stv_order_no.setText("订单编号：" + data.getOrderNo());
         }
         if (!TextUtils.isEmpty(data.getMainImg())) {
             Glide.with(mContext).load(data.getMainImg()).placeholder(R.mipmap.item_dev_img).error(R.mipmap.item_dev_img).into(iv_order_device);
+        } else {
+            Glide.with(mContext).load(R.mipmap.item_dev_img).into(iv_order_device);
         }
         if (!TextUtils.isEmpty(data.getGoodsName())) {
             tv_order_content.setText(data.getGoodsName());
