@@ -21,10 +21,11 @@ public class ShopListAdapter extends BaseItemAdapter<ShopInfo> {
     public void onBind(ItemViewHolder helper, int position, int itemLayoutId, ShopInfo shopInfo) {
         helper.setImageResource(R.id.iv_icon, shopInfo.getImg());
         helper.setText(R.id.tv_name, shopInfo.getName());
-        // The new marker is only ever made visible here, never hidden, so otherwise it keeps its
-        // current visibility.
+        // The new marker is made visible for new items and hidden for all others.
         if(shopInfo.isShowNew()){
             helper.getView(R.id.iv_new).setVisibility(View.VISIBLE);
+        } else {
+            helper.getView(R.id.iv_new).setVisibility(View.GONE);
         }
     }
 }
