@@ -135,10 +135,12 @@ public class TeamPurchaseOrderAdapter extends GroupedRecyclerViewAdapter {
         TextView tvIntergral = (TextView) holder.get(R.id.tv_order_price_integral);
         TextView tvTotalPriceIcon = (TextView) holder.get(R.id.tv_order_price_count_icon);
 
-        // Here and below, empty values skip setText, so the view keeps whatever text it already
-        // had.
+        // Here and below, empty values clear the text, so a recycled view does not keep the
+        // previous order's text.
         if (!TextUtils.isEmpty(order.getOrderNo())){
             tvNo.setText("订单编号："+order.getOrderNo());
+        } else {
+            tvNo.setText("");
         }
 
         if (!TextUtils.isEmpty(order.getMainImg())){
@@ -146,32 +148,49 @@ public class TeamPurchaseOrderAdapter extends GroupedRecyclerViewAdapter {
                     .placeholder(R.mipmap.item_dev_img)
                     .error(R.mipmap.item_dev_img)
                     .into(ivGoods);
+        } else {
+            Glide.with(mContext).load((String) null)
+                    .placeholder(R.mipmap.item_dev_img)
+                    .error(R.mipmap.item_dev_img)
+                    .into(ivGoods);
         }
 
         if (!TextUtils.isEmpty(order.getGoodsName())){
             tvContent.setText(order.getGoodsName());
+        } else {
+            tvContent.setText("");
         }
 
         if (!TextUtils.isEmpty(order.getPrice())) {
             tvPrice.setText(order.getPrice());
+        } else {
+            tvPrice.setText("");
         }
 
         tvNum.setText("x"+order.getNum());
 
         if (!TextUtils.isEmpty(order.getBuyerUserNo())) {
             tvCenterNo.setText(order.getBuyerUserNo());
+        } else {
+            tvCenterNo.setText("");
         }
 
         if (!TextUtils.isEmpty(order.getBuyerUserNickName())) {
             tvCenterName.setText(order.getBuyerUserNickName());
+        } else {
+            tvCenterName.setText("");
         }
 
         if (!TextUtils.isEmpty(order.getBuyerUserMobileNo())) {
             tvCenterPhone.setText(order.getBuyerUserMobileNo());
+        } else {
+            tvCenterPhone.setText("");
         }
 
         if (!TextUtils.isEmpty(order.getDeliverUserRole())) {
             tvFhr.setText(order.getDeliverUserRole());
+        } else {
+            tvFhr.setText("");
         }
 
         // Cash mode "2" is a points order: the total shows the points figure with a "积分" label and
@@ -179,6 +198,8 @@ public class TeamPurchaseOrderAdapter extends GroupedRecyclerViewAdapter {
         if ("2".equals(order.getCashMode())) {
             if (!TextUtils.isEmpty(order.getTotalIntegral())){
                 tvTotalPrice.setText(order.getTotalIntegral());
+            } else {
+                tvTotalPrice.setText("");
             }
             tvTotalPriceIcon.setVisibility(View.GONE);
             tvIntergral.setVisibility(View.VISIBLE);
@@ -188,6 +209,8 @@ public class TeamPurchaseOrderAdapter extends GroupedRecyclerViewAdapter {
                 // The total is the quantity times the unit price at scale 2. For example, quantity
                 // 3 at "19.90" gives 59.70.
                 tvTotalPrice.setText(AmountUtils.multiply(order.getNum(), order.getPrice(), 2));
+            } else {
+                tvTotalPrice.setText("");
             }
             // INVISIBLE still reserves the label's space in the layout, unlike GONE.
             tvIntergral.setVisibility(View.INVISIBLE);
@@ -198,6 +221,8 @@ public class TeamPurchaseOrderAdapter extends GroupedRecyclerViewAdapter {
 
         if (!TextUtils.isEmpty(order.getCreateTime())) {
             tvCreateTime.setText(order.getCreateTime());
+        } else {
+            tvCreateTime.setText("");
         }
 
         // The status must be a numeric string; null or non-numeric text throws here.
