@@ -32,7 +32,7 @@ public class TerminalActiveChangeAdapter extends BaseItemAdapter<ListTerminalCha
         // Cleared first. "0" to "3" map to processing, changed, failed and error, and any other
         // code leaves the cell blank.
         tvStatus.setText("");
-        switch (item.getStatus()) {
+        switch (String.valueOf(item.getStatus())) {
             case "0":
                 tvStatus.setText("处理中");
                 break;
