@@ -55,18 +55,24 @@ public class TradeListAdapter extends BaseItemAdapter<TransListRsBean.DataBean> 
         holder.setText(R.id.tv_merchant_value, bean.getOutMerchantName());
         holder.setText(R.id.tv_merchantphone_value, bean.getOutMobileNo());
         holder.setText(R.id.tv_machineActivities_value, bean.getActivityName());
-        // Empty amounts are skipped, so a bare "元" is never written; a value such as "12.50" shows
+        // Empty amounts are shown blank, so a bare "元" is never written; a value such as "12.50" shows
         // as "12.50元".
         if (bean.getAmount() != null &&!TextUtils.isEmpty(bean.getAmount()) ) {
              holder.setText(R.id.tv_trade_amount_value, bean.getAmount() + "元");
+        } else {
+             holder.setText(R.id.tv_trade_amount_value, "");
         }
         if (bean!= null &&!TextUtils.isEmpty(bean.getProfitExcludeAmount()) ) {
              holder.setText(R.id.tv_frkcx_value, bean.getProfitExcludeAmount() + "元");
+        } else {
+             holder.setText(R.id.tv_frkcx_value, "");
         }
         holder.setText(R.id.tv_yq_jhjlzt_value, bean.getTransTime());
         holder.setText(R.id.tv_trade_orderno_value, bean.getOrderNo());
         if (bean!= null && !TextUtils.isEmpty(bean.getProfitAmount())) {
             holder.setText(R.id.tv_secon_dbzt_value, bean.getProfitAmount() + "元");
+        } else {
+            holder.setText(R.id.tv_secon_dbzt_value, "");
         }
 
         // The tap reports groupPosition, not childPosition, together with this row's bean.
