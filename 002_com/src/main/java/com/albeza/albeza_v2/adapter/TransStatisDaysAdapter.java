@@ -77,6 +77,7 @@ public class TransStatisDaysAdapter extends BaseItemAdapter<PersonActiveCountInf
             drawableRight.setBounds(0, 0, drawableRight.getMinimumWidth(), drawableRight.getMinimumHeight());
         }
         tv_time.setText(item.getShowName());
+        tv_team_name.setText(item.getShowName());
         // The count gets the 台 unit suffix, e.g. 12 shows as "12台 ".
         tv_money.setText(item.getCount() + "台 ");
 
