@@ -33,7 +33,7 @@ public class TreeTransAdapter extends BaseItemAdapter<TreeTransListRsBean.DataBe
     }
 
     public void setSelectedPosition(int position) {
-        selectedPosition = position;
+        selectedPosition = position == selectedPosition ? -1 : position;
         notifyDataSetChanged();
     }
 
@@ -98,16 +98,9 @@ public class TreeTransAdapter extends BaseItemAdapter<TreeTransListRsBean.DataBe
         });
         //修改展开或收起有数据时
         if (position == selectedPosition) {
-            img.setBackgroundResource(R.mipmap.down_gary);
-            if (container.getVisibility() == View.GONE) {
-                //展开
-                container.setVisibility(View.VISIBLE);
-                img.setBackgroundResource(R.mipmap.up_gary);
-
-            } else {
-                //收起
-                container.setVisibility(View.GONE);
-            }
+            //展开
+            container.setVisibility(View.VISIBLE);
+            img.setBackgroundResource(R.mipmap.up_gary);
         } else {
             // Every unselected row is forced closed, so at most one row is open.
             container.setVisibility(View.GONE);//关闭其他所有展开
