@@ -124,10 +124,14 @@ public class VideoListAdapter extends GroupedRecyclerViewAdapter {
         final ImageView videoImageView = (ImageView)holder.get(R.id.il_video_view);
         final TextView videoNameView = (TextView)holder.get(R.id.tv_video_name);
         String coverImg = course.getCoverImg();
-        // With an empty cover URL nothing is loaded and the image view is left as it was.
+        // With an empty cover URL any pending load is cancelled and the image view is cleared.
         if(!TextUtils.isEmpty(coverImg)){
             com.bumptech.glide.Glide.with(mContext)
                     .load(coverImg)
+                    .into(videoImageView);
+        } else {
+            com.bumptech.glide.Glide.with(mContext)
+                    .load((String) null)
                     .into(videoImageView);
         }
 
