@@ -56,17 +56,17 @@ public class DeviceManagementAdapter extends BaseItemAdapter<QueryDeviceInfoList
         // Only "104", "105" and "106" restyle the name badge, and only "104" shows the look-code
         // button. Any other type leaves the badge colour, background and button visibility as they
         // were before this bind.
-        if (deviceType.equals("104")) {
+        if ("104".equals(deviceType)) {
             devName.setBackgroundResource(R.mipmap.icon_dev_skm_name_bg);
             devName.setTextColor(Color.parseColor("#FE9E2D"));
             lookCodeButton.setVisibility(View.VISIBLE);
 
-        } else if (deviceType.equals("106")) {// 硬利宝
+        } else if ("106".equals(deviceType)) {// 硬利宝
             devName.setBackgroundResource(R.mipmap.icon_dev_ylb_name_bg);
             devName.setTextColor(Color.parseColor("#137EFF"));
             lookCodeButton.setVisibility(View.GONE);
 
-        } else if (deviceType.equals("105")) {// 音响
+        } else if ("105".equals(deviceType)) {// 音响
             devName.setBackgroundResource(R.mipmap.icon_dev_yyx_name_bg);
             devName.setTextColor(Color.parseColor("#965CD3"));
             lookCodeButton.setVisibility(View.GONE);
