@@ -46,12 +46,14 @@ public class BindTerminalNumPresenter extends BaseRequest implements ApiCallback
                 .subscribe(new ResultObserver<BindTerminalNumRsBean.DataBean>(tag) {
                     @Override
                     public void onSuccess(String msg, int code, BindTerminalNumRsBean.DataBean da, int totalPage) {
-                        // These callbacks only forward the result. They make no calls on view.
+                        // These callbacks hide the loading indicator and forward the result.
+                        view.hideLoading();
                         resultCallBack.onSuccess(msg, code, da, totalPage);
                     }
 
                     @Override
                     public void onFailure(String msg, int code, String errorMsg) {
+                        view.hideLoading();
                         resultCallBack.onFailure(msg, code, errorMsg);
                     }
                 })
