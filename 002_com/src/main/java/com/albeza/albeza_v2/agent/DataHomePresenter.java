@@ -34,6 +34,9 @@ public class DataHomePresenter extends BaseRequest implements ApiCallbacks.MapDe
         if (null == resultCallBack) {
             throw new IllegalStateException("=== resultCallBack is null===");
         }
+        if (null != map) {
+            params.putAll(map);
+        }
         // Shown only once both checks have passed; each observer callback hides it.
         view.showLoading();
         getApi2()
