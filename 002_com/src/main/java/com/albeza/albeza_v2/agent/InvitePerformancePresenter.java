@@ -51,11 +51,13 @@ public class InvitePerformancePresenter extends BaseRequest implements
                 .subscribe(new ResultObserver<InvitePerformanceRsBean.DataBean>(this.tag) {
                     @Override
                     public void onSuccess(String tag, int code, InvitePerformanceRsBean.DataBean data, int result) {
+                        view.hideLoading();
                         callback.onSuccess(tag, code, data, result);
                     }
 
                     @Override
                     public void onFailure(String tag, int code, String msg) {
+                        view.hideLoading();
                         callback.onFailure(tag, code, msg);
                     }
                 });
