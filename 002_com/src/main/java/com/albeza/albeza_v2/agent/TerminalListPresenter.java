@@ -11,13 +11,17 @@ import com.albeza.albeza_v2.api2.ApiCallbacks;
 import com.albeza.albeza_v2.base.BaseRequest;
 import com.albeza.albeza_v2.base.Callbacks;
 
+import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 
 /**
  * 终端列表
  */
 public class TerminalListPresenter extends BaseRequest implements ApiCallbacks.PagedDetailCallback085<List<TerminalListRsBean.DataBean>> {
+
+    private final Set<String> lastMapKeys = new HashSet<>();
 
     public TerminalListPresenter(BaseView mView) {
         super(mView);
@@ -35,8 +39,11 @@ public class TerminalListPresenter extends BaseRequest implements ApiCallbacks.P
         if (null == resultCallBack) {
             throw new IllegalStateException("=== resultCallBack is null===");
         }
-        // putAll replaces existing values for duplicate keys and never removes entries. A filter
-        // left out on a later call is still sent from the earlier one.
+        // Entries merged from the previous call's map are removed first, so a filter
+        // left out on a later call is not sent from the earlier one.
+        params.keySet().removeAll(lastMapKeys);
+        lastMapKeys.clear();
+        lastMapKeys.addAll(map.keySet());
         params.putAll(map);
         view.showLoading();
         getApi2()
