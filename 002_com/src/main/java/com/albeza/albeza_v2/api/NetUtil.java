@@ -80,7 +80,9 @@ public final class NetUtil {
         if (TextUtils.isEmpty(stored)) {
             return new java.util.HashMap<>();
         }
-        String json = CipherUtils.decrypt(KeyHolder.getKey().substring(0, 16), stored);
+        String key = KeyHolder.getKey();
+        String json = key != null && key.length() >= 16
+                ? CipherUtils.decrypt(key.substring(0, 16), stored) : null;
         Map<String, String> map = null;
         try {
             map = new Gson().fromJson(json != null ? json : stored, new TypeToken<Map<String, String>>() {
