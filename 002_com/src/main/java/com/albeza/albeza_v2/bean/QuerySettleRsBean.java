@@ -47,7 +47,7 @@ public class QuerySettleRsBean extends JsonHeader {
          * listCount : [{"create_time":1544617069131,"id":134,"in_acc_no":"团样待结算助记","settle_type":"2","status":"4"},{"create_time":1544611873023,"id":132,"in_acc_no":"团样团轮结算","settle_type":"2","status":"1"}]
          */
 
-        private int out_amount;
+        private double out_amount;
         /**
          * Preformatted text such as "12-04 16:41" with no year, not a numeric timestamp like
          * create_time.
@@ -57,11 +57,11 @@ public class QuerySettleRsBean extends JsonHeader {
         private String settle_type;
         private List<ListCountBean> listCount;
 
-        public int getOut_amount() {
+        public double getOut_amount() {
             return out_amount;
         }
 
-        public void setOut_amount(int out_amount) {
+        public void setOut_amount(double out_amount) {
             this.out_amount = out_amount;
         }
 
