@@ -20,8 +20,8 @@ import java.net.URLDecoder;
 import java.util.List;
 
 /**
- * Logs each request and its response to Logcat, then hands on a response rebuilt from the logged
- * text so the caller can still read it.
+ * Logs each request and its response to Logcat, then hands on the response unread so the caller
+ * can still read it.
  */
 public final class HttpLogInterceptor implements Interceptor {
     private static final String TAG = "a";
@@ -44,9 +44,13 @@ public final class HttpLogInterceptor implements Interceptor {
         long t2 = System.currentTimeMillis();
 
         MediaType mediaType = response.body().contentType();
-        // string() reads the content to the end, so the return builds a new response from
-        // mediaType and content instead of handing this one on.
-        String content = response.body().string();
+        // The body is only peeked, so the response is handed on unread. Text bodies are logged
+        // up to 4096 bytes (about what one Logcat line shows), binary ones are left out.
+        Buffer prefix = new Buffer();
+        prefix.write(response.peekBody(64).bytes());
+        String content = isPlaintext(prefix)
+                ? response.peekBody(4096).string()
+                : "(binary body omitted)";
 
         Log.d(TAG, "\n");
         Log.d(TAG, "----------Start----------------");
@@ -60,7 +64,7 @@ public final class HttpLogInterceptor implements Interceptor {
         Log.d(TAG, "\n");
         Log.d(TAG, "| Response:" + content);
         Log.d(TAG, "----------End:" + (t2 - t1) + "毫秒----------");
-        return response.newBuilder().body(ResponseBody.create(mediaType, content)).build();
+        return response;
     }
 
 
