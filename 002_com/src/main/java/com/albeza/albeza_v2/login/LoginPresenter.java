@@ -116,7 +116,7 @@ public class LoginPresenter extends BasePresenter<LoginView> implements Contract
                     SharedPrefs.putInt("a_v_k", Build.VERSION.SDK_INT);
                     view.showLoginSuccess("登录成功");
                 } else {
-                    view.showError(result.getHeader().getErrMsg());
+                    view.showError(result != null ? result.getHeader().getErrMsg() : "登录失败");
                 }
             }
 
