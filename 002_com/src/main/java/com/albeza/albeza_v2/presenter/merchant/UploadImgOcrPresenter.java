@@ -32,8 +32,7 @@ import java.util.Map;
 public class UploadImgOcrPresenter extends BaseRequest implements ApiCallbacks.ListResultCallback182<UploadImgInfo> {
 
     /**
-     * Kept across calls and never cleared here. Each call appends to it, so a second call sends
-     * the earlier files again.
+     * Replaced with a fresh list at the start of each call, so a call sends only its own files.
      */
     List<MultipartBody.Part> parts = new ArrayList<>();
 
@@ -47,10 +46,11 @@ public class UploadImgOcrPresenter extends BaseRequest implements ApiCallbacks.L
         if (view == null) throw new IllegalStateException("=== reqAccDetail mView is null===");
         if (callback == null) throw new IllegalStateException("=== resultCallBack is null===");
         params.putAll(map);
+        parts = new ArrayList<>();
         for (int i = 0; i < imgPathList.size(); i++) {
             File file = new File(imgPathList.get(i));
             // Files whose names fail isValidName are skipped without notice. If all of them fail,
-            // the request goes out with whatever parts already holds.
+            // the request goes out with no file parts.
             if (FileNameUtils.isValidName(file.getName())) {
                 RequestBody requestFile = RequestBody.create(MediaType.parse("multipart/form-data"), file);
                 // Every part uses the form field "file" and carries the file's own name.
