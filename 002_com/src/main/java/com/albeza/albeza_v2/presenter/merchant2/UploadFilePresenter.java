@@ -34,6 +34,7 @@ public class UploadFilePresenter extends BaseRequest implements ApiCallbacks.Com
             throw new IllegalStateException("=== resultCallBack is null===");
         }
         view.showLoading();
+        selectedFileParts = new ArrayList<>();
         for (int i =0;i<stringList.size();i++){
             File file = new File(stringList.get(i));//获取指定路径下的文件;
             // A path whose file name fails FileNameUtils.isValid adds no part and raises no error.
