@@ -23,7 +23,7 @@ import java.util.List;
 
 public class UpdateHeadIconPresenter extends BaseRequest implements ApiCallbacks.ListResultCallback116<String> {
     /**
-     * Upload parts built from the given paths. The list is created once, in the constructor.
+     * Upload parts built from the given paths. A new list is created on each load.
      */
     List<MultipartBody.Part> imageParts ;
 
@@ -44,6 +44,7 @@ public class UpdateHeadIconPresenter extends BaseRequest implements ApiCallbacks
         if (resultCallback == null) {
             throw new IllegalStateException("=== resultCallBack is null===");
         }
+        imageParts = new ArrayList<>();
         for (int i=0;i<paths.size();i++){
             File file = new File(paths.get(i));
             if (FileUtils.isImageFile(file.getName())){
