@@ -157,6 +157,9 @@ public class AudioPlayService extends Service {
         Logger.d( "playVideo" + " 1:" + resId);
         // MediaPlayer.create returns null when the resource cannot be played, e.g. for id 0 from
         // an unknown name.
+        if (mediaPlayer != null) {
+            mediaPlayer.release();
+        }
         mediaPlayer = MediaPlayer.create(getApplicationContext(), resId);
         mediaPlayer.setLooping(false);
         mediaPlayer.start();
@@ -217,6 +220,7 @@ public class AudioPlayService extends Service {
         Logger.d("onBind()");
         // mediaPlayer is set in onCreate, so it is not null here.
         mediaPlayer.stop();
+        mediaPlayer.release();
         super.onDestroy();
     }
 
