@@ -29,6 +29,7 @@ public class NumberToChinese {
         return str.replaceAll("0[拾佰仟]", "0")
                 .replaceAll("0+亿", "亿")
                 .replaceAll("0+万", "万")
+                .replace("亿万", "亿")
                 .replaceAll("0+元", "元")
                 .replaceAll("0+", "0")
                 .replace("元", "");
