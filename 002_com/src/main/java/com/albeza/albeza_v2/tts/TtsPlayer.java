@@ -86,7 +86,7 @@ public class TtsPlayer {
                 if (nameList == null || nameList.isEmpty()) {
                     return;
                 }
-                Logger.d("================executeStart:getTransAmount::" + request.getInfo().getAmount());
+                Logger.d("================executeStart:getTransAmount::" + (request.getInfo() == null ? null : request.getInfo().getAmount()));
                 executor.execute(() -> playClips(nameList));
             }
         } catch (Exception e) {
@@ -121,7 +121,7 @@ public class TtsPlayer {
 
             // A new listener is attached on every call. It counts the latch down when the state
             // reaches 4 or on an error, so one failed clip never blocks later requests.
-            VideoPlayerManager.getInstance(context).getPlayer().addListener(new Player.EventListener() {
+            Player.EventListener listener = new Player.EventListener() {
                 @Override
                 public void onTimelineChanged(Timeline timeline, Object manifest, int reason) {
                     Logger.d("=======onTimelineChanged");
@@ -178,7 +178,8 @@ public class TtsPlayer {
                     Logger.d("======onSeekProcessed :");
                     //使用seek方法后，Exoplayer内部使用，会回掉该方法，暂时未用到
                 }
-            });
+            };
+            VideoPlayerManager.getInstance(context).getPlayer().addListener(listener);
 
             VideoPlayerManager.getInstance(context).getPlayer().prepare((MediaSource) dynamicConcatenatingMediaSource);
             VideoPlayerManager.getInstance(context).getPlayer().setPlayWhenReady(true);
@@ -191,6 +192,7 @@ public class TtsPlayer {
                 // the next queued request.
                 e.printStackTrace();
             }
+            VideoPlayerManager.getInstance(context).getPlayer().removeListener(listener);
         }
     }
 
@@ -202,7 +204,7 @@ public class TtsPlayer {
 
             MediaSource videoSource = new ProgressiveMediaSource.Factory(VideoPlayerManager.getInstance(context).getDataSourceFactory(), VideoPlayerManager.getInstance(context).getExtractorsFactory()).createMediaSource(Uri.parse(url));
             VideoPlayerManager.getInstance(context).getPlayer().setPlayWhenReady(true);
-            VideoPlayerManager.getInstance(context).getPlayer().addListener(new Player.EventListener() {
+            Player.EventListener listener = new Player.EventListener() {
                 @Override
                 public void onTimelineChanged(Timeline timeline, Object manifest, int reason) {
                     Logger.d("=======onTimelineChanged");
@@ -257,7 +259,8 @@ public class TtsPlayer {
                 public void onSeekProcessed() {
                     Logger.d("======onSeekProcessed :");
                 }
-            });
+            };
+            VideoPlayerManager.getInstance(context).getPlayer().addListener(listener);
             VideoPlayerManager.getInstance(context).getPlayer().prepare(videoSource);
             try {
                 //以下代码的作用是，每次播放完所有音频后才执行下一次播放语音操作
@@ -266,6 +269,7 @@ public class TtsPlayer {
             } catch (InterruptedException e) {
                 e.printStackTrace();
             }
+            VideoPlayerManager.getInstance(context).getPlayer().removeListener(listener);
         }
     }
 
@@ -282,7 +286,13 @@ public class TtsPlayer {
         } catch (RawResourceDataSource.RawResourceDataSourceException e) {
             e.printStackTrace();
         }
-        return rawDataSource.getUri();
+        Uri uri = rawDataSource.getUri();
+        try {
+            rawDataSource.close();
+        } catch (RawResourceDataSource.RawResourceDataSourceException e) {
+            e.printStackTrace();
+        }
+        return uri;
     }
 
 

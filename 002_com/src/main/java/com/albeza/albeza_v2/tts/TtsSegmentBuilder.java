@@ -20,6 +20,14 @@ public class TtsSegmentBuilder {
         List<String> nameList = new ArrayList<>();
         nameList.clear();
         PayInfo payInfo = request.getInfo();
+        if (payInfo == null) {
+            // speakAmount: the request carries the amount and unit itself.
+            nameList = AudioNameUtil.toAudioNames(MoneyUtils.formatAmount(request.getAmount()), "");
+            if (request.getUnit() != null) {
+                nameList.add(request.getUnit());
+            }
+            return nameList;
+        }
         //交易金额
         String key = MoneyUtils.formatAmount(payInfo.getAmount());
         String status = payInfo.getStatus();
