@@ -33,7 +33,12 @@ public class TtsSegmentBuilder {
         String status = payInfo.getStatus();
         String channel = payInfo.getChannel();//alipay
         String extra = payInfo.getExtra();
-        String payload = URLDecoder.decode(payInfo.getPayload());
+        String payload;
+        try {
+            payload = URLDecoder.decode(payInfo.getPayload());
+        } catch (NullPointerException | IllegalArgumentException e) {
+            payload = null;
+        }
         // This list must be mutable. Amount clips come first; the status branch then prepends a
         // prefix clip and appends "yuan", giving e.g. alipay01, amount clips, yuan. Other statuses
         // and unknown channels add nothing.
