@@ -159,10 +159,12 @@ abstract public class ABPhotoActivity extends BaseMvpActivity implements EasyPer
                             String[] filePathColumn = {MediaStore.Images.Media.DATA};
                             Cursor cursor = getContentResolver().query(imageUri, filePathColumn, null, null, null);
                             if (cursor != null) {
-                                cursor.moveToFirst();
-                                String imgPath = cursor.getString(cursor.getColumnIndex(filePathColumn[0]));
+                                int columnIndex = cursor.getColumnIndex(filePathColumn[0]);
+                                if (cursor.moveToFirst() && columnIndex >= 0) {
+                                    String imgPath = cursor.getString(columnIndex);
+                                    file = StorageUtil.copyFile(imgPath, file.getPath());
+                                }
                                 cursor.close();
-                                file = StorageUtil.copyFile(imgPath, file.getPath());
                             }
 
                         compressImage(file, file.getName(),imageType);
@@ -300,6 +302,7 @@ abstract public class ABPhotoActivity extends BaseMvpActivity implements EasyPer
     protected void openCamera(boolean useCapture,int imageType,CameraActivity.LayerType cameraCallback,int cameraType){
         // This overload also records cameraType for the later startCamera call.
         this.cameraType = cameraType;
+        this.cameraCallback = cameraCallback;
         this.imageType = imageType;
         this.useCapture = useCapture;
         if ( !EasyPermissions.hasPermissions(mContext, cameraStoragePermissions)) {
@@ -391,7 +394,7 @@ abstract public class ABPhotoActivity extends BaseMvpActivity implements EasyPer
     private void compressImage(final File file, final String newFileName, final int imageType) {
         try {
             // Any exception in this block, including reading the source size for the log, is
-            // swallowed here, and no callback fires.
+            // caught here and shown as an error message, and onImageCompressed does not fire.
             Logger.d( "Compress===========压缩前:" + file.getAbsolutePath());
             Logger.d( "Compress===========压缩前 newFileName:" + newFileName);
             Logger.d( "Compress===========压缩前:" + StorageUtil.readBytes(file).length);
@@ -436,7 +439,8 @@ abstract public class ABPhotoActivity extends BaseMvpActivity implements EasyPer
                 }
             }).launch();
         } catch (Exception e) {
-
+            e.printStackTrace();
+            showError( "图片异常,请重试!");
         }
     }
 
