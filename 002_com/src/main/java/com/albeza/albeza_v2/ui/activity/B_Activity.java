@@ -192,7 +192,13 @@ public class B_Activity extends BaseMvpActivity {
         } catch (RawResourceDataSource.RawResourceDataSourceException e) {
             e.printStackTrace();
         }
-        return dataSource.getUri();
+        Uri uri = dataSource.getUri();
+        try {
+            dataSource.close();
+        } catch (RawResourceDataSource.RawResourceDataSourceException e) {
+            e.printStackTrace();
+        }
+        return uri;
     }
 
     private void decodeQrCode(final String path) {
@@ -236,6 +242,10 @@ public class B_Activity extends BaseMvpActivity {
         @Override
         protected void onPostExecute(String decoded) {
             super.onPostExecute(decoded);
+            Activity activity = activityRef.get();
+            if (activity instanceof B_Activity && !activity.isFinishing()) {
+                ((B_Activity) activity).handleQrResult(decoded);
+            }
 
 
         }
