@@ -346,6 +346,14 @@ public class IncomeWebViewActivity extends BaseWebViewAct implements FeedbackVie
         IntentJumpUtils.jump(mContext, MainAutoActivity.class, bundle);
     }
 
+    private void releaseLocationClient() {
+        if (locationClient != null) {
+            locationClient.unRegisterLocationListener(locationListener);
+            locationClient.stop();
+            locationClient = null;
+        }
+    }
+
     private void openScanner() {
         if (!EasyPermissions.hasPermissions(mContext, PermissionConstants.getPermissions(android.Manifest.permission_group.CAMERA))) {
             DialogUtils.showRationaleDialog(this, getString(R.string.permission_dialog_title_check_before),
@@ -487,13 +495,13 @@ public class IncomeWebViewActivity extends BaseWebViewAct implements FeedbackVie
                 mainHandler.post(new Runnable() {
                     @Override
                     public void run() {
-                        webView.loadUrl("javascript:getScanSn('" + code + "')");
+                        webView.loadUrl("javascript:getScanSn(" + JSONObject.quote(code).replace("%", "\\u0025") + ")");
                     }
                 });
             }
         } else if (REQUEST_CAMERA == requestCode) { //照片
 
-            if (photoFile == null) {
+            if (Activity.RESULT_OK != resultCode || photoFile == null) {
                 return;
             }
             try {
@@ -736,6 +744,7 @@ public class IncomeWebViewActivity extends BaseWebViewAct implements FeedbackVie
     protected void startLocating() {
         try {
             LocationClient.setAgreePrivacy(true);
+            releaseLocationClient();
             locationClient = new LocationClient(getApplicationContext());
             configureLocationClient();
             locationClient.registerLocationListener(locationListener);    //注册监听函数
@@ -754,6 +763,7 @@ public class IncomeWebViewActivity extends BaseWebViewAct implements FeedbackVie
     public void configureLocationClient() {
         try {
             LocationClient.setAgreePrivacy(true);
+            releaseLocationClient();
             locationClient = new LocationClient(getApplicationContext());
             //声明LocationClient类
             locationClient.registerLocationListener(locationListener);    //注册监听函数
@@ -823,7 +833,7 @@ public class IncomeWebViewActivity extends BaseWebViewAct implements FeedbackVie
                         }
                     }).launch();
         } catch (Exception e) {
-
+            showError("图片异常,请重试!");
         }
     }
 
@@ -926,6 +936,7 @@ public class IncomeWebViewActivity extends BaseWebViewAct implements FeedbackVie
     @Override
     protected void onDestroy() {
         hideLoading();
+        releaseLocationClient();
 
         webView.freeMemory();
         webView.clearSslPreferences();
