@@ -82,7 +82,7 @@ public class LoginAppAct extends BaseMvpActivity implements LoginView {
             showError("请输入手机号");
             return;
         }
-        if (!RegexUtil.matches(phone, "^[1][0-9]+\\d{9}") && !phone.contains("*")) {
+        if (!RegexUtil.matches(phone, "^[1][0-9]\\d{9}") && !phone.contains("*")) {
             showError(getString(R.string.phone_msg));
             return;
         }
