@@ -169,7 +169,7 @@ public class RegisterAct extends BaseMvpActivity implements CaptchaImageView, Re
             case R.id.cb_xy:
                 // The flag and the checked state change together; submitForm reads
                 // cbXy.isChecked().
-                agreementChecked = !agreementChecked;
+                agreementChecked = !cbXy.isChecked();
                 cbXy.setChecked(agreementChecked);
                 break;
             case R.id.cbtn_get_captcha:
@@ -216,7 +216,7 @@ public class RegisterAct extends BaseMvpActivity implements CaptchaImageView, Re
             showError("请输入手机号");
             return;
         }
-        if (!RegexUtil.matches(phone, "^[1][0-9]+\\d{9}") && !phone.contains("*")) {
+        if (!RegexUtil.matches(phone, "^[1][0-9]\\d{9}$")) {
             showError(getString(R.string.phone_msg));
             return;
         }
