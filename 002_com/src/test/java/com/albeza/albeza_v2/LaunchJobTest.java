@@ -18,6 +18,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 /** J1: the launch job, from the launcher screen to the login route, against the stand-in. */
@@ -43,11 +44,10 @@ public class LaunchJobTest {
         Dialog consent = Screen.dialog();
         assertTrue(Screen.texts(consent).toString(), Screen.texts(consent).contains("不同意"));
         Screen.press(consent, "同意");
-        // protocolVer 1 is newer than the none agreed so far: the consent comes once more.
-        Screen.waitFor(() -> Screen.dialog() != consent && Screen.texts(Screen.dialog()).contains("同意"));
-        Screen.press(Screen.dialog(), "同意");
 
+        // the agreement just accepted counts for protocolVer 1: it is not asked again
         Intent next = Screen.nextStarted();
+        assertNull(Screen.dialog());
         assertEquals(LoginAppAct.class.getName(), next.getComponent().getClassName());
         assertEquals("reqGetAppInfoData", backend.requests().get(0).getMethod());
         assertEquals("A", SharedPrefs.getString("key_currentuse_domain", ""));

@@ -80,6 +80,10 @@ public class SplashActivity extends BaseMvpActivity implements SplashView, EasyP
     private final boolean agreedFlag = true;
     private String lowestFlag = "1";
     private String updateType = "0";
+    // 本次启动时是否已同意首次启动协议
+    private boolean agreedOnFirstLaunch = false;
+    // 延时进入登录页的任务
+    private Runnable launchRunnable = null;
     /**
      * Only one permission dialog is kept. A new denial dismisses the one still showing before
      * building another.
@@ -143,6 +147,7 @@ public class SplashActivity extends BaseMvpActivity implements SplashView, EasyP
                         public void onAgree(View view) {
                             // 记录当前版本，并保存
                             SharedPrefs.putString("app_version_name", AppVersionUtils.getVersionName(mContext));
+                            agreedOnFirstLaunch = true;
 
                             initShopLibrary();
                             // 请求接口
@@ -174,14 +179,15 @@ public class SplashActivity extends BaseMvpActivity implements SplashView, EasyP
     private void startDelayedLaunch() {
         initAppServices();
         if (splashIv != null) {
-            splashIv.postDelayed(new Runnable() {
+            launchRunnable = new Runnable() {
                 @Override
                 public void run() {
                     // 记录当前版本，并保存
                     SharedPrefs.putString("app_version_name", AppVersionUtils.getVersionName(mContext));
                     enterLogin();
                 }
-            }, 500);
+            };
+            splashIv.postDelayed(launchRunnable, 500);
         }
     }
 
@@ -367,6 +373,10 @@ public class SplashActivity extends BaseMvpActivity implements SplashView, EasyP
             // The stored version defaults to 0, so a protocolVer of 0 or less never prompts. It is
             // written only on agreement; refusing closes the app and the prompt returns on the
             // next start.
+            if (agreedOnFirstLaunch && protocolVer > SharedPrefs.getInt("PROTOCOLVER", 0)) {
+                // 首次启动已同意协议，记录协议版本
+                SharedPrefs.putInt("PROTOCOLVER", protocolVer);
+            }
             if (protocolVer > SharedPrefs.getInt("PROTOCOLVER", 0)) {
                 // 新版本的协议
                 AgreementDialogHelper.showAgreementDialog(this, buildAgreementText(this),
@@ -627,6 +637,9 @@ public class SplashActivity extends BaseMvpActivity implements SplashView, EasyP
      */
     @Override
     protected void onDestroy() {
+        if (splashIv != null && launchRunnable != null) {
+            splashIv.removeCallbacks(launchRunnable);
+        }
         super.onDestroy();
         updater = null;
     }
