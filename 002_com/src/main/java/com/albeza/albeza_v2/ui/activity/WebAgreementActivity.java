@@ -106,9 +106,8 @@ public class WebAgreementActivity extends BaseWebViewAct {
 
 			@Override
 			public void onPageFinished(WebView view, String url) {
-				// bundle is read again here, not the title field. After btn_next replaces bundle,
-				// this falls back to the page's own title.
-				if (TextUtils.isEmpty(bundle.getString("title"))) {
+				// The title field is read here, so it survives btn_next replacing bundle.
+				if (TextUtils.isEmpty(title)) {
 					setTitle(view.getTitle());
 				} else {
 					setTitle(title);
