@@ -175,7 +175,7 @@ public class DevManageAct extends PushOpenedActivity {
 
                     @Override
                     public void onFailure(String tag, int code, String msg) {
-                        if (code == ErrorResumeFunction.NETWORK_ERROR && page == 1) {
+                        if (code == ErrorResumeFunction.NETWORK_ERROR && page == 1 && tab == TAB_ALL) {
                             showKept();
                         }
                         super.onFailure(tag, code, msg);
@@ -201,6 +201,9 @@ public class DevManageAct extends PushOpenedActivity {
 
                             @Override
                             public void onFailure(String tag, int code, String msg) {
+                                if (tab == TAB_TEAM && page > 1) {
+                                    page--;
+                                }
                                 showError(msg);
                             }
                         });
@@ -261,6 +264,9 @@ public class DevManageAct extends PushOpenedActivity {
 
         @Override
         public void onFailure(String tag, int code, String msg) {
+            if (forTab == tab && page > 1) {
+                page--;
+            }
             showError(msg);
         }
     }
