@@ -85,6 +85,9 @@ public class IntegralDetailListAct extends PushOpenedActivity {
                     @Override
                     public void onFailure(String tag, int code, String errorMsg) {
                         hideLoading();
+                        if (page > 1) {
+                            page--;
+                        }
                         findViewById(R.id.tv_empty).setVisibility(View.VISIBLE);
                         showError(errorMsg);
                     }
