@@ -468,8 +468,8 @@ public class AccountProfitTixianActivity extends BaseMvpActivity implements Bank
 
     // Computes actualFee and feeMsg for the amount currently in etMoney, so it must run after the
     // input has been validated. feeType must be non-null, because a switch on a null String throws
-    // NullPointerException. For an unrecognised type, actualFee keeps its earlier value, which
-    // starts as "0.00".
+    // NullPointerException. For an unrecognised type, actualFee is cleared so the caller reports
+    // a fee error.
     private void computeFee(String feeType) {
         BalanceTypeRsBean.DataBean.ProfitParamBean profitParam = balanceTypeBean.getProfitParam();
         if(profitParam == null) {
@@ -539,6 +539,9 @@ public class AccountProfitTixianActivity extends BaseMvpActivity implements Bank
                         + MoneyUtils.formatMoney(lowerRate4) + "元, 最高"
                         + MoneyUtils.formatMoney(upperRate4) + "元";
                 break;
+            default:
+                actualFee = "";
+                return;
         }
 
 
