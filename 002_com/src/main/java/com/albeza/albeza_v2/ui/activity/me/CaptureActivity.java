@@ -390,7 +390,10 @@ public class CaptureActivity extends BaseMvpActivity implements SurfaceHolder.Ca
                 public void run() {
                     try {
                         Thread.sleep(2000);
-                        captureHandler.sendEmptyMessage(R.id.restart_preview);
+                        Handler handler = captureHandler;
+                        if (handler != null) {
+                            handler.sendEmptyMessage(R.id.restart_preview);
+                        }
                     } catch (InterruptedException e) {
                         e.printStackTrace();
                     }
