@@ -177,7 +177,7 @@ public class CardManagerAuthAct extends BaseMvpActivity implements com.albeza.al
         }
         // A number containing "*" skips the format check, so a masked number is passed through as
         // typed.
-        if (!RegexUtil.matches(phone, "^[1][0-9]+\\d{9}") && !phone.contains("*")) {
+        if (!RegexUtil.matches(phone, "^[1][0-9]\\d{9}$") && !phone.contains("*")) {
             showError(getString(R.string.phone_msg));
             return;
         }
@@ -237,7 +237,7 @@ public class CardManagerAuthAct extends BaseMvpActivity implements com.albeza.al
             showError("请输入银行预留手机号");
             return;
         }
-        if (!RegexUtil.matches(phone, "^[1][0-9]+\\d{9}") && !phone.contains("*")) {
+        if (!RegexUtil.matches(phone, "^[1][0-9]\\d{9}$") && !phone.contains("*")) {
             showError(getString(R.string.phone_msg));
             return;
         }
