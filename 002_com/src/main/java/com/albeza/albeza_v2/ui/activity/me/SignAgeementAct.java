@@ -156,6 +156,7 @@ public class SignAgeementAct extends BaseMvpActivity implements UploadView, Agre
         // orderNo from an earlier call would be sent again.
         params.clear();
         params.put("merchantNo", NposUserData.getUserDataInSP().getMerchantNo().trim());
+        imagePaths.clear();
         imagePaths.add(path);
         agreementPresenter.uploadAgreementImage(imagePaths, params);
     }
@@ -164,6 +165,7 @@ public class SignAgeementAct extends BaseMvpActivity implements UploadView, Agre
         params.clear();
         params.put("merchantNo", NposUserData.getUserDataInSP().getMerchantNo().trim());
         params.put("orderNo", bundle.getString("orderNo"));
+        imagePaths.clear();
         imagePaths.add(path);
         uploadPresenter.uploadImage(imagePaths, params);
     }
@@ -224,7 +226,12 @@ public class SignAgeementAct extends BaseMvpActivity implements UploadView, Agre
                 // The name is the current time in milliseconds plus ".png". It is stored in the
                 // field because the handler rebuilds the path from it after the save finishes.
                 imageFileName = System.currentTimeMillis() + ".png";
-                FileConstants.saveBitmap(savePath, imageFileName, signBitmap, 200);
+                synchronized (SignAgeementAct.this) {
+                    if (signBitmap == null || signBitmap.isRecycled()) {
+                        return;
+                    }
+                    FileConstants.saveBitmap(savePath, imageFileName, signBitmap, 200);
+                }
 
                 Message message = Message.obtain();
                 message.what = 1;
@@ -237,8 +244,10 @@ public class SignAgeementAct extends BaseMvpActivity implements UploadView, Agre
     protected void onDestroy() {
         // The bitmap is checked before recycling, so its pixel memory is released once, before the
         // activity is torn down.
-        if (signBitmap != null && !signBitmap.isRecycled()) {
-            signBitmap.recycle();
+        synchronized (this) {
+            if (signBitmap != null && !signBitmap.isRecycled()) {
+                signBitmap.recycle();
+            }
         }
         super.onDestroy();
     }
