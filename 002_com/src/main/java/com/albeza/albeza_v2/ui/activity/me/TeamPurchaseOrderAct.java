@@ -101,8 +101,12 @@ public class TeamPurchaseOrderAct extends BaseMvpActivity implements TeamPurchas
 
             @Override
             public void onFailure(String tag, String errorMsg) {
-                adapter.removeAll();
-                tvEmpty.setVisibility(View.VISIBLE);
+                if (page == 1) {
+                    adapter.removeAll();
+                    tvEmpty.setVisibility(View.VISIBLE);
+                } else {
+                    page--;
+                }
                 showError(errorMsg);
             }
         });
