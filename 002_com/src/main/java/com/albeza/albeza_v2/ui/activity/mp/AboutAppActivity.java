@@ -69,6 +69,8 @@ public class AboutAppActivity extends BaseMvpActivity {
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    showError("检查更新失败");
+                    return;
                 }
                 ToastUtils.show("已是最新版本");
             }
