@@ -220,10 +220,11 @@ public class AccountChooseBankAct extends BaseMvpActivity implements BankCodeInf
     }
 
     /**
-     * Only bankName is sent. pageNum is not part of the request and only decides whether
-     * showBankCodeInfo replaces or appends the list.
+     * Only bankName is sent, so every response holds the whole match. pageNum is not part of the
+     * request and is reset to 1 here so that showBankCodeInfo replaces the list.
      */
     private void loadBanks(String keyword) {
+        pageNum = 1;
         Map<String, Object> map = new HashMap<>();
         map.put("bankName", keyword);
         bankCodePresenter.queryBankCodeInfo(map);
