@@ -55,7 +55,7 @@ public class ChooseMerchantTypeActivity extends BaseMvpActivity implements Settl
     protected void initData() {
         // With no bundle, merchantType stays "".
         if (null != bundle) {
-            merchantType = bundle.getString("merchantType");
+            merchantType = bundle.getString("merchantType", "");
         }
         // These are the three fixed options. Each value ("1", "2", "3") is the type code compared
         // against merchantType, and the id is the list position.
