@@ -251,6 +251,7 @@ public class DeviceManagermentActivity extends BaseMvpActivity implements QueryQ
              List<QueryDeviceInfoListRsBean.BodyBean> data = bean.getBody();
                 deviceAdapter.replaceAll(data);
                 deviceAdapter.notifyDataSetChanged();
+                emptyViewHelper.showSuccessLayout();
                 refreshLayout.finishRefresh();
         } else {
             showError(header.getErrMsg());
