@@ -15,6 +15,7 @@ import com.albeza.common.lib.mvp.presenter.annotation.RequiresPresenter;
 import com.albeza.common.lib.mvp.presenter.annotation.InjectPresenter;
 import com.albeza.common.lib.utils.ToastUtils;
 import com.albeza.albeza_v2.api.NposUserData;
+import com.albeza.albeza_v2.base.Callbacks;
 import com.albeza.albeza_v2.bean.AddUserFeedbackRsBean;
 import com.albeza.albeza_v2.bean.QueryFeedbackProblemTypeRsBean;
 import com.albeza.albeza_v2.bean.UploadImgInfo;
@@ -25,6 +26,7 @@ import com.albeza.albeza_v2.device.query.FeedbackProblemTypePresenter;
 import com.albeza.albeza_v2.device.query.FeedbackProblemTypeView;
 import com.albeza.albeza_v2.presenter.upload.FeedbackView;
 import com.albeza.albeza_v2.presenter.upload.ImageUploadPresenter;
+import com.albeza.albeza_v2.presenter.merchant.UploadImgOcrPresenter;
 import com.albeza.albeza_v2.model.device.FieldPair;
 import com.albeza.albeza_v2.util.RegionUtils;
 import com.albeza.albeza_v2.ui.activity.ABPhotoActivity;
@@ -73,8 +75,6 @@ public class FeedbackActivity extends ABPhotoActivity implements FeedbackView, A
     private ArrayList<String> localPhotoPaths = new ArrayList<>();
     private ArrayList<String> uploadedFileNames = new ArrayList<>();
     private ActionSheetDialog photoSheetDialog;
-    /** 待上传图片的路径 */
-    private List<String> selectedFilePaths = new ArrayList<>(1);
 
     @Override
     protected int getContentView() {
@@ -106,14 +106,15 @@ public class FeedbackActivity extends ABPhotoActivity implements FeedbackView, A
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 // The last child acts as the add slot. Once three photos are held, tapping it does
-                // nothing. Tapping any other item also opens the photo sheet.
+                // nothing. Tapping any other item also opens the photo sheet while fewer than
+                // three are held.
                 int count = parent.getChildCount();
                 if (position == (count - 1)) {
                     // 最后一项：最多三张图片
                     if (localPhotoPaths.size() != 3) {
                         showPhotoSheet();
                     }
-                } else {
+                } else if (localPhotoPaths.size() < 3) {
                     showPhotoSheet();
                 }
 
@@ -230,14 +231,27 @@ public class FeedbackActivity extends ABPhotoActivity implements FeedbackView, A
         uploadImage(mCompressfile.getAbsolutePath());
     }
 
-    private void uploadImage(String path) {
-        // One path is uploaded at a time. It stays in selectedFilePaths until onImageUploaded
-        // reads element 0, so starting a second upload before the first returns replaces it.
-        selectedFilePaths.clear();
-        selectedFilePaths.add(path);
+    private void uploadImage(final String path) {
+        // One path is uploaded per request, and its reply is paired with that same path, so a
+        // second upload or a failed one cannot shift the pairing.
+        List<String> uploadPaths = new ArrayList<>(1);
+        uploadPaths.add(path);
         Map<String, Object> requestMap = new HashMap<>();
         requestMap.put("filePath", path);
-        imageUploadPresenter.uploadImages(selectedFilePaths, requestMap);
+        showLoading();
+        new UploadImgOcrPresenter(this).load(uploadPaths, requestMap, new Callbacks.ResultCallback<UploadImgInfo>() {
+            @Override
+            public void onSuccess(String tag, UploadImgInfo info) {
+                hideLoading();
+                onImageUploaded(path, info);
+            }
+
+            @Override
+            public void onFailure(String tag, String msg) {
+                hideLoading();
+                showError(msg);
+            }
+        });
     }
 
     @Override
@@ -263,11 +277,15 @@ public class FeedbackActivity extends ABPhotoActivity implements FeedbackView, A
 
     @Override
     public void onImageUploaded(UploadImgInfo info) {
+        // Uploads here go through uploadImage, which hands each reply on with its own path.
+    }
+
+    private void onImageUploaded(String localPath, UploadImgInfo info) {
         // A failed upload adds nothing to either list, which keeps them aligned.
         if (info.getHeader().getSucceed()) {
             String fileName = info.getBody().getFileName();
 
-            localPhotoPaths.add(selectedFilePaths.get(0));
+            localPhotoPaths.add(localPath);
             uploadedFileNames.add(fileName);
 
             photoAdapter.notifyDataSetChanged();
