@@ -416,9 +416,9 @@ public class ChangeCardActivity extends ABPhotoActivity implements FeedbackView,
         let_step1_settle_no.getEditText().setOnFocusChangeListener(new View.OnFocusChangeListener() {
             @Override
             public void onFocusChange(View view, boolean hasFocus) {
-                // Leaving the card field triggers the lookup. An empty or invalid number shows the
-                // error each time focus is lost.
-                if (!hasFocus) {
+                // Leaving the card field triggers the lookup for the private types. An empty or
+                // invalid number shows the error each time focus is lost.
+                if (!hasFocus && !isCorporateAccount()) {
                     String cardNo = RegionUtils.removeSpaces(let_step1_settle_no.getEditContent());
                     if (BankCardUtil.isValidBankCardNo(cardNo)) {
                         checkSettleAccountNo();
