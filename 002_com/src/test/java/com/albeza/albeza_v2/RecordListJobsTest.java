@@ -98,7 +98,7 @@ public class RecordListJobsTest {
     }
 
     @Test
-    public void filterWaitsForTheMerchantsDevices() throws Exception {
+    public void filterOpensWhileTheMerchantsDevicesAreStillAsked() throws Exception {
         MainAutoActivity main = openMain("{\"header\":" + OK + ",\"body\":[]}");
         Screen.waitFor(() -> Screen.texts(main).contains("88.50"));
         Screen.press(main, "收款金额(元)");
@@ -107,7 +107,8 @@ public class RecordListJobsTest {
 
         records.findViewById(R.id.iv_filter).performClick();
         Screen.waitFor(() -> sent("reqGetMerDevice").size() == 2);
-        assertEquals(View.GONE, records.findViewById(R.id.drop_down_view).getVisibility());
+        View panel = records.findViewById(R.id.drop_down_view);
+        Screen.waitFor(() -> Screen.texts(panel).contains("微信"));
     }
 
     @Test

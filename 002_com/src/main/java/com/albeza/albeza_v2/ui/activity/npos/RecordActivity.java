@@ -145,14 +145,12 @@ public class RecordActivity extends BaseMvpActivity implements OnTabSelectListen
             channelItems.add(new AutoSelectItem("支付宝", "9"));
             channelItems.add(new AutoSelectItem("云闪付", "10"));
 
-            // Devices come from an async query. While the list is empty, a tap only re-queries and
-            // the popup does not open. The user must tap again once devices have arrived, and a
-            // merchant with no devices never sees it.
-            if (!deviceItems.isEmpty()) {
-                showFilterDropDown();
-            } else {
+            // Devices come from an async query. While the list is empty, a tap re-queries them and
+            // the popup still opens with the other filters.
+            if (deviceItems.isEmpty()) {
                 loadDevices();
             }
+            showFilterDropDown();
         } else {
             //到账记录
             deviceSettleItems.clear();
