@@ -227,8 +227,7 @@ public class TicketActivity extends BaseMvpActivity implements EasyPermissions.P
         }
 
         String fileName = file + "/" + sdf.format(new Date()) + ".png";
-        try {
-            FileOutputStream out = new FileOutputStream(fileName);
+        try (FileOutputStream out = new FileOutputStream(fileName)) {
             // PNG is lossless, so the quality value 90 has no effect.
             bitmap.compress(Bitmap.CompressFormat.PNG, 90, out);
             out.flush();
@@ -271,20 +270,20 @@ public class TicketActivity extends BaseMvpActivity implements EasyPermissions.P
     /**
      * Re-encodes until the JPEG is at most 100 KB by integer division: 103,423 bytes counts as 100
      * and passes, 103,424 counts as 101 and does not. Quality falls by 10 per pass; if quality 0
-     * is still too large, the next pass uses -10, which Bitmap.compress rejects with an exception.
+     * is still too large, the quality 0 result is returned.
      */
     public Bitmap compressBitmap(Bitmap paramBitmap) {
         ByteArrayOutputStream localByteArrayOutputStream = new ByteArrayOutputStream();
         paramBitmap.compress(Bitmap.CompressFormat.JPEG, 100, localByteArrayOutputStream);
         int i = 100;
         while (true) {
-            if (localByteArrayOutputStream.toByteArray().length / 1024 <= 100)
+            if (localByteArrayOutputStream.toByteArray().length / 1024 <= 100 || i <= 0)
                 return BitmapFactory.decodeStream(
                         new ByteArrayInputStream(
                                 localByteArrayOutputStream.toByteArray()), null, null);
             localByteArrayOutputStream.reset();
-            paramBitmap.compress(Bitmap.CompressFormat.JPEG, i, localByteArrayOutputStream);
             i -= 10;
+            paramBitmap.compress(Bitmap.CompressFormat.JPEG, i, localByteArrayOutputStream);
         }
     }
 
