@@ -4,6 +4,12 @@ package com.baidu.location;
 /** One location fix: coordinates and, when asked for, the address parts. */
 public class BDLocation {
 
+    /** Result types: a fix from satellites, from the network, or from the cache kept on the device. */
+    public static final int TypeGpsLocation = 61;
+    public static final int TypeNetWorkLocation = 161;
+    public static final int TypeOffLineLocation = 66;
+
+    private int locType;
     private double latitude;
     private double longitude;
     private String addrStr;
@@ -12,6 +18,14 @@ public class BDLocation {
     private String city;
     private String district;
     private String street;
+
+    public int getLocType() {
+        return locType;
+    }
+
+    public void setLocType(int locType) {
+        this.locType = locType;
+    }
 
     public double getLatitude() {
         return latitude;

@@ -103,6 +103,8 @@ public class LocationClient {
     private void deliver(Location location) {
         if (!started) return;
         BDLocation bd = new BDLocation();
+        bd.setLocType(LocationManager.GPS_PROVIDER.equals(location.getProvider())
+                ? BDLocation.TypeGpsLocation : BDLocation.TypeNetWorkLocation);
         bd.setLatitude(location.getLatitude());
         bd.setLongitude(location.getLongitude());
         if (option.isNeedAddress && Geocoder.isPresent()) {

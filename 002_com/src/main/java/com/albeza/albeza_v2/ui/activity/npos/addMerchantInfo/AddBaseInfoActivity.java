@@ -123,6 +123,7 @@ public class AddBaseInfoActivity extends ABPhotoActivity implements FeedbackView
     private List<Cityinfo> riskAreas = new ArrayList<>();
     private AddressPicker areaPicker;
     private LocationClient locationClient;
+    private String cnapsAccountNo = "";
 
     @Override
     protected int getContentView() {
@@ -264,7 +265,8 @@ public class AddBaseInfoActivity extends ABPhotoActivity implements FeedbackView
                 if (field == letStep2Area) {
                     Map<String, Object> params = new HashMap<>();
                     params.put("cityName", city.getCity_name().replace("市", ""));
-                    params.put("account_no", RegionUtils.removeSpaces(letStep1SettleNo.getEditContent()));
+                    cnapsAccountNo = RegionUtils.removeSpaces(letStep1SettleNo.getEditContent());
+                    params.put("account_no", cnapsAccountNo);
                     bankCnapPresenter.reqBankAndCnap(params);
                 }
             }
@@ -290,11 +292,20 @@ public class AddBaseInfoActivity extends ABPhotoActivity implements FeedbackView
     /** Baidu location, then the business area of that place. */
     private void startLocating() {
         LocationClient.setAgreePrivacy(true);
+        if (locationClient != null) {
+            locationClient.stop();
+        }
         locationClient = new LocationClient(getApplicationContext());
         locationClient.registerLocationListener(new BDAbstractLocationListener() {
             @Override
             public void onReceiveLocation(BDLocation location) {
                 locationClient.stop();
+                int type = location.getLocType();
+                if (type != BDLocation.TypeGpsLocation && type != BDLocation.TypeNetWorkLocation
+                        && type != BDLocation.TypeOffLineLocation) {
+                    showError("定位失败，请选择经营地区");
+                    return;
+                }
                 Map<String, Object> params = new HashMap<>();
                 params.put("latitude", String.valueOf(location.getLatitude()));
                 params.put("longitude", String.valueOf(location.getLongitude()));
@@ -302,6 +313,14 @@ public class AddBaseInfoActivity extends ABPhotoActivity implements FeedbackView
             }
         });
         locationClient.start();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (locationClient != null) {
+            locationClient.stop();
+        }
+        super.onDestroy();
     }
 
     @Override
@@ -379,6 +398,10 @@ public class AddBaseInfoActivity extends ABPhotoActivity implements FeedbackView
     public void onSettleAccountChecked(CheckSettleAccountNoInfo info) {
         if (info.getHeader().getSucceed()) {
             letStep2BankName.setEditContent(info.getBody());
+            if (!TextUtils.equals(cnapsAccountNo, RegionUtils.removeSpaces(letStep1SettleNo.getEditContent()))) {
+                cnapsNo = "";
+                letStep2Area.setEditContent("");
+            }
         } else {
             showError(info.getHeader().getErrMsg());
         }
@@ -388,6 +411,10 @@ public class AddBaseInfoActivity extends ABPhotoActivity implements FeedbackView
     public void showBankAndCnap(BankAndCnapInfo info) {
         BankAndCnapInfo.BodyBean bank = info.getHeader().getSucceed() ? BankInfoParser.parse(info.getBody()) : null;
         cnapsNo = bank != null ? bank.getCnaps_no() : "";
+        if (TextUtils.isEmpty(cnapsNo)) {
+            letStep2Area.setEditContent("");
+            showError(info.getHeader().getSucceed() ? "未查询到联行号" : info.getHeader().getErrMsg());
+        }
     }
 
     @Override
