@@ -211,6 +211,7 @@ public class QueryProductActivity extends BaseMvpActivity implements AdapterView
                 relativeLayout.setBackgroundColor(getResColor(R.color.white));
                 // An empty result clears the saved SN so nothing stale is passed on.
                 savedSn = "";
+                productAdapter = null;
                 rlLvcontainer.setVisibility(View.GONE);
                 llUserAggrement.setVisibility(View.GONE);
                 rlNoConnect.setVisibility(View.VISIBLE);
@@ -312,7 +313,7 @@ public class QueryProductActivity extends BaseMvpActivity implements AdapterView
                 snInput = snInput.substring(snInput.lastIndexOf("/") + 1);
             }
             lrtIntoCode.setText(snInput.trim());//设置新内容
-            lrtIntoCode.setSelection(snInput.length());//设置新光标所在位置
+            lrtIntoCode.setSelection(lrtIntoCode.getText().length());//设置新光标所在位置
             lrtIntoCode.requestFocus();
 
             // A scan queries at once; typed input is only queried from the next button.
