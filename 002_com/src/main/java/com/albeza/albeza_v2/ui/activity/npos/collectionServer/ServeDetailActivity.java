@@ -507,8 +507,10 @@ public class ServeDetailActivity extends BaseMvpActivity implements ServeDetailV
             }
         }
         Map<String, FialMerComboInfo.BodyBean.ItemPrayerBean> mapPrayer = new HashMap<>();
-        for (FialMerComboInfo.BodyBean.ItemPrayerBean bean : prayerList) {
-            mapPrayer.put(bean.getMri_id(), bean);
+        if (prayerList != null) {
+            for (FialMerComboInfo.BodyBean.ItemPrayerBean bean : prayerList) {
+                mapPrayer.put(bean.getMri_id(), bean);
+            }
         }
         if (prayerList != null) {
             for (FialMerComboInfo.BodyBean.ItemPrayerBean bean : prayerList) {
@@ -566,6 +568,7 @@ public class ServeDetailActivity extends BaseMvpActivity implements ServeDetailV
                             branchAddressOk = false;
                         } else if ("42".equals(bean.getMri_id())) {//银行预留手机号
                             updateParams.put("bankMobilePhone", bean.getContent());
+                            bankMobile = bean.getContent();
                             bankMobileOk = false;
                         } else if ("4".equals(bean.getMri_id())) {
                             bankAccountName = bean.getContent();
