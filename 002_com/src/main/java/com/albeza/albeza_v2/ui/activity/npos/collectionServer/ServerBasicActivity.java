@@ -407,8 +407,8 @@ public class ServerBasicActivity extends BaseMvpActivity implements  ExclusionCh
         }
       }
 
-      // At least one of name or ID must be marked updated before submission.
-      if (!pb2.isUpdate() && !pb6.isUpdate()) {
+      // At least one of name or ID must be marked updated, or the ID changed, before submission.
+      if (!pb2.isUpdate() && !pb6.isUpdate() && pb6.getContent().equals(idCardNo)) {
         showError("开户名称/身份证需修改任意一项");
         return false;
       }
