@@ -344,6 +344,7 @@ public class ServerSettleActivity extends BaseMvpActivity implements SettleAccou
                 // not submitted. The user must look it up again before the item "4" check passes.
                 if ("对私".equals(merInfo.getAccountType())) {
                     tvZh.setText("");
+                    accountConfirmed = false;
                 }
             }
         });
@@ -500,8 +501,12 @@ public class ServerSettleActivity extends BaseMvpActivity implements SettleAccou
                             accountConfirmed = true;
                         }
 
-                        // If a 对私 number is not confirmed, the item keeps its old content and
-                        // validation still returns true.
+                        // If a 对私 number is not confirmed, validation fails so the bank can be
+                        // looked up first.
+                        if (!accountConfirmed) {
+                            showError("请选择开户行");
+                            return false;
+                        }
                         if (accountConfirmed) {
                             itemPrayerBean.setContent(tvAccno.getText().toString().trim());
                             itemPrayerBean.setUpdate(true);
@@ -518,6 +523,10 @@ public class ServerSettleActivity extends BaseMvpActivity implements SettleAccou
                             accountConfirmed = true;
                         }
 
+                        if (!accountConfirmed && !itemPrayerBean.getContent().equals(tvAccno.getText().toString().trim())) {
+                            showError("请选择开户行");
+                            return false;
+                        }
                         if (accountConfirmed) {
                             itemPrayerBean.setContent(tvAccno.getText().toString().trim());
                             itemPrayerBean.setUpdate(true);
@@ -610,7 +619,9 @@ public class ServerSettleActivity extends BaseMvpActivity implements SettleAccou
                             }
                             return false;
                         }
-                        itemPrayerBean.setContent(tvKhdq.getText().toString().trim() + "-" + districtName);
+                        if (!TextUtils.isEmpty(districtName)) {
+                            itemPrayerBean.setContent(tvKhdq.getText().toString().trim() + "-" + districtName);
+                        }
                     }
 
                 }
@@ -671,8 +682,8 @@ public class ServerSettleActivity extends BaseMvpActivity implements SettleAccou
 
     @Override
     public void onSettleAccountChecked(CheckSettleAccountNoInfo checkSettleAccountNoInfo) {
-        // On success the response body is taken as the bank name. accountConfirmed is never
-        // cleared in this class, so once true it stays true for the activity's life.
+        // On success the response body is taken as the bank name. accountConfirmed is cleared
+        // again whenever the 对私 account number is edited.
         if (checkSettleAccountNoInfo.getHeader().getSucceed()) {
             tvZh.setText(checkSettleAccountNoInfo.getBody());
             accountConfirmed = true;
