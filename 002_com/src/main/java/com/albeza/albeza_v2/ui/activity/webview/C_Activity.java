@@ -183,7 +183,13 @@ public class C_Activity extends BaseMvpActivity {
         } catch (RawResourceDataSource.RawResourceDataSourceException e) {
             e.printStackTrace();
         }
-        return rawResourceDataSource.getUri();
+        Uri uri = rawResourceDataSource.getUri();
+        try {
+            rawResourceDataSource.close();
+        } catch (RawResourceDataSource.RawResourceDataSourceException e) {
+            e.printStackTrace();
+        }
+        return uri;
     }
 
     /**
@@ -231,6 +237,10 @@ public class C_Activity extends BaseMvpActivity {
 
         protected void onDecodeFinished(String qrResult) {
             super.onPostExecute(qrResult);
+            Activity activity = activityRef.get();
+            if (activity instanceof C_Activity && !activity.isFinishing()) {
+                ((C_Activity) activity).onQrDecoded(qrResult);
+            }
         }
     }
 
