@@ -495,10 +495,10 @@ public class IndexFragment extends BaseMvpFragment implements
                 if (!TextUtils.isEmpty(happyReturnsText)) {
                     // The text holds one "%s" where the amount goes. "A%sB" splits into "A" and
                     // "B", and the dialog shows A, then the formatted amount, then B.
-                    String[] split = happyReturnsText.split("%s");
+                    String[] split = happyReturnsText.split("%s", -1);
                     String amount = info.getBody().getTargetAmout();
                     String s = split[0];
-                    String s1 = split[1];
+                    String s1 = split.length > 1 ? split[1] : "";
                     showHappyDialog(s,MoneyUtils.formatAmount(amount),s1);
                 }
             } else {
