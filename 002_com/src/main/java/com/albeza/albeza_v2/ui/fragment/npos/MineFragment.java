@@ -465,13 +465,13 @@ public class MineFragment extends BaseMvpFragment implements AgreementStatusView
                 if (TextUtils.isEmpty(happyReturnsText)) return false;
                 // The text marks the target amount with "%s". For example, "Reach %s to win"
                 // splits into "Reach " and " to win", and the formatted amount goes between them.
-                // The text needs a "%s" followed by at least one character: split drops trailing
-                // empty parts, and index 1 must exist.
-                String[] happyReturnsTexts = happyReturnsText.split("%s");
+                // When nothing follows the "%s", or there is no "%s", split leaves no second part
+                // and the text after the amount is empty.
+                String[] happyReturnsTexts = happyReturnsText.split("%s", -1);
                 showFirstActivationDialog(
                         happyReturnsTexts[0],
                         MoneyUtils.formatAmount(info.getBody().getTargetAmout()),
-                        happyReturnsTexts[1]);
+                        happyReturnsTexts.length > 1 ? happyReturnsTexts[1] : "");
             } else {
                 // Automatic refreshes (-1) stay silent; only taps show the tip.
                 if (pendingAction != -1) {
