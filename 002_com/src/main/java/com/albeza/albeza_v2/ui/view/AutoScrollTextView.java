@@ -55,6 +55,7 @@ public class AutoScrollTextView extends AppCompatTextView {
         list.clear();
         list.addAll(texts);
         index = 0;
+        setText(list.isEmpty() ? "" : list.get(0));
     }
 
     public void startScroll() {
