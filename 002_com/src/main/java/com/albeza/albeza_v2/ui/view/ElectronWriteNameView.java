@@ -59,6 +59,7 @@ public class ElectronWriteNameView extends View {
         signBitmap.eraseColor(backgroundColor);
         signCanvas = new Canvas(signBitmap);
         path.reset();
+        intNum = 0;
         invalidate();
     }
 
