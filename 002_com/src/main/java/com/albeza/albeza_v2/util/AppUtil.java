@@ -44,6 +44,9 @@ public final class AppUtil {
         }
         Uri contentUri = uri;
         if (DocumentsContract.isDocumentUri(context, uri)) {
+            if (!"com.android.providers.media.documents".equals(uri.getAuthority())) {
+                return null;
+            }
             String[] parts = DocumentsContract.getDocumentId(uri).split(":");
             String id = parts[parts.length - 1];
             contentUri = ContentUris.withAppendedId(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, Long.parseLong(id));
