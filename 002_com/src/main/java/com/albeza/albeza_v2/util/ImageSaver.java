@@ -74,8 +74,9 @@ public class ImageSaver {
             public void run() {
                 String error = null;
                 String path = null;
+                Response response = null;
                 try {
-                    Response response = new OkHttpClient().newCall(new Request.Builder().url(imageUrl).build()).execute();
+                    response = new OkHttpClient().newCall(new Request.Builder().url(imageUrl).build()).execute();
                     if (!response.isSuccessful() || response.body() == null) {
                         error = "图片下载失败";
                     } else {
@@ -84,19 +85,24 @@ public class ImageSaver {
                         File file = new File(dir, System.currentTimeMillis() + ".jpg");
                         InputStream in = response.body().byteStream();
                         FileOutputStream out = new FileOutputStream(file);
-                        byte[] buffer = new byte[8192];
-                        int len;
-                        while ((len = in.read(buffer)) != -1) {
-                            out.write(buffer, 0, len);
+                        try {
+                            byte[] buffer = new byte[8192];
+                            int len;
+                            while ((len = in.read(buffer)) != -1) {
+                                out.write(buffer, 0, len);
+                            }
+                        } finally {
+                            out.close();
+                            in.close();
                         }
-                        out.close();
-                        in.close();
                         response.close();
                         context.sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(file)));
                         path = file.getAbsolutePath();
                     }
                 } catch (Exception e) {
                     error = "图片保存失败";
+                } finally {
+                    if (response != null) response.close();
                 }
                 final String finalError = error;
                 final String finalPath = path;
