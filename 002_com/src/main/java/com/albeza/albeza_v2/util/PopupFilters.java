@@ -509,8 +509,9 @@ public final class PopupFilters {
                 PickerUtils.showDatePicker(context, new OnTimeSelectListener() {
                     @Override
                     public void onTimeSelect(Date date, View v) {
-                        // Unlike showMineAllFilter, a hand-picked date here leaves the shortcut
-                        // highlight in place, so submit still records that shortcut's index.
+                        // As in showMineAllFilter, a hand-picked date clears the shortcut
+                        // highlight, so submit records no shortcut index.
+                        timeOptionAdapter.resetSelection();
                         String beginTimeStr = PickerUtils.formatDate(date, "yyyy-MM-dd");
                         beginTime.setText(beginTimeStr);
                         filters.put("beginTime", beginTimeStr);
@@ -524,6 +525,7 @@ public final class PopupFilters {
                 PickerUtils.showDatePicker(context, new OnTimeSelectListener() {
                     @Override
                     public void onTimeSelect(Date date, View v) {
+                        timeOptionAdapter.resetSelection();
                         String endTimeStr = PickerUtils.formatDate(date, "yyyy-MM-dd");
                         endTime.setText(endTimeStr);
                         filters.put("endTime", endTimeStr);
