@@ -39,7 +39,8 @@ public final class SharePopupHelper {
      * 显示分享选择弹框
      */
     public static void showSharePopup(Context context, View anchorView, final View.OnClickListener listener) {
-        popupWindow = new CommonPopupWindow.Builder(context)
+        final CommonPopupWindow[] shown = new CommonPopupWindow[1];
+        shown[0] = new CommonPopupWindow.Builder(context)
                 .setView(R.layout.popup_share)
                 .setBackGroundLevel(0.5f)
                 .setOutsideTouchable(false)
@@ -54,25 +55,27 @@ public final class SharePopupHelper {
                         tvWechat.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
+                                shown[0].dismiss();
                                 listener.onClick(v);
                             }
                         });
                         tvTimeline.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
+                                shown[0].dismiss();
                                 listener.onClick(v);
                             }
                         });
                         tvCancel.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
-                                popupWindow.dismiss();
+                                shown[0].dismiss();
                             }
                         });
                     }
                 })
                 .create();
-        popupWindow.showAtLocation(anchorView, Gravity.BOTTOM, 0, 0);
+        shown[0].showAtLocation(anchorView, Gravity.BOTTOM, 0, 0);
     }
 
     public static int getNavigationBarHeight(Context context) {
