@@ -9,14 +9,14 @@ public class TextMeasureUtil {
      */
     public static int measureTextWidth(Paint paint, String str) {
         // 测量字符串宽度
-        int width = 0;
+        float width = 0;
         int len = str.length();
         float[] widths = new float[len];
         paint.getTextWidths(str, widths);
         for (int j = 0; j < widths.length; j++) {
             width += widths[j];
         }
-        return width;
+        return (int) width;
     }
 
 }
