@@ -141,6 +141,10 @@ public abstract class BaseMvpTabLayoutActivity<P extends BasePresenter> extends 
         presenterDelegate.destroy();
         EventBusHelper.getInstance().unregister(this);
         CommonUtils.removeActivity(this);
+        if (progressDialog != null) {
+            progressDialog.dismiss();
+            progressDialog = null;
+        }
         super.onDestroy();
     }
 
@@ -376,6 +380,7 @@ public abstract class BaseMvpTabLayoutActivity<P extends BasePresenter> extends 
                 });
         //获取ActionBar默认高度
         float actionBarHeight = styledAttributes.getDimension(0, 0);
+        styledAttributes.recycle();
         ViewGroup.MarginLayoutParams params =
                 (ViewGroup.MarginLayoutParams) toolbar.getLayoutParams();
         double statusBarHeight = getStatusBarHeight(this);
