@@ -42,14 +42,15 @@ public class StorageUtil {
     }
 
     /**
-     * 复制文件, 返回目标文件
+     * 复制文件, 返回目标文件; 失败时删除目标文件(调用方读取时报错)
      */
     public static File copyFile(String srcPath, String destPath) {
         File dest = new File(destPath);
         try {
             InputStream in = new FileInputStream(srcPath);
-            OutputStream out = new FileOutputStream(dest);
+            OutputStream out = null;
             try {
+                out = new FileOutputStream(dest);
                 byte[] buffer = new byte[8192];
                 int len;
                 while ((len = in.read(buffer)) != -1) {
@@ -57,10 +58,11 @@ public class StorageUtil {
                 }
             } finally {
                 in.close();
-                out.close();
+                if (out != null) out.close();
             }
         } catch (IOException e) {
             e.printStackTrace();
+            dest.delete();
         }
         return dest;
     }
