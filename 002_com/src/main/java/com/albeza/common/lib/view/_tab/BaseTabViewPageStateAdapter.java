@@ -44,6 +44,11 @@ public class BaseTabViewPageStateAdapter extends FragmentStatePagerAdapter {
     }
 
     @Override
+    public int getItemPosition(@NonNull Object object) {
+        return POSITION_NONE;
+    }
+
+    @Override
     public CharSequence getPageTitle(int position) {
         return titles != null && position < titles.length ? titles[position] : null;
     }
