@@ -19,6 +19,7 @@ public class SlidingTabLayout extends LinearLayout {
     private OnTabSelectListener listener;
     private int current;
     private float tabWidthDp;
+    private ViewPager.OnPageChangeListener pageChangeListener;
 
     public SlidingTabLayout(Context context) {
         this(context, null);
@@ -30,6 +31,9 @@ public class SlidingTabLayout extends LinearLayout {
     }
 
     public void setViewPager(ViewPager vp) {
+        if (viewPager != null && pageChangeListener != null) {
+            viewPager.removeOnPageChangeListener(pageChangeListener);
+        }
         viewPager = vp;
         removeAllViews();
         int count = vp.getAdapter().getCount();
@@ -45,9 +49,11 @@ public class SlidingTabLayout extends LinearLayout {
                     viewPager.setCurrentItem(position);
                 }
             });
-            addView(tab, new LayoutParams(0, LayoutParams.WRAP_CONTENT, 1));
+            addView(tab, tabWidthDp > 0
+                    ? new LayoutParams((int) (tabWidthDp * getResources().getDisplayMetrics().density), LayoutParams.WRAP_CONTENT)
+                    : new LayoutParams(0, LayoutParams.WRAP_CONTENT, 1));
         }
-        vp.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
+        pageChangeListener = new ViewPager.SimpleOnPageChangeListener() {
             @Override
             public void onPageSelected(int position) {
                 current = position;
@@ -56,7 +62,8 @@ public class SlidingTabLayout extends LinearLayout {
                     listener.onTabSelect(position);
                 }
             }
-        });
+        };
+        vp.addOnPageChangeListener(pageChangeListener);
         current = vp.getCurrentItem();
         CommonTabLayout.highlight(this, current);
     }
@@ -73,15 +80,16 @@ public class SlidingTabLayout extends LinearLayout {
             final int position = i;
             TextView tab = CommonTabLayout.newTab(getContext(), titles[i]);
             tab.setOnClickListener(v -> {
-                if (listener == null) {
-                    return;
-                }
                 if (position == current) {
-                    listener.onTabReselect(position);
+                    if (listener != null) {
+                        listener.onTabReselect(position);
+                    }
                 } else {
                     current = position;
                     CommonTabLayout.highlight(this, current);
-                    listener.onTabSelect(position);
+                    if (listener != null) {
+                        listener.onTabSelect(position);
+                    }
                 }
             });
             addView(tab, tabWidthDp > 0
