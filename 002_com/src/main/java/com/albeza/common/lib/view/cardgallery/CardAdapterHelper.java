@@ -20,7 +20,7 @@ public class CardAdapterHelper {
 
     public void onBindViewHolder(View itemView, int position, int itemCount) {
         int padding = dp(itemView, PAGE_PADDING_DP);
-        int outer = position == 0 || position == itemCount - 1 ? padding + dp(itemView, SHOW_LEFT_CARD_WIDTH_DP) : 0;
+        int outer = position == 0 || position == itemCount - 1 ? dp(itemView, SHOW_LEFT_CARD_WIDTH_DP) : 0;
         ViewGroup.MarginLayoutParams lp = (ViewGroup.MarginLayoutParams) itemView.getLayoutParams();
         lp.setMargins(position == 0 ? outer + padding : padding, 0, position == itemCount - 1 ? outer + padding : padding, 0);
         itemView.setLayoutParams(lp);
