@@ -102,7 +102,7 @@ public class DevSettingActivity extends BaseMvpActivity implements UpdateDeviceN
         });
         // Type "104" shows both switches from successFlag and failFlag. Other types hide the rl_sk
         // row, so only failFlag is shown.
-        if (deviceType.equals("104")) {
+        if ("104".equals(deviceType)) {
             llAllSwSettingContainer.setVisibility(View.VISIBLE);
             //0-关闭 1-开启
             btSk.setSelected("1".equals(deviceBody.getSuccessFlag()));
@@ -117,13 +117,13 @@ public class DevSettingActivity extends BaseMvpActivity implements UpdateDeviceN
 
         // Types other than "104", "105" and "106" keep the layout's default message and link
         // visibility.
-        if (deviceType.equals("104")) {
+        if ("104".equals(deviceType)) {
             tvMessage.setText("码牌语音设置仅支持控制APP语音播报");
             tvToVoicepaly.setVisibility(View.VISIBLE);
-        }else if (deviceType.equals("106")) {//云音箱
+        }else if ("106".equals(deviceType)) {//云音箱
             tvMessage.setText("云音箱防逃单语音设置仅支持控制硬件设备语音播报");
             tvToVoicepaly.setVisibility(View.GONE);
-        }else if (deviceType.equals("105")) {//云喇叭
+        }else if ("105".equals(deviceType)) {//云喇叭
             tvMessage.setText("云喇叭防逃单语音设置仅支持控制硬件设备语音播报");
             tvToVoicepaly.setVisibility(View.GONE);
         }
@@ -182,7 +182,7 @@ public class DevSettingActivity extends BaseMvpActivity implements UpdateDeviceN
         paramsMap.put("merchantNo", NposUserData.getInstance().getEntity_id());
         paramsMap.put("sn", deviceBody.getSn());
         paramsMap.put("deviceName", toString);
-        if (deviceBody.getDeviceType().equals("104")) {
+        if ("104".equals(deviceBody.getDeviceType())) {
             String successStr = successState?"1":"0";
             String failStr = failState?"1":"0";
             paramsMap.put("successFlag", successStr);
