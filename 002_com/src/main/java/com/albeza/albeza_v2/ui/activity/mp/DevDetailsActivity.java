@@ -224,7 +224,7 @@ public class DevDetailsActivity extends BaseMvpActivity implements QueryDeviceDe
     private void unbindDevice(String s) {
         Map<String, Object> paramsMap = new HashMap<>();
         paramsMap.put("merchantNo", NposUserData.getInstance().getEntity_id());
-        if (deviceType.equals("104")) {
+        if ("104".equals(deviceType)) {
             paramsMap.put("sn",s);
             paramsMap.put("scanSn",sn);
         }else {
