@@ -33,7 +33,7 @@ public class LevelManagementPresenter extends BaseRequest implements MapDetailCa
         if (resultCallBack == null){
             throw new IllegalStateException("=== resultCallBack is null===");
         }
-        params.putAll(params);
+        this.params.putAll(params);
         view.showLoading();
         // Here params is the argument, which hides the inherited field, so the caller's map is
         // sent and the field is untouched.
