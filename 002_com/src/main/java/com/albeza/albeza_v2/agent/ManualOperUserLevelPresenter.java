@@ -31,7 +31,7 @@ public class ManualOperUserLevelPresenter extends BaseRequest implements MapDeta
         if (resultCallBack == null){
             throw new IllegalStateException("=== resultCallBack is null===");
         }
-        params.putAll(params);
+        this.params.putAll(params);
         view.showLoading();
         // Here params is the argument, which hides the inherited field, so the caller's map is
         // what gets sent.
