@@ -30,7 +30,7 @@ public class MyIntegralPresenter extends BaseRequest implements ApiCallbacks.Map
             throw new IllegalStateException("=== updateLoginPwd view is null===");
         if (callback == null)
             throw new IllegalStateException("=== resultCallBack is null===");
-        params.putAll(params);
+        this.params.putAll(params);
         // Loading is shown only after both checks pass, so a rejected call never starts the
         // indicator.
         view.showLoading();
