@@ -31,7 +31,7 @@ public class TransferUserInfoPresenter extends BaseRequest implements ApiCallbac
             throw new IllegalStateException("=== updateLoginPwd view is null===");
         if (callback == null)
             throw new IllegalStateException("=== resultCallBack is null===");
-        params.putAll(params);
+        this.params.putAll(params);
         // Loading is shown only after both checks pass, so a rejected call never starts the
         // indicator.
         view.showLoading();
