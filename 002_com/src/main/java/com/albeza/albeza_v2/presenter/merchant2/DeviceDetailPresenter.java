@@ -32,7 +32,7 @@ public class DeviceDetailPresenter extends BaseRequest implements ApiCallbacks.M
         if (callback == null) {
             throw new IllegalStateException("=== resultCallBack is null===");
         }
-        params.putAll(params);
+        this.params.putAll(params);
         view.showLoading();
         // The request is built from the caller's params map as passed in.
         getApi2().reqDeviceDetail(params).compose(RxTransformers.defaultTransformer())
