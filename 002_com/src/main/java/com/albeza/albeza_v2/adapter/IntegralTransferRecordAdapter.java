@@ -25,7 +25,7 @@ public class IntegralTransferRecordAdapter extends BaseItemAdapter<ListTransferI
     }
 
     @Override
-    public void onBind(ItemViewHolder holder, int viewType, final int position, ListTransferIntegralRsBean.DataBean data) {
+    public void onBind(ItemViewHolder holder, final int position, int viewType, ListTransferIntegralRsBean.DataBean data) {
         holder.setText(R.id.tv_inte_lanchtime_value, data.getTransferTime());
         holder.setText(R.id.tv_inte_nickname_value, data.getUserName());
         holder.setText(R.id.tv_inte_invitecode_value, data.getInviteCode());
