@@ -62,6 +62,8 @@ public class PurchaseOrderListAdapter extends BaseItemAdapter<PurchaseOrdeInfo.D
         }
         if (!TextUtils.isEmpty(data.getMainImg())) {
             Glide.with(context).load(data.getMainImg()).placeholder(R.mipmap.item_dev_img).error(R.mipmap.item_dev_img).into(iv_order_device);
+        } else {
+            Glide.with(context).load(R.mipmap.item_dev_img).into(iv_order_device);
         }
         if (!TextUtils.isEmpty(data.getGoodsName())) {
             tv_order_content.setText(data.getGoodsName());
