@@ -204,7 +204,7 @@ public class CaptureActivity extends BaseMvpActivity implements SurfaceHolder.Ca
                 String[] proj = {MediaStore.Images.Media.DATA};
                 Cursor actualcursor = getContentResolver().query(data.getData(),
                         proj, null, null, null);
-                if (actualcursor.moveToFirst()) {
+                if (actualcursor.moveToFirst() && actualcursor.getColumnIndex(MediaStore.Images.Media.DATA) >= 0) {
                     int actual_image_column_index = actualcursor
                             .getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
                     photoPath = actualcursor.getString(actual_image_column_index);
