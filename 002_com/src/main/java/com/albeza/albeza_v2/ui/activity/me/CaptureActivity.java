@@ -210,9 +210,9 @@ public class CaptureActivity extends BaseMvpActivity implements SurfaceHolder.Ca
                     photoPath = actualcursor.getString(actual_image_column_index);
                     if (photoPath == null) {
                         photoPath = AppUtil.getPathFromUri(getApplicationContext(), data.getData());
-                        Log.i("123path  Utils", photoPath);
+                        Log.i("123path  Utils", "" + photoPath);
                     }
-                    Log.i("123path", photoPath);
+                    Log.i("123path", "" + photoPath);
                 }
                 actualcursor.close();
 
