@@ -241,7 +241,13 @@ public class AudioPlayExplayerService extends Service {
         } catch (RawResourceDataSource.RawResourceDataSourceException e) {
             e.printStackTrace();
         }
-        return dataSource.getUri();
+        Uri uri = dataSource.getUri();
+        try {
+            dataSource.close();
+        } catch (RawResourceDataSource.RawResourceDataSourceException e) {
+            e.printStackTrace();
+        }
+        return uri;
     }
 
 
