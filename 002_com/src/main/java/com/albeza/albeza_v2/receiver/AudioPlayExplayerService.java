@@ -92,8 +92,9 @@ public class AudioPlayExplayerService extends Service {
                     }
 
 
-                } catch (JSONException e) {
-                    // Malformed JSON is logged and the message is dropped without being queued.
+                } catch (JSONException | IllegalArgumentException e) {
+                    // Malformed JSON or a malformed audioUrl escape is logged and the message is
+                    // dropped without being queued.
                     e.printStackTrace();
                     Logger.d( "parseMessage" + "========" + "e.printStackTrace():" + e.toString());
                 }
