@@ -205,7 +205,13 @@ public class AudioPlayService extends Service {
         } catch (RawResourceDataSource.RawResourceDataSourceException e) {
             e.printStackTrace();
         }
-        return dataSource.getUri();
+        Uri uri = dataSource.getUri();
+        try {
+            dataSource.close();
+        } catch (RawResourceDataSource.RawResourceDataSourceException e) {
+            e.printStackTrace();
+        }
+        return uri;
     }
 
     @Override
