@@ -252,6 +252,8 @@ public class AudioPlayService extends Service {
                         }
                     } catch (Exception e) {
                         Log.d(TAG, "下载失败");
+                    } finally {
+                        response.close();
                     }
                 } catch (IOException e) {
                     e.printStackTrace();
