@@ -566,7 +566,7 @@ public class ChangeCardActivity extends ABPhotoActivity implements FeedbackView,
                 if (TextUtils.isEmpty(mobile)) {
                     showError("请输入手机号");
                     return;
-                } else if (!RegexUtil.matches(mobile, "^[1][0-9]+\\d{9}") && !mobile.contains("*")) {
+                } else if (!RegexUtil.matches(mobile, "^[1][0-9]\\d{9}") && !mobile.contains("*")) {
                     showError(getString(R.string.phone_msg));
                     return;
                 }
@@ -836,7 +836,7 @@ public class ChangeCardActivity extends ABPhotoActivity implements FeedbackView,
             if (TextUtils.isEmpty(mobileNo)) {
                 showError("请输入手机号");
                 return false;
-            } else if (!RegexUtil.matches(mobileNo, "^[1][0-9]+\\d{9}") && !mobileNo.contains("*")) {
+            } else if (!RegexUtil.matches(mobileNo, "^[1][0-9]\\d{9}") && !mobileNo.contains("*")) {
                 showError(getString(R.string.phone_msg));
                 return false;
             }

@@ -120,9 +120,9 @@ public class ForgetPwdActivity extends BaseMvpActivity implements CardAuthView, 
                     showError("请输入手机号");
                     return;
                 }
-                // Needs a leading 1 followed by at least ten more digits, for 11 or more in all.
+                // Needs a leading 1 followed by exactly ten more digits, for 11 in all.
                 // Any input containing "*" skips this check.
-                if (!RegexUtil.matches(phone, "^[1][0-9]+\\d{9}") && !phone.contains("*")) {
+                if (!RegexUtil.matches(phone, "^[1][0-9]\\d{9}") && !phone.contains("*")) {
                     showError(getString(R.string.phone_msg));
                     return;
                 }
@@ -171,7 +171,7 @@ public class ForgetPwdActivity extends BaseMvpActivity implements CardAuthView, 
             showError("请输入手机号");
             return;
         }
-        if (!RegexUtil.matches(phone, "^[1][0-9]+\\d{9}") && !phone.contains("*")) {
+        if (!RegexUtil.matches(phone, "^[1][0-9]\\d{9}") && !phone.contains("*")) {
             showError(getString(R.string.phone_msg));
             return;
         }
