@@ -35,6 +35,8 @@ public class TransferRecordAct extends PushOpenedActivity implements TransferRec
     private TextView tvTotal;
     private TransferRecordAdapter adapter;
     private int page = 1;
+    /** The last page that came; a page that can't be had is asked for again on the next pull. */
+    private int loaded = 1;
 
     @Override
     protected int getContentView() {
@@ -58,7 +60,7 @@ public class TransferRecordAct extends PushOpenedActivity implements TransferRec
         ((SmartRefreshLayout) findViewById(R.id.refreshLayout)).setOnRefreshLoadMoreListener(new PageRefreshListener() {
             @Override
             protected void loadPage(boolean first) {
-                page = first ? 1 : page + 1;
+                page = first ? 1 : loaded + 1;
                 load();
             }
         });
@@ -71,6 +73,7 @@ public class TransferRecordAct extends PushOpenedActivity implements TransferRec
 
     @Override
     public void showTransferRecords(List<TransferRecordRsBean.DataBean> info, int total) {
+        loaded = page;
         if (page == 1) {
             adapter.replaceAll(info);
         } else {

@@ -135,6 +135,9 @@ public class TransferTerminalChooseRecipientAct extends BaseMvpActivity
                     @Override
                     public void onFailure(String tag, int code, String msg) {
                         hideLoading();
+                        if (page == pageNum && page > 1) {
+                            page--;
+                        }
                         showError(msg);
                     }
                 });
