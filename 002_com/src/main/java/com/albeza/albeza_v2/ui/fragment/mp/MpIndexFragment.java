@@ -684,8 +684,8 @@ public class MpIndexFragment extends BaseFragment implements StoreIndexView, Mer
 					// formatted target amount is placed between the two parts. For example, "Trade
 					// %s to activate" gives "Trade ", the amount, then " to activate". split drops
 					// a trailing empty part.
-					String[] s = happyReturnsText.split("%s");
-					showActivationDialog(s[0], MoneyUtils.formatAmount(info.getBody().getTargetAmout()), s[1]);
+					String[] s = happyReturnsText.split("%s", -1);
+					showActivationDialog(s[0], MoneyUtils.formatAmount(info.getBody().getTargetAmout()), s.length > 1 ? s[1] : "");
 				}
 			} else {
 				//不显示弹窗，仅提示
