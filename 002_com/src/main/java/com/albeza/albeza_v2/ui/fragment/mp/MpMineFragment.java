@@ -546,12 +546,12 @@ public class MpMineFragment extends BaseFragment implements AgreementStatusView,
                     // literal text. The text needs "%s" followed by more text, since index 1 is
                     // read and trailing empty parts are dropped. Example: "达标%s返现" gives "达标" and
                     // "返现", and the formatted target amount goes between them.
-                    String[] split = happyReturnsText.split("%s");
+                    String[] split = happyReturnsText.split("%s", -1);
                     String firstText = split[0];
                     // The second argument is the formatted target amount, shown highlighted
                     // between the two text halves.
                     String total = MoneyUtils.formatAmount(info.getBody().getTargetAmout());
-                    String happyReturnedAmout = split[1];
+                    String happyReturnedAmout = split.length > 1 ? split[1] : "";
                     showActivationDialog(firstText, total, happyReturnedAmout);
                 }
             } else {
