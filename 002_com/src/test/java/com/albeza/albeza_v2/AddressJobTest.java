@@ -26,7 +26,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J60: the receiving addresses the opener hands over, picked and edited (no request serves them). */
+/** The receiving addresses the opener hands over, picked and edited (no request serves them). */
 @RunWith(RobolectricTestRunner.class)
 public class AddressJobTest {
 

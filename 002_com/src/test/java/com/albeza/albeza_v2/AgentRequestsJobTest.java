@@ -43,7 +43,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 /**
- * The agent request families that no screen shows (J64, J63, J68, J69): each is called as a
+ * The agent request families that no screen shows: each is called as a
  * screen calls it, through the backend stand-in, and hands the reply's data to its callback.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -41,7 +41,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J45 (read the agreements in the web page viewer) and J15 (my agreements, from the Mine tab). */
+/** Reading the agreements in the web page viewer, and my agreements from the Mine tab. */
 @RunWith(RobolectricTestRunner.class)
 public class AgreementJobsTest {
 

@@ -24,7 +24,7 @@ import java.util.List;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** J56: the agent's accounts, the balance account, an account's ledger and the wallet. */
+/** The agent's accounts, the balance account, an account's ledger and the wallet. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h1200dp")
 public class BalancesJobTest {

@@ -15,7 +15,7 @@ import org.robolectric.shadows.ShadowToast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** J25, first step: bind a POS device by SN to a business product (the screen has no caller in the app; opened by its route). */
+/** The first onboarding step: bind a POS device by SN to a business product (the screen has no caller in the app; opened by its route). */
 @RunWith(RobolectricTestRunner.class)
 public class BindDeviceJobTest {
 

@@ -14,7 +14,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import static org.junit.Assert.assertTrue;
 
-/** J26: the terminals bound to one collection service (the screen has no caller in the app; opened by its route). */
+/** The terminals bound to one collection service (the screen has no caller in the app; opened by its route). */
 @RunWith(RobolectricTestRunner.class)
 public class BoundTerminalsJobTest {
 

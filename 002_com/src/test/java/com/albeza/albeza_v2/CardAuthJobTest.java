@@ -18,7 +18,7 @@ import org.robolectric.shadows.ShadowToast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** J42: a bank card authenticated from the home "卡片认证" entry. */
+/** A bank card authenticated from the home "卡片认证" entry. */
 @RunWith(RobolectricTestRunner.class)
 public class CardAuthJobTest {
 

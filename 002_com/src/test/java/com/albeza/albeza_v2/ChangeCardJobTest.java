@@ -27,7 +27,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J39: the settlement card changed from Mine → 结算卡 → 修改结算卡 (personal: card looked up, area, SMS; corporate: bank list). */
+/** The settlement card changed from Mine → 结算卡 → 修改结算卡 (personal: card looked up, area, SMS; corporate: bank list). */
 @RunWith(RobolectricTestRunner.class)
 public class ChangeCardJobTest {
 

@@ -29,7 +29,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J27–J31 and J50: the merchant's devices, reached from the home device card's route. */
+/** The merchant's devices, reached from the home device card's route. */
 @RunWith(RobolectricTestRunner.class)
 public class DeviceJobsTest {
 

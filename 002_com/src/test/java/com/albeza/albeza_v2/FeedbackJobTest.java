@@ -25,7 +25,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J44: feedback sent from the Mine tab's "意见反馈". */
+/** Feedback sent from the Mine tab's "意见反馈". */
 @RunWith(RobolectricTestRunner.class)
 public class FeedbackJobTest {
 

@@ -23,7 +23,7 @@ import org.robolectric.shadows.ShadowToast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 
-/** J5: reset a forgotten login password from the login screen's link, then back to login. */
+/** Reset a forgotten login password from the login screen's link, then back to login. */
 @RunWith(RobolectricTestRunner.class)
 public class ForgotPasswordJobTest {
 

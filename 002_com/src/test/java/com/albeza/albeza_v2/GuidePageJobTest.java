@@ -20,7 +20,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** J2: the first-run intro pages, opened by their route. */
+/** The first-run intro pages, opened by their route. */
 @RunWith(RobolectricTestRunner.class)
 public class GuidePageJobTest {
 

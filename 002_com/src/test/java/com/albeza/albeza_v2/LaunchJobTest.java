@@ -21,7 +21,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-/** J1: the launch job, from the launcher screen to the login route, against the stand-in. */
+/** The launch job, from the launcher screen to the login route, against the stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class LaunchJobTest {
 

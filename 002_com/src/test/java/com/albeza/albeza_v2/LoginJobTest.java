@@ -22,7 +22,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.assertFalse;
 
-/** J3: log in with phone and password, from the app's start to the main screen. */
+/** Log in with phone and password, from the app's start to the main screen. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginJobTest {
 

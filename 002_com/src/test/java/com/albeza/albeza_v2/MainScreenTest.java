@@ -30,7 +30,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J12 (home: today's business), J16's follow prompt, J20's way in, the Mine tab and the status gate of J13. */
+/** The home tab (today's business, the prompt to follow the service account, the way in to onboarding), the Mine tab and its status gate. */
 @RunWith(RobolectricTestRunner.class)
 public class MainScreenTest {
 
@@ -86,13 +86,13 @@ public class MainScreenTest {
         assertEquals(2, ((ViewPager) banners.getChildAt(0)).getAdapter().getCount());
         String sent = json(backend, "reqStoreQueryIndex");
         assertTrue(sent, sent.contains("\"merchantNo\":\"M100\"") && sent.contains("\"token\":\"tk-1\""));
-        // J16: not yet following the service account, so the prompt to follow shows
+        // Not yet following the service account, so the prompt to follow shows
         Screen.waitFor(() -> main.findViewById(R.id.rl_toFollow_container).getVisibility() == View.VISIBLE);
         assertTrue(Screen.texts(main).contains("关注服务号，收款实时提醒"));
         assertTrue(json(backend, "reqWeChatUser").contains("\"merchantNo\":\"M100\""));
     }
 
-    /** J20: a merchant with no collection service yet is offered the H5 onboarding, on the server the app uses. */
+    /** A merchant with no collection service yet is offered the H5 onboarding, on the server the app uses. */
     @Test
     public void merchantWithoutServiceIsOfferedTheOnboardingPages() throws Exception {
         MainAutoActivity main = openMain("4", "");

@@ -23,7 +23,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J64: the register push opens the new member's details with the members of their team. */
+/** The register push opens the new member's details with the members of their team. */
 @RunWith(RobolectricTestRunner.class)
 public class MemberInfoJobTest {
 

@@ -32,7 +32,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J17 (WeChat real-name QR), J18 (merchant privilege), J19 (call customer service), J24 (fee rates and limits). */
+/** WeChat real-name QR, merchant privilege, calling customer service, fee rates and limits. */
 @RunWith(RobolectricTestRunner.class)
 public class MerchantExtrasJobsTest {
 

@@ -45,7 +45,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J25 after the POS is bound (merchant data form, live photo, e-signature, confirm) and J23's e-signature step. */
+/** Onboarding after the POS is bound (merchant data form, live photo, e-signature, confirm) and the e-signature step on its own. */
 @RunWith(RobolectricTestRunner.class)
 public class MerchantOnboardingJobTest {
 

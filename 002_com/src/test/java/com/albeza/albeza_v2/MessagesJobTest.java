@@ -21,7 +21,7 @@ import java.io.File;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** J43: the merchant's messages, opened from the home screen, a page at a time. */
+/** The merchant's messages, opened from the home screen, a page at a time. */
 @RunWith(RobolectricTestRunner.class)
 public class MessagesJobTest {
 

@@ -24,7 +24,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J61: the news center, its system announcements and fund changes, and a notice in full. */
+/** The news center, its system announcements and fund changes, and a notice in full. */
 @RunWith(RobolectricTestRunner.class)
 public class NewsJobTest {
 

@@ -20,7 +20,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J67: the deliver-goods push opens the order's details, where a shipped order is confirmed as received. */
+/** The deliver-goods push opens the order's details, where a shipped order is confirmed as received. */
 @RunWith(RobolectricTestRunner.class)
 public class OrderDetailsJobTest {
 

@@ -19,7 +19,7 @@ import java.util.List;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** J58: setting or changing the payment password in three steps. */
+/** Setting or changing the payment password in three steps. */
 @RunWith(RobolectricTestRunner.class)
 public class PayPasswordJobTest {
 

@@ -26,7 +26,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J66: the points pushes open my points (balance, transfer, transfers in and out) and the points history. */
+/** The points pushes open my points (balance, transfer, transfers in and out) and the points history. */
 @RunWith(RobolectricTestRunner.class)
 public class PointsJobTest {
 

@@ -22,7 +22,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J59: editing the profile (nickname, login phone). */
+/** Editing the profile (nickname, login phone). */
 @RunWith(RobolectricTestRunner.class)
 public class ProfileJobTest {
 

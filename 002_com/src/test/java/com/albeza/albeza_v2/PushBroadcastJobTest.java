@@ -25,14 +25,14 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J46: a pushed payment is announced from the raw clips. */
+/** A pushed payment is announced from the raw clips. */
 @RunWith(RobolectricTestRunner.class)
 public class PushBroadcastJobTest {
 
     /** The push service hands a notification whose exParams carry this payment to the app's receiver. */
     private static Intent push(String broadcastStatus) {
         Application app = RuntimeEnvironment.getApplication();
-        // The listener service the app starts at launch (J47) is not the push's.
+        // The listener service the app starts at launch is not the push's.
         shadowOf(app).clearStartedServices();
         NotificationMessage message = new NotificationMessage();
         message.notificationTitle = "收款通知";

@@ -18,7 +18,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J48: a tapped push notification (vendor channel) opens the screen its type names. */
+/** A tapped push notification (vendor channel) opens the screen its type names. */
 @RunWith(RobolectricTestRunner.class)
 public class PushClickJobTest {
 

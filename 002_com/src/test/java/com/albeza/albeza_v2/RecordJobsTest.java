@@ -32,7 +32,7 @@ import java.util.List;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J34–J36: a transaction's detail, its e-receipt (saved to the album) and its data-service fee. */
+/** A transaction's detail, its e-receipt (saved to the album) and its data-service fee. */
 @RunWith(RobolectricTestRunner.class)
 public class RecordJobsTest {
 

@@ -28,7 +28,7 @@ import java.util.List;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** J32 (transaction records, with a filter) and J33 (settlement records), reached from the main screen. */
+/** Transaction records (with a filter) and settlement records, reached from the main screen. */
 @RunWith(RobolectricTestRunner.class)
 public class RecordListJobsTest {
 

@@ -20,7 +20,7 @@ import org.robolectric.shadows.ShadowToast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 
-/** J4: register an account from the login screen's link, then the automatic login. */
+/** Register an account from the login screen's link, then the automatic login. */
 @RunWith(RobolectricTestRunner.class)
 public class RegisterJobTest {
 

@@ -23,7 +23,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J63: the activation-reward filter, opened by its route, hands its choice back to its caller. */
+/** The activation-reward filter, opened by its route, hands its choice back to its caller. */
 @RunWith(RobolectricTestRunner.class)
 public class RewardFilterJobTest {
 

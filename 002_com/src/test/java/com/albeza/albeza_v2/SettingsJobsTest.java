@@ -30,7 +30,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 /**
- * J6–J11: the settings screen (change login password, change login phone, log out), session
+ * The settings screen (change login password, change login phone, log out), session
  * expiry, the about screen's update check and pointing the app at another server.
  */
 @RunWith(RobolectricTestRunner.class)

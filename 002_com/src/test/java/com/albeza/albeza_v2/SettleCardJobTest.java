@@ -29,7 +29,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J57: the agent's settlement cards: the default card, unbinding, real-name check and binding a new card. */
+/** The agent's settlement cards: the default card, unbinding, real-name check and binding a new card. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h1200dp")
 public class SettleCardJobTest {

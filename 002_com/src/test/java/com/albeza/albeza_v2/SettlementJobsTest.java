@@ -30,7 +30,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J38 (my settlement card, cancel a pending change), J40 (settlement period), J41 (business address), from the Mine tab. */
+/** My settlement card (cancel a pending change), the settlement period and the business address, from the Mine tab. */
 @RunWith(RobolectricTestRunner.class)
 public class SettlementJobsTest {
 

@@ -35,7 +35,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J14 (sign the paid-service agreement by hand) and J37 (supplement the signature of a card trade). */
+/** Signing the paid-service agreement by hand, and supplementing the signature of a card trade. */
 @RunWith(RobolectricTestRunner.class)
 public class SignatureJobsTest {
 

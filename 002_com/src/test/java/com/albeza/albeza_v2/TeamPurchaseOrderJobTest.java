@@ -27,7 +27,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J62: the team's purchase orders, their filter and details, and shipping an order's terminals (opened by route). */
+/** The team's purchase orders, their filter and details, and shipping an order's terminals (opened by route). */
 @RunWith(RobolectricTestRunner.class)
 public class TeamPurchaseOrderJobTest {
 

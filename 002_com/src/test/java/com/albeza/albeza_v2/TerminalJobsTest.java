@@ -33,7 +33,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J65: the agent's terminal stock, a transfer to another agent and the transfer records, opened by their pushes. */
+/** The agent's terminal stock, a transfer to another agent and the transfer records, opened by their pushes. */
 @RunWith(RobolectricTestRunner.class)
 public class TerminalJobsTest {
 

@@ -47,8 +47,8 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /**
- * J65's request layer through the backend stand-in (what is sent, what the callbacks get), the
- * rules of a transfer's replies, and J52's agent database (tables, cart, upgrade).
+ * The agent terminals' request layer through the backend stand-in (what is sent, what the callbacks get), the
+ * rules of a transfer's replies, and the agent database (tables, cart, upgrade).
  */
 @RunWith(RobolectricTestRunner.class)
 public class TerminalRulesTest {

@@ -33,7 +33,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J47: the Mine tab's voice-broadcast settings (notification access, guide page) and the listener service. */
+/** The Mine tab's voice-broadcast settings (notification access, guide page) and the listener service. */
 @RunWith(RobolectricTestRunner.class)
 public class VoiceSettingJobTest {
 

@@ -26,7 +26,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J55: withdrawing from a profit account to a settlement card, and the fee and balance rules. */
+/** Withdrawing from a profit account to a settlement card, and the fee and balance rules. */
 @RunWith(RobolectricTestRunner.class)
 public class WithdrawJobTest {
 
