@@ -117,4 +117,18 @@ public class NposTabsJobTest {
         Intent dial = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals("tel:4008001234", dial.getDataString());
     }
+
+    /** A happy-send text with nothing after the amount ("交易满%s") is shown as it is on both tabs. */
+    @Test
+    public void happySendTextEndingInTheAmountShowsOnBothTabs() throws Exception {
+        serveMerchantUnderReview();
+        Screen.write(data, "reqMerchantGetMerStatus.json", "{\"header\":" + OK + ",\"body\":{\"status\":\"4\"}}");
+        Screen.write(data, "reqHappySendAct.json", "{\"header\":" + OK + ",\"body\":{\"status\":\"1\",\"isNewPopUp\":\"1\","
+                + "\"happyReturnsText\":\"交易满%s\",\"targetAmout\":\"100\"}}");
+        Screen.host(new IndexFragment());
+        Screen.waitFor(() -> Screen.texts(Screen.dialog()).contains("　　交易满100"));
+        Screen.closeDialogs();
+        Screen.host(new MineFragment());
+        Screen.waitFor(() -> Screen.texts(Screen.dialog()).contains("　　交易满100"));
+    }
 }
