@@ -37,6 +37,7 @@ public class MainScreenTest {
     private static final String OK = "{\"errMsg\":\"ok\",\"error\":\"00\",\"succeed\":true}";
 
     private BackendStandIn backend;
+    private File data;
 
     @After
     public void stop() throws Exception {
@@ -49,7 +50,7 @@ public class MainScreenTest {
     }
 
     private MainAutoActivity openMain(String merStatus, String merchantNo) throws Exception {
-        File data = Screen.data(
+        data = Screen.data(
                 "reqMerchantNotice", "{\"header\":" + OK + ",\"body\":{\"content\":[{\"title\":\"系统维护通知\"},"
                         + "{\"title\":\"费率调整公告\"}],\"totalElements\":2}}",
                 "reqMerchantGetMerStatus", "{\"header\":" + OK + ",\"body\":{\"status\":\"" + merStatus + "\"}}",
@@ -128,6 +129,18 @@ public class MainScreenTest {
         Screen.press(main.getWindow().getDecorView(), "收款金额(元)");
         Screen.waitFor(() -> Screen.dialog() != null && Screen.texts(Screen.dialog()).contains("您的资料正在审核中…"));
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+    }
+
+    /** The happy-send text may end in the amount ("交易满%s"): the home tab shows it as it is. */
+    @Test
+    public void happySendTextEndingInTheAmountShowsOnHome() throws Exception {
+        MainAutoActivity main = openMain("4");
+        Screen.write(data, "reqHappySendAct.json", "{\"header\":" + OK + ",\"body\":{\"status\":\"1\",\"isNewPopUp\":\"1\","
+                + "\"happyReturnsText\":\"交易满%s\",\"targetAmout\":\"100\"}}");
+        Screen.waitFor(() -> Screen.texts(main).contains("1234.50"));
+        Screen.press(main.getWindow().getDecorView(), "收款金额(元)");
+        Screen.waitFor(() -> Screen.texts(Screen.dialog()).contains("　　交易满100"));
+        Screen.closeDialogs();
     }
 
     private static String json(BackendStandIn backend, String method) {
