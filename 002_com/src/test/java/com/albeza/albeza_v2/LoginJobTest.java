@@ -62,13 +62,19 @@ public class LoginJobTest {
     }
 
     @Test
-    public void emptyPhoneIsCaughtBeforeAnyRequest() throws Exception {
+    public void emptyOrOverlongPhoneIsCaughtBeforeAnyRequest() throws Exception {
         backend = Screen.serve(Screen.data("reqGetAppInfoData", Screen.APP_INFO));
         LoginAppAct login = Screen.launchToLogin();
         Screen.type(login, R.id.et_pwd, "Abc12345");
         Screen.press(login.getWindow().getDecorView(), "登录");
 
         assertEquals("请输入手机号", ShadowToast.getTextOfLatestToast());
+        assertFalse(login.isFinishing());
+        assertEquals(1, backend.requests().size());
+        // A 12-digit number is no phone number either.
+        Screen.type(login, R.id.et_phone, "138000000001");
+        Screen.press(login.getWindow().getDecorView(), "登录");
+        assertEquals("请输入正确的手机号", ShadowToast.getTextOfLatestToast());
         assertFalse(login.isFinishing());
         assertEquals(1, backend.requests().size());
     }
