@@ -23,6 +23,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -117,6 +118,13 @@ public class WithdrawJobTest {
         assertEquals("2.00|提现手续费: 每笔0.6%,最低2.00元", fee(open(), "100"));
         Screen.write(data, "reqBalanceType.json", balanceType("{\"type\":\"4\",\"fixedRate\":\"0.006\",\"lowerIncome\":\"2\",\"upperIncome\":\"5\"}"));
         assertEquals("5.00|提现手续费: 每笔0.6%, 最低2.00元, 最高5.00元", fee(open(), "1000"));
+        // A fee type the app does not know gives no fee, not a withdrawal free of charge.
+        Screen.write(data, "reqBalanceType.json", balanceType("{\"type\":\"5\",\"fixedRate\":\"0.006\"}"));
+        AccountProfitTixianActivity unknown = open();
+        Screen.type(unknown, R.id.et_money, "100");
+        Screen.press(unknown, "提现");
+        assertEquals("提现手续费异常，请重试!", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
     }
 
     @Test
