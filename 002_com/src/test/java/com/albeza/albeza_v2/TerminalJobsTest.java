@@ -205,6 +205,16 @@ public class TerminalJobsTest {
     }
 
     @Test
+    public void assessedTabListsATerminalWithoutAnAssessmentCycle() throws Exception {
+        backend = Screen.serve(Screen.data("reqTerminalListPersonStandardEnd", "{\"code\":200,\"total\":1,"
+                + "\"data\":[{\"sn\":\"SN4001\",\"hardwareModel\":\"P30\",\"transCount\":\"10\",\"standardStatus\":\"1\"}]}"));
+        DevManageAct stock = Screen.go("/home/DevManageAct");
+        Screen.press(stock, "已考核");
+        Screen.waitFor(() -> Screen.texts(stock).contains("共1台"));
+        assertTrue(Screen.texts(stock).toString(), Screen.texts(stock).containsAll(Arrays.asList("SN4001", "P30", "已达标")));
+    }
+
+    @Test
     public void stockWithoutConnectionShowsTheKeptFirstPage() throws Exception {
         File data = Screen.data();
         Screen.write(data, "reqTerminalListPersonAll.status", "502");
