@@ -215,6 +215,27 @@ public class TerminalJobsTest {
     }
 
     @Test
+    public void anOpenedTeamMemberStaysOpenWhenTheNextPageComesAndClosesOnASecondTap() throws Exception {
+        File data = Screen.data("reqTerminalListPersonTeamAll", "{\"code\":200,\"total\":2,\"data\":[{\"userName\":\"王五\","
+                + "\"inviteCode\":\"B01\",\"count\":\"3\",\"hardwareList\":[{\"hardwareModel\":\"P30\",\"count\":\"3\"}]}]}");
+        backend = Screen.serve(data);
+        DevManageAct stock = Screen.go("/home/DevManageAct");
+        Screen.press(stock, "团队");
+        Screen.waitFor(() -> Screen.texts(stock).contains("王五"));
+        tapRow(stock, 0, R.id.rl_check_container);
+        Screen.waitFor(() -> Screen.texts(stock).contains("P30"));
+
+        Screen.write(data, "reqTerminalListPersonTeamAll.json", "{\"code\":200,\"total\":2,\"data\":[{\"userName\":\"赵六\","
+                + "\"inviteCode\":\"B02\",\"count\":\"1\"}]}");
+        Screen.pullUp(stock);
+        Screen.waitFor(() -> Screen.texts(stock).contains("赵六"));
+        assertTrue(Screen.texts(stock).toString(), Screen.texts(stock).contains("P30"));
+
+        tapRow(stock, 0, R.id.rl_check_container); // a second tap closes it
+        Screen.waitFor(() -> !Screen.texts(stock).contains("P30"));
+    }
+
+    @Test
     public void stockWithoutConnectionShowsTheKeptFirstPage() throws Exception {
         File data = Screen.data();
         Screen.write(data, "reqTerminalListPersonAll.status", "502");
