@@ -134,6 +134,21 @@ public class DeviceJobsTest {
     }
 
     @Test
+    public void aDeviceWithoutATypeIsListedAndItsSettingsSave() throws Exception {
+        DeviceManagermentActivity devices = openDevices("reqQueryDeviceInfoList", "{\"header\":" + OK + ",\"body\":["
+                + "{\"sn\":\"SN107\",\"terId\":\"T3\",\"deviceTypeName\":\"喇叭\",\"deviceName\":\"门口喇叭\",\"failFlag\":\"1\"},"
+                + "{\"sn\":\"SN106\",\"terId\":\"T2\",\"deviceType\":\"106\",\"deviceTypeName\":\"云音箱\"}]}",
+                "reqUpdateDeviceName", "{\"header\":" + OK + "}");
+        assertTrue(Screen.texts(devices).containsAll(java.util.Arrays.asList("门口喇叭", "设备编号:SN107", "喇叭设置")));
+        Screen.press(devices, "喇叭设置");
+        Activity setting = Screen.open(shadowOf(devices).getNextStartedActivityForResult().intent);
+        Screen.press(setting, "保存");
+        Screen.waitFor(() -> setting.isFinishing());
+        String sent = sent("reqUpdateDeviceName");
+        assertTrue(sent, sent.contains("\"sn\":\"SN107\"") && sent.contains("\"failFlag\":\"1\"") && !sent.contains("successFlag"));
+    }
+
+    @Test
     public void detailsUnbindAnAssociatedDevice() throws Exception {
         DeviceManagermentActivity devices = openDevices("reqQueryMerDeviceDetail", "{\"header\":" + OK + ",\"body\":{"
                 + "\"deviceType\":\"106\",\"uuid\":\"U1\",\"associatedSnList\":[{\"sn\":\"SN104\",\"deviceName\":\"前台码牌\"}]}}",
