@@ -2,6 +2,7 @@ package com.albeza.albeza_v2;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -12,6 +13,8 @@ import com.albeza.albeza_v2.ui.activity.me.TeamPurchaseScreenAct;
 import com.albeza.albeza_v2.ui.activity.me.TeamSendOutAct;
 import com.albeza.albeza_v2_jhmf.R;
 import com.albeza.standin.BackendStandIn;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smartrefresh.layout.constant.RefreshState;
 
 import org.junit.After;
 import org.junit.Test;
@@ -72,13 +75,21 @@ public class TeamPurchaseOrderJobTest {
         assertTrue(texts.toString(), texts.contains("订单编号：PO20240001") && texts.contains("待发货") && texts.contains("已完成"));
         assertTrue(texts.toString(), texts.contains("199.00") && texts.contains("300") && texts.contains("积分"));
 
-        // the first page holds 20 of 23 orders: a pull up at its end asks for page 2 and adds the other 3
-        Screen.write(data, "reqTeamListPurchaseOrder.json",
-                "{\"code\":200,\"message\":\"ok\",\"data\":[" + moreOrders(21, 24).substring(1) + "]}");
+        // the first page holds 20 of 23 orders: a failed page 2 keeps the 20 shown, and the next pull up
+        // asks for page 2 again and adds the other 3
+        Screen.write(data, "reqTeamListPurchaseOrder.status", "500");
         RecyclerView rv = list.findViewById(R.id.rv_order);
         Screen.pullUp(list);
+        SmartRefreshLayout layout = list.findViewById(R.id.refreshLayout);
+        Screen.waitFor(() -> ShadowToast.getTextOfLatestToast() != null && layout.getState() == RefreshState.None);
+        assertEquals(20, rv.getAdapter().getItemCount());
+        assertEquals(View.GONE, list.findViewById(R.id.tv_empty).getVisibility());
+        new File(data, "reqTeamListPurchaseOrder.status").delete();
+        Screen.write(data, "reqTeamListPurchaseOrder.json",
+                "{\"code\":200,\"message\":\"ok\",\"data\":[" + moreOrders(21, 24).substring(1) + "]}");
+        Screen.pullUp(list);
         Screen.waitFor(() -> rv.getAdapter().getItemCount() == 23);
-        assertEquals("pageNum=2&pageSize=20", backend.requests().get(1).getQuery());
+        assertEquals("pageNum=2&pageSize=20", backend.requests().get(2).getQuery());
         Screen.write(data, "reqTeamListPurchaseOrder.json", ORDERS);
 
         // the filter hands its choice back and the list asks again with it
@@ -89,10 +100,10 @@ public class TeamPurchaseOrderJobTest {
         Screen.type(filter, R.id.et_order_no, "PO20240001");
         Screen.press(filter, "确定");
         shadowOf(list).receiveResult(toFilter, Activity.RESULT_OK, shadowOf(filter).getResultIntent());
-        Screen.waitFor(() -> sent("reqTeamListPurchaseOrder").size() == 3);
-        String query = sent("reqTeamListPurchaseOrder").get(2);
+        Screen.waitFor(() -> sent("reqTeamListPurchaseOrder").size() == 4);
+        String query = sent("reqTeamListPurchaseOrder").get(3);
         assertTrue(query, query.contains("\"orderStatus\":\"1\"") && query.contains("\"orderNo\":\"PO20240001\""));
-        assertEquals("pageNum=1&pageSize=20", backend.requests().get(2).getQuery());
+        assertEquals("pageNum=1&pageSize=20", backend.requests().get(3).getQuery());
 
         // an order opens its details, where an order waiting for shipment offers 发货
         Screen.waitFor(() -> Screen.texts(list).contains("订单编号：PO20240001"));
