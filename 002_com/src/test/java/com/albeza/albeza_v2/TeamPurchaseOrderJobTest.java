@@ -90,7 +90,9 @@ public class TeamPurchaseOrderJobTest {
         Screen.pullUp(list);
         Screen.waitFor(() -> rv.getAdapter().getItemCount() == 23);
         assertEquals("pageNum=2&pageSize=20", backend.requests().get(2).getQuery());
-        Screen.write(data, "reqTeamListPurchaseOrder.json", ORDERS);
+        // this time the order comes without its buyer's nickname and its price
+        Screen.write(data, "reqTeamListPurchaseOrder.json",
+                ORDERS.replace("\"price\":\"99.50\",", "").replace("\"buyerUserNickName\":\"王五\",", ""));
 
         // the filter hands its choice back and the list asks again with it
         Screen.press(list, "筛选");
@@ -107,6 +109,7 @@ public class TeamPurchaseOrderJobTest {
 
         // an order opens its details, where an order waiting for shipment offers 发货
         Screen.waitFor(() -> Screen.texts(list).contains("订单编号：PO20240001"));
+        assertTrue(Screen.texts(list).toString(), !Screen.texts(list).contains("王五") && !Screen.texts(list).contains("99.50"));
         rv.getChildAt(0).performClick();
         TeamOrderDetailsAct details = Screen.open(Screen.nextStarted());
         Screen.waitFor(() -> Screen.texts(details).contains("订单状态：待发货"));
