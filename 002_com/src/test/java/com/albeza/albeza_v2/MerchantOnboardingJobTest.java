@@ -16,12 +16,14 @@ import androidx.appcompat.app.AlertDialog;
 
 import com.albeza.albeza_v2.api.NposUserData;
 import com.albeza.albeza_v2.ui.activity.MainAutoActivity;
+import com.albeza.albeza_v2.ui.activity.mp.ChooseMerchantTypeActivity;
 import com.albeza.albeza_v2.ui.activity.npos.addMerchantInfo.AddBaseInfoActivity;
 import com.albeza.albeza_v2.ui.activity.npos.addMerchantInfo.AddEntitySignActivity;
 import com.albeza.albeza_v2.ui.activity.npos.addMerchantInfo.AddEntitySignConfirmActivity;
 import com.albeza.albeza_v2.ui.activity.npos.addMerchantInfo.AddLivenessInfoActivity;
 import com.albeza.albeza_v2.ui.activity.npos.collectionServer.ServerPhotoActivity;
 import com.albeza.albeza_v2.bean.FialMerComboInfo;
+import com.albeza.albeza_v2.ui.fragment.npos.MineFragment;
 import com.albeza.albeza_v2_jhmf.R;
 import com.albeza.shop_library.image.ImageLoader;
 import com.albeza.shop_library.view.LabelEditText;
@@ -207,6 +209,31 @@ public class MerchantOnboardingJobTest {
 
         assertEquals("西湖区暂不支持商户入驻", ShadowToast.getTextOfLatestToast());
         assertEquals("", field(form, R.id.let_step1_income_merchant_area).getEditContent());
+    }
+
+    @Test
+    public void merchantWhoseTypeMayChangeChoosesANewTypeFromTheStatusDialog() throws Exception {
+        // the status reply names no current type
+        backend = Screen.serve(Screen.data(
+                "reqAgreementGetStatusUrl", "{\"header\":" + OK + ",\"body\":{\"isSignAgreement\":\"1\"}}",
+                "reqMerchantGetMerStatus", "{\"header\":" + OK + ",\"body\":{\"status\":\"3\",\"modifyMerchantTypeStatus\":\"1\"}}"));
+        NposUserData user = NposUserData.getInstance();
+        user.setMerchantNo("M100");
+        user.saveUserInfo();
+        Screen.host(new MineFragment());
+        Screen.waitFor(() -> Screen.texts(Screen.dialog()).contains("确定"));
+        Screen.press(Screen.dialog(), "确定");
+        ChooseMerchantTypeActivity choose = Screen.open(Screen.nextStarted());
+
+        Screen.press(choose, "修改");
+        ListView types = (ListView) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        types.performItemClick(types.getAdapter().getView(1, null, types), 1, 1);
+        assertTrue(Screen.texts(choose).contains("个体商户"));
+        Screen.press(choose, "下一步");
+        assertTrue(Screen.texts(Screen.dialog()).contains("更换商户类型，将重新填写商户资料！"));
+        Screen.press(Screen.dialog(), "确认修改");
+        String web = Screen.nextStarted().getStringExtra("canps_query");
+        assertTrue(web, web.contains("&isUpdate=1&") && web.contains("&merchantType=2&"));
     }
 
     private static LabelEditText field(Activity activity, int id) {
