@@ -131,12 +131,12 @@ public class MemberListAdapter extends BaseItemAdapter<MemberListRsBean.DataBean
         }
         // The click hands this row's position and mobile number to the listener. With no listener
         // set, the tap does nothing.
-        final String b = item.getMobileNo();
+        final String mobileNo = item.getMobileNo();
         helper.getView(R.id.id_to_call).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if (callListener != null) {
-                    callListener.onCall(position, b);
+                    callListener.onCall(position, mobileNo);
                 }
             }
         });
