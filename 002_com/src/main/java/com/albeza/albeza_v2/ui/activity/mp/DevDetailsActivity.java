@@ -221,16 +221,16 @@ public class DevDetailsActivity extends BaseMvpActivity implements QueryDeviceDe
     // For type "104", the tapped row's sn is sent as sn and this device's sn as scanSn. For other
     // types the roles swap, and scanSn is left out when the row sn is empty. Example: device A,
     // row B gives sn=B, scanSn=A for "104", and sn=A, scanSn=B otherwise.
-    private void unbindDevice(String s) {
+    private void unbindDevice(String rowSn) {
         Map<String, Object> paramsMap = new HashMap<>();
         paramsMap.put("merchantNo", NposUserData.getInstance().getEntity_id());
         if ("104".equals(deviceType)) {
-            paramsMap.put("sn",s);
+            paramsMap.put("sn",rowSn);
             paramsMap.put("scanSn",sn);
         }else {
             paramsMap.put("sn",sn);
-            if (!TextUtils.isEmpty(s)) {
-                paramsMap.put("scanSn",s);
+            if (!TextUtils.isEmpty(rowSn)) {
+                paramsMap.put("scanSn",rowSn);
             }
         }
         unbindPresenter.unbindDevice(paramsMap);
