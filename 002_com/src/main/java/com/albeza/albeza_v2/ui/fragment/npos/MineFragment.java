@@ -320,8 +320,8 @@ public class MineFragment extends BaseMvpFragment implements AgreementStatusView
         }
     }
 
-    private void showCallDialog(final String s) {
-        String msg = "是否拨打客服热线:" + s;
+    private void showCallDialog(final String phone) {
+        String msg = "是否拨打客服热线:" + phone;
         CommonCustomDialog dialog = CommonCustomDialog.with(mContext)
                 .setTitles(mContext.getResources().getString(R.string.dialog_title))
                 .setMessage(msg)
@@ -334,7 +334,7 @@ public class MineFragment extends BaseMvpFragment implements AgreementStatusView
                 .setPositiveButton("确定", new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        dialPhone(s);
+                        dialPhone(phone);
                     }
                 });
         // The user must pick cancel or confirm; back and outside taps don't close it.
@@ -401,12 +401,12 @@ public class MineFragment extends BaseMvpFragment implements AgreementStatusView
 
     // ACTION_DIAL only opens the dialer with the number filled in; the user still places the call.
     // Empty numbers are ignored.
-    private void dialPhone(String s) {
-        if (TextUtils.isEmpty(s)) {
+    private void dialPhone(String phone) {
+        if (TextUtils.isEmpty(phone)) {
             return;
         }
         Intent intent = new Intent(Intent.ACTION_DIAL,
-                android.net.Uri.parse("tel:" + s));
+                android.net.Uri.parse("tel:" + phone));
         mContext.startActivity(intent);
     }
 
