@@ -497,9 +497,9 @@ public class IndexFragment extends BaseMvpFragment implements
                     // "B", and the dialog shows A, then the formatted amount, then B.
                     String[] split = happyReturnsText.split("%s", -1);
                     String amount = info.getBody().getTargetAmout();
-                    String s = split[0];
-                    String s1 = split.length > 1 ? split[1] : "";
-                    showHappyDialog(s,MoneyUtils.formatAmount(amount),s1);
+                    String firstText = split[0];
+                    String secondText = split.length > 1 ? split[1] : "";
+                    showHappyDialog(firstText,MoneyUtils.formatAmount(amount),secondText);
                 }
             } else {
                 if (currentType != -1) {   // 非仅刷新时提示活动文本内容
@@ -514,7 +514,7 @@ public class IndexFragment extends BaseMvpFragment implements
     /**
      * 快乐送窗
      */
-    private void showHappyDialog(String splitS, String amount, String splitS1) {
+    private void showHappyDialog(String firstText, String amount, String secondText) {
         // Any earlier dialog is dismissed and dropped so two never stack.
         if (happyDialog != null) {
             if (happyDialog.isShowing()) {
@@ -534,21 +534,21 @@ public class IndexFragment extends BaseMvpFragment implements
         layoutParams.width = (int)(screenWidth * (0.60f));//设置宽度
         window.setAttributes(layoutParams);
         happyDialog.setView(R.layout.activity_firstactivation).
-                setViewListener(view -> bindHappyDialog(splitS,amount,splitS1,view)).
+                setViewListener(view -> bindHappyDialog(firstText,amount,secondText,view)).
                 show();
     }
 
     /**
      * 活动宣传
      **/
-    private void bindHappyDialog(String splitS, String amount, String splitS1, View view) {
+    private void bindHappyDialog(String firstText, String amount, String secondText, View view) {
         ImageView iv_close = view.findViewById(R.id.iv_close);
         TextView tv_act_msg = view.findViewById(R.id.tv_act_msg);
         TextView tv_productServiceAgreement = view.findViewById(R.id.tv_productServiceAgreement);
         tv_act_msg.setText(TextStyleBuilder
-                .from(mContext, "　　"+splitS)
+                .from(mContext, "　　"+firstText)
                 .append(amount).setForegroundColor(getResources().getColor(R.color.unify_bg))
-                .append(splitS1).build());
+                .append(secondText).build());
         //产品服务协议
         tv_productServiceAgreement.setText(TextStyleBuilder
                 .from(mContext, "请阅读并签署").
