@@ -551,8 +551,8 @@ public class MpMineFragment extends BaseFragment implements AgreementStatusView,
                     // The second argument is the formatted target amount, shown highlighted
                     // between the two text halves.
                     String total = MoneyUtils.formatAmount(info.getBody().getTargetAmout());
-                    String happyReturnedAmout = split.length > 1 ? split[1] : "";
-                    showActivationDialog(firstText, total, happyReturnedAmout);
+                    String secondText = split.length > 1 ? split[1] : "";
+                    showActivationDialog(firstText, total, secondText);
                 }
             } else {
 
@@ -565,7 +565,7 @@ public class MpMineFragment extends BaseFragment implements AgreementStatusView,
         return true;
     }
 
-    private void showActivationDialog(String firstText, String happyReturnedAmout, String happyReturnedAmout1) {
+    private void showActivationDialog(String firstText, String amount, String secondText) {
         // Any earlier activation dialog is dismissed and dropped, so only one is ever on screen.
         if (activationDialog != null) {
             if (activationDialog.isShowing()) {
@@ -585,17 +585,17 @@ public class MpMineFragment extends BaseFragment implements AgreementStatusView,
         lp.width = (int) (width * 0.6F); //设置宽度
         dialogWindow.setAttributes(lp);
         activationDialog.setView(R.layout.activity_firstactivation).setViewListener(view -> {
-            bindActivationView(firstText, happyReturnedAmout, happyReturnedAmout1, view);
+            bindActivationView(firstText, amount, secondText, view);
         }).show();
     }
 
-    private void bindActivationView(String firstText, String happyReturnedAmout, String happyReturnedAmout1, View view) {
+    private void bindActivationView(String firstText, String amount, String secondText, View view) {
         ImageView ivClose = (ImageView) view.findViewById(R.id.iv_close);
         TextView tvActMsg = (TextView) view.findViewById(R.id.tv_act_msg);
         TextView tvProductServiceAgreement = (TextView) view.findViewById(R.id.tv_productServiceAgreement);
         // Two full-width spaces indent the first line. The middle part gets the highlight colour.
         tvActMsg.setText(TextStyleBuilder.from(mContext, "　　" + firstText).
-                append(happyReturnedAmout).setForegroundColor(getResources().getColor(R.color.unify_bg)).append(happyReturnedAmout1).build());
+                append(amount).setForegroundColor(getResources().getColor(R.color.unify_bg)).append(secondText).build());
         tvProductServiceAgreement.setText(TextStyleBuilder.from(mContext, "请阅读并签署")
                 .append("《产品付费服务协议》").setForegroundColor(getResources().getColor(R.color.color_0774E4)).build());
         tvProductServiceAgreement.setOnClickListener(this::openProductAgreement);
