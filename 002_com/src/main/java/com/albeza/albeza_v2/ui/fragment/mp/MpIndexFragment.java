@@ -699,7 +699,7 @@ public class MpIndexFragment extends BaseFragment implements StoreIndexView, Mer
 	}
 
 
-	private void showActivationDialog(String msg1, String msg2, String msg3) {
+	private void showActivationDialog(String firstText, String amount, String secondText) {
 		// Only one activation dialog exists at a time; an earlier one is dismissed before a new
 		// one is built.
 		if (activationDialog != null) {
@@ -723,21 +723,21 @@ public class MpIndexFragment extends BaseFragment implements StoreIndexView, Mer
 		lp.width = (int) (width * 0.6F);
 		dialogWindow.setAttributes(lp);
 		activationDialog.setView(R.layout.activity_firstactivation)
-				.setViewListener(dialogView -> bindDialogView(msg1, msg2, msg3, dialogView))
+				.setViewListener(dialogView -> bindDialogView(firstText, amount, secondText, dialogView))
 				.show();
 	}
 
 
-	private void bindDialogView(String msg1, String msg2, String msg3, View dialogView) {
+	private void bindDialogView(String firstText, String amount, String secondText, View dialogView) {
 		TextView titleTv = (TextView) dialogView.findViewById(R.id.tv_title);
 		titleTv.getPaint().setFakeBoldText(true);
 		ImageView ivClose = (ImageView) dialogView.findViewById(R.id.iv_close);
 		TextView contentTv = (TextView) dialogView.findViewById(R.id.tv_act_msg);
 		TextView productAgreement = (TextView) dialogView.findViewById(R.id.tv_productServiceAgreement);
-		String amountStr = "　　" + msg1;
+		String amountStr = "　　" + firstText;
 		contentTv.setText(TextStyleBuilder.from(mContext, amountStr)
-				.append(msg2)
-				.setForegroundColor(getResources().getColor(R.color.unify_bg)).append(msg3)
+				.append(amount)
+				.setForegroundColor(getResources().getColor(R.color.unify_bg)).append(secondText)
 				.build());
 		//阅读并签署产品付费服务协议
 		productAgreement.setText(
