@@ -734,8 +734,7 @@ public class MpIndexFragment extends BaseFragment implements StoreIndexView, Mer
 		ImageView ivClose = (ImageView) dialogView.findViewById(R.id.iv_close);
 		TextView contentTv = (TextView) dialogView.findViewById(R.id.tv_act_msg);
 		TextView productAgreement = (TextView) dialogView.findViewById(R.id.tv_productServiceAgreement);
-		String amountStr = "　　" + firstText;
-		contentTv.setText(TextStyleBuilder.from(mContext, amountStr)
+		contentTv.setText(TextStyleBuilder.from(mContext, "　　" + firstText)
 				.append(amount)
 				.setForegroundColor(getResources().getColor(R.color.unify_bg)).append(secondText)
 				.build());
