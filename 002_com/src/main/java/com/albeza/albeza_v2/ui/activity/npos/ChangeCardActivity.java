@@ -532,21 +532,21 @@ public class ChangeCardActivity extends ABPhotoActivity implements FeedbackView,
                     // 2) only.
                     settlePeriodList = new ArrayList<>();
                     settlePeriodList.clear();
-                    SettlePeriodBean raSdf = new SettlePeriodBean();
-                    raSdf.setId("0");
-                    raSdf.setTitle("对私");
-                    raSdf.setValue("0");
-                    raSdf.setMessage("属于营业执照主体法人私人账户");
-                    raSdf.setSelected(true);
-                    SettlePeriodBean asdfa = new SettlePeriodBean();
-                    asdfa.setId("1");
-                    asdfa.setTitle("非法人对私");
-                    asdfa.setValue("2");
-                    asdfa.setMessage("属于营业执照法人授权其他私人账户");
-                    asdfa.setSelected(true);
+                    SettlePeriodBean privateOption = new SettlePeriodBean();
+                    privateOption.setId("0");
+                    privateOption.setTitle("对私");
+                    privateOption.setValue("0");
+                    privateOption.setMessage("属于营业执照主体法人私人账户");
+                    privateOption.setSelected(true);
+                    SettlePeriodBean nonLegalPrivateOption = new SettlePeriodBean();
+                    nonLegalPrivateOption.setId("1");
+                    nonLegalPrivateOption.setTitle("非法人对私");
+                    nonLegalPrivateOption.setValue("2");
+                    nonLegalPrivateOption.setMessage("属于营业执照法人授权其他私人账户");
+                    nonLegalPrivateOption.setSelected(true);
 
-                    settlePeriodList.add(raSdf);
-                    settlePeriodList.add(asdfa);
+                    settlePeriodList.add(privateOption);
+                    settlePeriodList.add(nonLegalPrivateOption);
                     showSettlePeriodPicker();
                 } else if ("3".equals(NposUserData.getUserDataInSP().getMerchantType())) {
                     loadSettlePeriodOptions();
@@ -995,28 +995,28 @@ public class ChangeCardActivity extends ABPhotoActivity implements FeedbackView,
     private void loadSettlePeriodOptions() {
         settlePeriodList = new ArrayList<>();
         settlePeriodList.clear();
-        SettlePeriodBean raSdf = new SettlePeriodBean();
-        raSdf.setId("0");
-        raSdf.setTitle("对私");
-        raSdf.setValue("0");
-        raSdf.setMessage("属于营业执照主体法人私人账户");
-        raSdf.setSelected(true);
-        SettlePeriodBean asdf = new SettlePeriodBean();
-        asdf.setId("1");
-        asdf.setTitle("对公");
-        asdf.setValue("1");
-        asdf.setMessage("属于营业执照主体对公账户");
-        asdf.setSelected(false);
-        SettlePeriodBean asdfa = new SettlePeriodBean();
-        asdfa.setId("2");
-        asdfa.setTitle("非法人对私");
-        asdfa.setValue("2");
-        asdfa.setMessage("属于营业执照法人授权其他私人账户");
-        asdfa.setSelected(true);
+        SettlePeriodBean privateOption = new SettlePeriodBean();
+        privateOption.setId("0");
+        privateOption.setTitle("对私");
+        privateOption.setValue("0");
+        privateOption.setMessage("属于营业执照主体法人私人账户");
+        privateOption.setSelected(true);
+        SettlePeriodBean corporateOption = new SettlePeriodBean();
+        corporateOption.setId("1");
+        corporateOption.setTitle("对公");
+        corporateOption.setValue("1");
+        corporateOption.setMessage("属于营业执照主体对公账户");
+        corporateOption.setSelected(false);
+        SettlePeriodBean nonLegalPrivateOption = new SettlePeriodBean();
+        nonLegalPrivateOption.setId("2");
+        nonLegalPrivateOption.setTitle("非法人对私");
+        nonLegalPrivateOption.setValue("2");
+        nonLegalPrivateOption.setMessage("属于营业执照法人授权其他私人账户");
+        nonLegalPrivateOption.setSelected(true);
 
-        settlePeriodList.add(raSdf);
-        settlePeriodList.add(asdf);
-        settlePeriodList.add(asdfa);
+        settlePeriodList.add(privateOption);
+        settlePeriodList.add(corporateOption);
+        settlePeriodList.add(nonLegalPrivateOption);
     }
 
     @Override
