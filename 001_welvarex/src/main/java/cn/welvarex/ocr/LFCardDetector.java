@@ -201,20 +201,20 @@ public abstract class LFCardDetector {
             // Start with a 60 px margin on every side and shrink it by 10 until the crop fits.
             // With startX 30, margins 60, 50 and 40 give a negative x, and 30 gives x 0.
             int subOriginX = 60;
-            int ogriginX = startX - subOriginX;
+            int originX = startX - subOriginX;
             int originY = startY - subOriginX;
             int originWidth = width + subOriginX * 2;
             int originHeight = height + subOriginX * 2;
 
             //指定的剪裁区域的宽度或高度大于位图的宽或高
-            while (ogriginX < 0 || originY < 0 || ogriginX + originWidth > bitmapWidth || originY + originHeight > bitmapHeight) {
+            while (originX < 0 || originY < 0 || originX + originWidth > bitmapWidth || originY + originHeight > bitmapHeight) {
                 subOriginX -= 10;
-                ogriginX = startX - subOriginX;
+                originX = startX - subOriginX;
                 originY = startY - subOriginX;
                 originWidth = width + subOriginX * 2;
                 originHeight = height + subOriginX * 2;
             }
-            mStandardBitmap = Bitmap.createBitmap(originBitmap, ogriginX, originY, originWidth, originHeight);
+            mStandardBitmap = Bitmap.createBitmap(originBitmap, originX, originY, originWidth, originHeight);
 
             // A wider context crop is made only when more than 400 px of width remain; otherwise
             // the input bitmap itself is used.
@@ -222,14 +222,14 @@ public abstract class LFCardDetector {
                 // Adds up to 30 px around the standard crop, shrinking by 10 until the crop is in
                 // bounds.
                 int subAdjustOriginX = 30;
-                int adjustX = ogriginX - subAdjustOriginX;
+                int adjustX = originX - subAdjustOriginX;
                 int adjustY = originY - subAdjustOriginX;
                 int adjustWidth = originWidth + subAdjustOriginX * 2;
                 int adjustHeight = originHeight + subAdjustOriginX * 2;
 
                 while (adjustX < 0 || adjustY < 0 || adjustX + adjustWidth > bitmapWidth || adjustY + adjustHeight > bitmapHeight) {
                     subAdjustOriginX -= 10;
-                    adjustX = ogriginX - subAdjustOriginX;
+                    adjustX = originX - subAdjustOriginX;
                     adjustY = originY - subAdjustOriginX;
                     adjustWidth = originWidth + subAdjustOriginX * 2;
                     adjustHeight = originHeight + subAdjustOriginX * 2;
