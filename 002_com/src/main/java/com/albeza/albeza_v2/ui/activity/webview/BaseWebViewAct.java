@@ -162,13 +162,13 @@ public abstract class BaseWebViewAct extends BaseMvpActivity implements EasyPerm
 	 * 跳转到下载(如果链接是以"apk"结束的)
 	 */
 	protected boolean handleApkUrl(@NonNull String url) {
-		boolean bob = false;
+		boolean handled = false;
 		boolean bUrl = (!TextUtils.isEmpty(url)) && (URLUtil.isNetworkUrl(url));
 		if (bUrl && url.endsWith(".apk")) {
 			ApkInstaller.download(mContext, url);
-			bob = true;
+			handled = true;
 		}
-		return bob;
+		return handled;
 	}
 
 	/**
