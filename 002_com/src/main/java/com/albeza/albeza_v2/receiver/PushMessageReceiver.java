@@ -130,11 +130,11 @@ public class PushMessageReceiver extends JPushMessageReceiver {
         String extras = message.notificationExtras;
         try {
             JSONObject extrasjsonData = new JSONObject(extras);
-            String exs = extrasjsonData.optString("exParams");
+            String exParams = extrasjsonData.optString("exParams");
             // exParams is itself a JSON string nested inside the extras. optString returns "" when
             // the key is missing, and parsing "" throws, so such pushes end in the catch and start
             // no service.
-            JSONObject jsonData = new JSONObject(exs);
+            JSONObject jsonData = new JSONObject(exParams);
             JPushMpRsBean mJmJPushMpRsBeanPush = new Gson().fromJson(jsonData.toString(), JPushMpRsBean.class);
 
             Logger.d(TAG+"========mJmJPushMpRsBeanPush:"+new Gson().toJson(mJmJPushMpRsBeanPush));
@@ -142,12 +142,12 @@ public class PushMessageReceiver extends JPushMessageReceiver {
             // The bean is parsed here only to read broadcastStatus. Only the exact string "1"
             // triggers playback; a null or other status skips it.
             if(null != mJmJPushMpRsBeanPush && "1".equals(mJmJPushMpRsBeanPush.getBroadcastStatus())){
-                if(!TextUtils.isEmpty(exs)) {
+                if(!TextUtils.isEmpty(exParams)) {
                     //需要播音时把推送参数交给播报服务
                     Intent notificationIntent1 = new Intent(context, AudioPlayExplayerService.class);
                     // The raw exParams text is passed, not the parsed bean, so the service must
                     // parse the same JSON again.
-                    notificationIntent1.putExtra("data", exs);
+                    notificationIntent1.putExtra("data", exParams);
                     context.startService(notificationIntent1);
 
                 }
