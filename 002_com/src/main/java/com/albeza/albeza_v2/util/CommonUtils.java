@@ -786,9 +786,9 @@ public class CommonUtils {
         Logger.d("forSize=" + forSize);
 
         //求余数，余数大于0：列表结果需要+1
-        int test2 = allDataSize % 117;
-        Logger.d("allDataSize % 117=" + test2);
-        if (test2 > 0) {
+        int remainder = allDataSize % 117;
+        Logger.d("allDataSize % 117=" + remainder);
+        if (remainder > 0) {
             forSize = forSize + 1;
         }
         Logger.d("forSize2=" + forSize);
