@@ -30,7 +30,7 @@ public class BankCardAdapter extends BaseItemAdapter<BankCardInfo.DataBean> {
     }
 
     @Override
-    public void onBind(ItemViewHolder viewHolder, int position, int addTeamType, BankCardInfo.DataBean item) {
+    public void onBind(ItemViewHolder viewHolder, int position, int viewType, BankCardInfo.DataBean item) {
         viewHolder.setText(R.id.tv_bank_name, item.getBankName());
         String accountName = item.getAccountName();
         // 若名字超过10位，只显示前9位，后面显示为...

@@ -69,7 +69,7 @@ public class DeviceManageAdapter extends BaseItemAdapter<TerminalListRsBean.Data
     }
 
     @Override
-    public void onBind(ItemViewHolder helper, final int position, int b, final TerminalListRsBean.DataBean model) {
+    public void onBind(ItemViewHolder helper, final int position, int viewType, final TerminalListRsBean.DataBean model) {
         // A null item leaves every view in the row as it was.
         if (model == null) {
             return;

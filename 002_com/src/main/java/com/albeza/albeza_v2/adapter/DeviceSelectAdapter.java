@@ -46,7 +46,7 @@ public class DeviceSelectAdapter extends BaseItemAdapter<TerminalListByChangeDat
     }
 
     @Override
-    public void onBind(ItemViewHolder helper, final int position, int b, final TerminalListByChangeDataRsBean.DataBean model) {
+    public void onBind(ItemViewHolder helper, final int position, int viewType, final TerminalListByChangeDataRsBean.DataBean model) {
         final CheckBox cbCheck = helper.getView(R.id.cb_item_devactives_check);
         ImageView ivCopy = helper.getView(R.id.iv_devno_tocopy);
         TextView tvName = helper.getView(R.id.tv_dev_name_type);

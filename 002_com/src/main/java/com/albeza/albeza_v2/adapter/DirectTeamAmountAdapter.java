@@ -20,7 +20,7 @@ public class DirectTeamAmountAdapter extends BaseItemAdapter<WagerewardRsBean.Da
 		this.context = context;
 	}
 	@Override
-	public void onBind(ItemViewHolder helper, int position, int addTeamType, WagerewardRsBean.DataBean.DirectTeamAmountsBean obj) {
+	public void onBind(ItemViewHolder helper, int position, int viewType, WagerewardRsBean.DataBean.DirectTeamAmountsBean obj) {
 		helper.setText(R.id.tv_yhtc, obj.getUserName() + "");
 		// A null amount shows as plain "0" rather than going through formatAmount.
 		if (obj.getMonthTransAmount() != null) {

@@ -19,7 +19,7 @@ public class HistoryRewardAdapter extends BaseItemAdapter<HisRewardRsBean.DataBe
 		this.context = context;
 	}
 	@Override
-	public void onBind(ItemViewHolder helper, int position, int addTeamType, HisRewardRsBean.DataBean obj) {
+	public void onBind(ItemViewHolder helper, int position, int viewType, HisRewardRsBean.DataBean obj) {
 		helper.setText(R.id.tv_history_time, obj.getWageMonthText());
 		helper.setText(R.id.tv_leval, obj.getRewardName());
 		// The amount is shown as received, not formatted, and only gets 元 appended.

@@ -16,7 +16,7 @@ public class InviteAlliesAdapter extends BaseItemAdapter<ExtendRewardListRsBean.
 		this.context = context;
 	}
 	@Override
-	public void onBind(ItemViewHolder helper, int position, int addTeamType, ExtendRewardListRsBean.DataBean obj) {
+	public void onBind(ItemViewHolder helper, int position, int viewType, ExtendRewardListRsBean.DataBean obj) {
 		// A null row is skipped and none of its views are updated.
 		if (obj==null){
 			return;

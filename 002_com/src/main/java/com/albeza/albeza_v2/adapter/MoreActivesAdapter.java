@@ -22,7 +22,7 @@ public class MoreActivesAdapter extends BaseItemAdapter<ModelDescListRsBean.Data
     }
 
     @Override
-    public void onBind(ItemViewHolder viewHolder, int position, int addTeamType, ModelDescListRsBean.DataBean item) {
+    public void onBind(ItemViewHolder viewHolder, int position, int viewType, ModelDescListRsBean.DataBean item) {
         viewHolder.setText(R.id.tv_desc, item.getTitle());
         String img = item.getContentImg();
         // The cast means the layout must use CustomRoundAngleImageView for criv_content_img, or

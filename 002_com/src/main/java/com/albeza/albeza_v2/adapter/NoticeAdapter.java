@@ -51,7 +51,7 @@ public class NoticeAdapter extends BaseItemAdapter<NoticeListDataRsBean.DataBean
 	}
 
 	@Override
-	public void onBind(ItemViewHolder helper, int position, int addTeamType, NoticeListDataRsBean.DataBean obj) {
+	public void onBind(ItemViewHolder helper, int position, int viewType, NoticeListDataRsBean.DataBean obj) {
 		TextView tvTitle = (TextView) helper.getView(R.id.tv_title);
 		tvTitle.getPaint().setFakeBoldText(true);
 		TextView tvContent = (TextView) helper.getView(R.id.tv_content);

@@ -22,7 +22,7 @@ public class NoticeListAdapter extends BaseItemAdapter<NoticeListDataRsBean.Data
     }
 
     @Override
-    public void onBind(ItemViewHolder viewHolder, int position, int addTeamType, NoticeListDataRsBean.DataBean item) {
+    public void onBind(ItemViewHolder viewHolder, int position, int viewType, NoticeListDataRsBean.DataBean item) {
         viewHolder.setText(R.id.tv_title, item.getTitle());
         viewHolder.setText(R.id.tv_date, item.getCreateTime());
         viewHolder.setText(R.id.tv_content, item.getContent());

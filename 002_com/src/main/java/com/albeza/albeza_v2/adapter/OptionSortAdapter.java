@@ -32,7 +32,7 @@ public class OptionSortAdapter extends BaseItemAdapter<OptionTypeInfo> {
     }
 
     @Override
-    public void onBind(ItemViewHolder viewHolder, int position, int addTeamType, OptionTypeInfo item) {
+    public void onBind(ItemViewHolder viewHolder, int position, int viewType, OptionTypeInfo item) {
         TextView tvTitle = (TextView) viewHolder.getView(R.id.tv_dataName);
         ImageView ivChecked = (ImageView) viewHolder.getView(R.id.iv_teammanager_sort_checked);
         tvTitle.setText(item.getValue());

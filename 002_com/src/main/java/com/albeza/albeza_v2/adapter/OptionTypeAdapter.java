@@ -25,7 +25,7 @@ public class OptionTypeAdapter extends BaseItemAdapter<OptionTypeInfo> {
     }
 
     @Override
-    public void onBind(ItemViewHolder viewHolder, int position, int addTeamType, OptionTypeInfo item) {
+    public void onBind(ItemViewHolder viewHolder, int position, int viewType, OptionTypeInfo item) {
         boolean isChecked = item.isChecked();
         viewHolder.setText(R.id.tv_dataName, item.getValue());
         if (isChecked) {

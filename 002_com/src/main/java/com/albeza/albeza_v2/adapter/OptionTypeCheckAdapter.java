@@ -24,7 +24,7 @@ public class OptionTypeCheckAdapter extends BaseItemAdapter<OptionTypeInfo> {
     }
 
     @Override
-    public void onBind(ItemViewHolder viewHolder, int position, int addTeamType, OptionTypeInfo item) {
+    public void onBind(ItemViewHolder viewHolder, int position, int viewType, OptionTypeInfo item) {
         boolean isChecked = item.isChecked();
         TextView tvOptionTitle = (TextView) viewHolder.getView(R.id.tv_dataName);
         tvOptionTitle.setText(item.getValue());

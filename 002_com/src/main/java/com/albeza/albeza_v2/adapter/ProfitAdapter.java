@@ -21,7 +21,7 @@ public class ProfitAdapter extends BaseItemAdapter<CurrentmonthincomeRsBean.Data
 		this.context = context;
 	}
 	@Override
-	public void onBind(ItemViewHolder helper, int position, int addTeamType, CurrentmonthincomeRsBean.DataBean obj) {
+	public void onBind(ItemViewHolder helper, int position, int viewType, CurrentmonthincomeRsBean.DataBean obj) {
 		TextView tvProfit = (TextView) helper.getView(R.id.tv_profit);
 		TextView tvProfitMone = (TextView) helper.getView(R.id.tv_profit_money);
 		tvProfit.setText(obj.getServiceTypeName());

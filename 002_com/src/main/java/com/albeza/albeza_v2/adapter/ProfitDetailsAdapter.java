@@ -26,7 +26,7 @@ public class ProfitDetailsAdapter extends BaseItemAdapter<ProfitDetailsDataRsBea
     }
 
     @Override
-    public void onBind(ItemViewHolder helper, int position, int addTeamType, ProfitDetailsDataRsBean.DataBean.ListBean obj) {
+    public void onBind(ItemViewHolder helper, int position, int viewType, ProfitDetailsDataRsBean.DataBean.ListBean obj) {
         helper.setText(R.id.tv_order, obj.getHisNo() + "");
         // Only IN and OUT set the amount text. Any other type leaves it as the view last showed
         // it.

@@ -25,7 +25,7 @@ public class StationMessageAdapter extends BaseItemAdapter<StationMessageInfoLis
 	}
 
 	@Override
-	public void onBind(ItemViewHolder viewHolder, int position, int addTeamType, StationMessageInfoListRsBean.DataBean item) {
+	public void onBind(ItemViewHolder viewHolder, int position, int viewType, StationMessageInfoListRsBean.DataBean item) {
 		TextView tvContent = (TextView) viewHolder.getView(R.id.tv_content);
 		TextView tvTime = (TextView) viewHolder.getView(R.id.tv_time);
 		View viewRedPoint = viewHolder.getView(R.id.view_news_red_point);
