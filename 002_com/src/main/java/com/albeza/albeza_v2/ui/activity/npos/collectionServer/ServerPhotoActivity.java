@@ -207,13 +207,13 @@ public class ServerPhotoActivity extends ABPhotoActivity implements CompoundButt
     public void dispatchPhotoClick(String photoSource, int position) {
         switch (photoSource) {
             case "idcard":
-                handlePhotoClick((int) position, idcardPhotos);
+                handlePhotoClick(position, idcardPhotos);
                 break;
             case "bank":
-                handlePhotoClick((int) position, bankPhotos);
+                handlePhotoClick(position, bankPhotos);
                 break;
             case "merinfo":
-                handlePhotoClick((int) position, merPhotos);
+                handlePhotoClick(position, merPhotos);
                 break;
         }
     }
