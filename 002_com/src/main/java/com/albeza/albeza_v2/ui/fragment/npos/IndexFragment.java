@@ -428,8 +428,8 @@ public class IndexFragment extends BaseMvpFragment implements
             return;
         }
         // Acts only when the first record has reexamine_status "3"; an empty list does nothing.
-        if (result.getBody().getContent().size() > 0 && "3".equals(((ContentBeanInfo.BodyBean.ContentBean) result.getBody().getContent().get(0)).getReexamine_status())) {
-            merStatus = ((ContentBeanInfo.BodyBean.ContentBean) result.getBody().getContent().get(0)).getStatus();
+        if (result.getBody().getContent().size() > 0 && "3".equals(result.getBody().getContent().get(0).getReexamine_status())) {
+            merStatus = result.getBody().getContent().get(0).getStatus();
             NposUserData.getUserDataInSP().setMerStatus(merStatus);
             if (!checkMerStatus(merStatus)) {
                 return;
