@@ -112,8 +112,8 @@ public class ArrivalRecordFragment extends BaseMvpFragment
           int childPosition) {
         // Child rows are a group's getListCount() entries. The clicked row's id goes to the detail
         // screen with selectType 1.
-        QuerySettleInfo.BodyBean.ListCountBean childItem = (QuerySettleInfo.BodyBean.ListCountBean) ((QuerySettleInfo.BodyBean) adapter.getGroups()
-            .get(groupPosition)).getListCount().get(childPosition);
+        QuerySettleInfo.BodyBean.ListCountBean childItem = adapter.getGroups()
+            .get(groupPosition).getListCount().get(childPosition);
         Bundle bundle = new Bundle();
         bundle.putInt("selectType", 1);
         bundle.putInt("settleId", childItem.getId());
