@@ -240,7 +240,7 @@ public class AccountChooseBankAct extends BaseMvpActivity implements BankCodeInf
             public void onItemClick(View view, int position, GetBankCodeInfoRsBean.BodyBean mDataBean) {
                 // item is looked up by position only for the log line. The selection itself uses
                 // mDataBean, and a null mDataBean ignores the click.
-                GetBankCodeInfoRsBean.BodyBean item = (GetBankCodeInfoRsBean.BodyBean) bankAdapter.getData().get(position);
+                GetBankCodeInfoRsBean.BodyBean item = bankAdapter.getData().get(position);
                 if(mDataBean == null)
                     return;
                 selectedBank = mDataBean;
