@@ -1,6 +1,5 @@
 package com.albeza.albeza_v2.ui.fragment.mp;
 
-import android.content.Context;
 import android.graphics.Paint;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -622,7 +621,7 @@ public class MpIndexFragment extends BaseFragment implements StoreIndexView, Mer
 		// A blank merchant number counts as not logged in: a confirm dialog is shown and the
 		// caller stops.
 		if (TextUtils.isEmpty(NposUserData.getUserDataInSP().getMerchantNo())) {
-			CommonUtils.showConfirmDialog((Context) getActivity());
+			CommonUtils.showConfirmDialog(getActivity());
 			return false;
 		}
 		return true;

@@ -1,6 +1,5 @@
 package com.albeza.albeza_v2.ui.fragment.npos;
 
-import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -414,7 +413,7 @@ public class MineFragment extends BaseMvpFragment implements AgreementStatusView
     // stops.
     private boolean checkMerchantNo() {
         if (TextUtils.isEmpty(NposUserData.getUserDataInSP().getMerchantNo())) {
-            CommonUtils.showConfirmDialog((Context) getActivity());
+            CommonUtils.showConfirmDialog(getActivity());
             return false;
         }
         return true;
