@@ -40,10 +40,9 @@ public class UpdateMobilePhonePresenter extends BaseRequest implements ApiCallba
                 .subscribe(new ResultObserver<String>() {
                     @Override
                     public void onSuccess(String message, int code, String result, int total) {
-                        String data = (String) result;
                         // A null or empty result is replaced by a fixed message: the number was
                         // changed and the user must log in again.
-                        if (!TextUtils.isEmpty(data)){
+                        if (!TextUtils.isEmpty(result)){
                             resultCallback.onSuccess(message, result);
                         }else{
                             resultCallback.onSuccess(message, "恭喜您，手机号修改成功，为了账户安全，请重新登录");
