@@ -117,8 +117,7 @@ public class NoticeAdapter extends BaseItemAdapter<NoticeListDataRsBean.DataBean
 		String regxpForHtml = "<[^>]+>";
 		try {
 			Pattern pattern = Pattern.compile(regxpForHtml, Pattern.CASE_INSENSITIVE);
-			String str = pattern.matcher(content).replaceAll("");
-			return str;
+			return pattern.matcher(content).replaceAll("");
 		} catch (Exception e) {
 			return "";
 		}

@@ -50,8 +50,7 @@ public class StationMessageAdapter extends BaseItemAdapter<StationMessageInfoLis
 		String regxpForHtml = "<[^>]+>";
 		try {
 			Pattern pattern = Pattern.compile(regxpForHtml, Pattern.CASE_INSENSITIVE);
-			String str = pattern.matcher(content).replaceAll("");
-			return str;
+			return pattern.matcher(content).replaceAll("");
 		} catch (Exception e) {
 			return "";
 		}
