@@ -51,8 +51,7 @@ public final class ApiUtils {
 
     @SuppressLint("HardwareIds")
     private static String getDeviceId (){
-        String android_id = Settings.Secure.getString(RandomUtil.getContext().getContentResolver(), Settings.Secure.ANDROID_ID);
-        return android_id;
+        return Settings.Secure.getString(RandomUtil.getContext().getContentResolver(), Settings.Secure.ANDROID_ID);
     }
 
     public static String getVersionName() {

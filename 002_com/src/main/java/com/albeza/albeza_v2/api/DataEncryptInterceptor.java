@@ -154,8 +154,7 @@ public final class DataEncryptInterceptor implements Interceptor {
      */
     @SuppressLint("HardwareIds")
     private String getDeviceId() {
-        String android_id = Settings.Secure.getString(RandomUtil.getContext().getContentResolver(), Settings.Secure.ANDROID_ID);
-        return android_id;
+        return Settings.Secure.getString(RandomUtil.getContext().getContentResolver(), Settings.Secure.ANDROID_ID);
     }
 
 }
