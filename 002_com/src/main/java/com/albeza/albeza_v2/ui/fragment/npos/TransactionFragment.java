@@ -73,8 +73,7 @@ public class TransactionFragment extends BaseMvpFragment implements RecordAdapte
 
 
     public static TransactionFragment newInstance() {
-        TransactionFragment fragment = new TransactionFragment();
-        return fragment;
+        return new TransactionFragment();
     }
 
     @Override
