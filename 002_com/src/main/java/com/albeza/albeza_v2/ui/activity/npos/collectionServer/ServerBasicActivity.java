@@ -215,7 +215,7 @@ public class ServerBasicActivity extends BaseMvpActivity implements  ExclusionCh
     switch (view.getId()) {
       case R.id.btn_next : {
         // If the ID needs updating, the result is delivered only from onExclusionChecked.
-        // Otherwise it is returned at once; -1 is Activity.RESULT_OK.
+        // Otherwise it is returned at once.
         if(this.validateAndUpdateBeans()) {
           if (needIdCardUpdate) {
             requestExclusionCheck();
@@ -226,7 +226,7 @@ public class ServerBasicActivity extends BaseMvpActivity implements  ExclusionCh
             Intent intent = new Intent();
             // The updated list goes back under "merinfo", although it arrived under "account".
             intent.putExtra("merinfo", (Serializable)accountItems);
-            setResult(-1, intent);
+            setResult(RESULT_OK, intent);
             finish();
           }
         }
@@ -338,7 +338,7 @@ public class ServerBasicActivity extends BaseMvpActivity implements  ExclusionCh
       com.orhanobut.logger.Logger.d((Object) ("=====datasAccount" + gson.toJson(accountItems)));
       Intent intent = new Intent();
       intent.putExtra("merinfo", (Serializable)accountItems);
-      setResult(-1, intent);
+      setResult(RESULT_OK, intent);
       finish();
     }else {
       showError(data.getHeader().getErrMsg());
