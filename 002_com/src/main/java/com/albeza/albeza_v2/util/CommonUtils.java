@@ -752,7 +752,7 @@ public class CommonUtils {
     public static void disableSoftInput(@NonNull EditText editText) {
         if(editText == null) return;
 
-        if (android.os.Build.VERSION.SDK_INT <= 10) {
+        if (android.os.Build.VERSION.SDK_INT <= android.os.Build.VERSION_CODES.GINGERBREAD_MR1) {
             editText.setInputType(InputType.TYPE_NULL);
         } else {
             Class<EditText> cls = EditText.class;

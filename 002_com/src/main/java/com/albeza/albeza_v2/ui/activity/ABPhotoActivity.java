@@ -362,7 +362,7 @@ abstract public class ABPhotoActivity extends BaseMvpActivity implements EasyPer
         // onActivityResult compresses that file.
         Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
         Uri fileUri;
-        if (Build.VERSION.SDK_INT >= 24) {//大于等于版本24,7.0以上
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {//大于等于版本24,7.0以上
             fileUri = FileProvider.getUriForFile(mContext,
                     mContext.getPackageName() + ".FileProvider", captureFile);
             // Grants the receiving camera app access to the content Uri.

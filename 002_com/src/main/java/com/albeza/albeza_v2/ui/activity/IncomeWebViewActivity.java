@@ -444,7 +444,7 @@ public class IncomeWebViewActivity extends BaseWebViewAct implements FeedbackVie
             return;
         }
         Intent intent;
-        if (Build.VERSION.SDK_INT < 19) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT) {
             intent = new Intent(Intent.ACTION_GET_CONTENT);
             intent.setType("image/*");
         } else {
