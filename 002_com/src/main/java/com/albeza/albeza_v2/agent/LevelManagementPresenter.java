@@ -36,7 +36,7 @@ public class LevelManagementPresenter extends BaseRequest implements MapDetailCa
         this.params.putAll(params);
         view.showLoading();
         // Here params is the argument, which hides the inherited field, so the caller's map is
-        // sent and the field is untouched.
+        // what gets sent.
         getApi2().reqLevelManagement(params)
                 .compose(RxTransformers.applySchedulers())
                 .onErrorResumeNext(new ErrorResumeFunction<>())
