@@ -679,10 +679,9 @@ public class MpIndexFragment extends BaseFragment implements StoreIndexView, Mer
 				//显示弹窗
 				String happyReturnsText = info.getBody().getHappyReturnsText();
 				if (!TextUtils.isEmpty(happyReturnsText)) {
-					// happyReturnsText must contain "%s" with text on both sides, and the
-					// formatted target amount is placed between the two parts. For example, "Trade
-					// %s to activate" gives "Trade ", the amount, then " to activate". split drops
-					// a trailing empty part.
+					// happyReturnsText holds one "%s", and the formatted target amount is placed
+					// between the two parts. For example, "Trade %s to activate" gives "Trade ", the
+					// amount, then " to activate"; with nothing after "%s" the second part is empty.
 					String[] s = happyReturnsText.split("%s", -1);
 					showActivationDialog(s[0], MoneyUtils.formatAmount(info.getBody().getTargetAmout()), s.length > 1 ? s[1] : "");
 				}

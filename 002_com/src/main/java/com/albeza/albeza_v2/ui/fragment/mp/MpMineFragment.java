@@ -543,9 +543,8 @@ public class MpMineFragment extends BaseFragment implements AgreementStatusView,
                 String happyReturnsText = info.getBody().getHappyReturnsText();
                 if (!TextUtils.isEmpty(happyReturnsText)) {
                     // split takes a regex, but "%s" has no special characters, so it splits on the
-                    // literal text. The text needs "%s" followed by more text, since index 1 is
-                    // read and trailing empty parts are dropped. Example: "达标%s返现" gives "达标" and
-                    // "返现", and the formatted target amount goes between them.
+                    // literal text; a trailing empty part is kept. Example: "达标%s返现" gives "达标"
+                    // and "返现", and the formatted target amount goes between them.
                     String[] split = happyReturnsText.split("%s", -1);
                     String firstText = split[0];
                     // The second argument is the formatted target amount, shown highlighted
