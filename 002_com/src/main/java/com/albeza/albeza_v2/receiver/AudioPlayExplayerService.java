@@ -15,8 +15,6 @@ import com.albeza.albeza_v2.tts.PayInfo;
 import com.albeza.albeza_v2.tts.TtsPlayer;
 import com.orhanobut.logger.Logger;
 import com.google.android.exoplayer2.Timeline;
-import com.google.android.exoplayer2.upstream.RawResourceDataSource;
-import com.google.android.exoplayer2.upstream.DataSpec;
 import com.google.android.exoplayer2.ExoPlaybackException;
 import com.google.android.exoplayer2.source.TrackGroupArray;
 import com.google.android.exoplayer2.source.ProgressiveMediaSource;
@@ -235,20 +233,7 @@ public class AudioPlayExplayerService extends Service {
      * is only printed, and the method still returns.
      */
     public static Uri getRawResourceUri(Context context, int resId) {
-        DataSpec dataSpec = new DataSpec(RawResourceDataSource.buildRawResourceUri(resId));
-        RawResourceDataSource dataSource = new RawResourceDataSource(context);
-        try {
-            dataSource.open(dataSpec);
-        } catch (RawResourceDataSource.RawResourceDataSourceException e) {
-            e.printStackTrace();
-        }
-        Uri uri = dataSource.getUri();
-        try {
-            dataSource.close();
-        } catch (RawResourceDataSource.RawResourceDataSourceException e) {
-            e.printStackTrace();
-        }
-        return uri;
+        return TtsPlayer.getRawUri(context, resId);
     }
 
 

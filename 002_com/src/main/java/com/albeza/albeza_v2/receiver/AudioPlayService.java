@@ -16,9 +16,8 @@ import com.albeza.albeza_v2.receiver.PushMessageReceiver;
 import com.albeza.albeza_v2.util.AudioFileUtil;
 import com.albeza.albeza_v2.util.AudioNameUtil;
 import com.albeza.albeza_v2.util.MoneyUtils;
+import com.albeza.albeza_v2.tts.TtsPlayer;
 import com.orhanobut.logger.Logger;
-import com.google.android.exoplayer2.upstream.RawResourceDataSource;
-import com.google.android.exoplayer2.upstream.DataSpec;
 import com.google.android.exoplayer2.upstream.TransferListener;
 import com.google.android.exoplayer2.upstream.DefaultDataSourceFactory;
 import com.google.android.exoplayer2.util.Util;
@@ -198,20 +197,7 @@ public class AudioPlayService extends Service {
     }
 
     public static Uri getRawResourceUriForPlayer(Context context, int resId) {
-        DataSpec dataSpec = new DataSpec(RawResourceDataSource.buildRawResourceUri(resId));
-        RawResourceDataSource dataSource = new RawResourceDataSource(context);
-        try {
-            dataSource.open(dataSpec);
-        } catch (RawResourceDataSource.RawResourceDataSourceException e) {
-            e.printStackTrace();
-        }
-        Uri uri = dataSource.getUri();
-        try {
-            dataSource.close();
-        } catch (RawResourceDataSource.RawResourceDataSourceException e) {
-            e.printStackTrace();
-        }
-        return uri;
+        return TtsPlayer.getRawUri(context, resId);
     }
 
     @Override

@@ -274,8 +274,8 @@ public class TtsPlayer {
     }
 
     /**
-     * Opens the raw resource by id and returns the Uri from b(). A failure to open is only
-     * printed, and b() is still called.
+     * Opens the raw resource by id, closes it again and returns the Uri it reported. A failure to
+     * open is only printed, and getUri() is still called.
      */
     public static Uri getRawUri(Context context, int rawId) {
 

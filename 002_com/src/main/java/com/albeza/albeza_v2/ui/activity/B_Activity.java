@@ -19,11 +19,10 @@ import com.albeza.albeza_v2.receiver.AudioPlayExplayerService;
 import com.albeza.albeza_v2.ui.view.CustomButton;
 import com.albeza.albeza_v2.util.QrCodeDecoder;
 import com.albeza.albeza_v2_jhmf.R;
+import com.albeza.albeza_v2.tts.TtsPlayer;
 import com.orhanobut.logger.Logger;
 import com.google.android.exoplayer2.upstream.DataSource;
-import com.google.android.exoplayer2.upstream.DataSpec;
 import com.google.android.exoplayer2.upstream.DefaultDataSourceFactory;
-import com.google.android.exoplayer2.upstream.RawResourceDataSource;
 import com.google.android.exoplayer2.upstream.TransferListener;
 import com.google.android.exoplayer2.util.Util;
 import com.google.gson.Gson;
@@ -185,20 +184,7 @@ public class B_Activity extends BaseMvpActivity {
     public static Uri getRawResourceUri(Context context, int rawResourceId) {
         // Opens the raw resource only to obtain its Uri. If opening fails, the error is just
         // printed and whatever getUri then holds is returned.
-        RawResourceDataSource dataSource = new RawResourceDataSource(context);
-        DataSpec dataSpec = new DataSpec(RawResourceDataSource.buildRawResourceUri(rawResourceId));
-        try {
-            dataSource.open(dataSpec);
-        } catch (RawResourceDataSource.RawResourceDataSourceException e) {
-            e.printStackTrace();
-        }
-        Uri uri = dataSource.getUri();
-        try {
-            dataSource.close();
-        } catch (RawResourceDataSource.RawResourceDataSourceException e) {
-            e.printStackTrace();
-        }
-        return uri;
+        return TtsPlayer.getRawUri(context, rawResourceId);
     }
 
     private void decodeQrCode(final String path) {

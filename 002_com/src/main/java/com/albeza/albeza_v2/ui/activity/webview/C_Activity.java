@@ -21,10 +21,9 @@ import com.albeza.albeza_v2.tts.PayInfo;
 import com.albeza.albeza_v2.util.QrCodeDecoder;
 import com.albeza.albeza_v2.receiver.AudioPlayExplayerService;
 import com.albeza.albeza_v2_jhmf.R;
+import com.albeza.albeza_v2.tts.TtsPlayer;
 import com.google.android.exoplayer2.upstream.DataSource;
-import com.google.android.exoplayer2.upstream.DataSpec;
 import com.google.android.exoplayer2.upstream.DefaultDataSourceFactory;
-import com.google.android.exoplayer2.upstream.RawResourceDataSource;
 import com.google.android.exoplayer2.upstream.TransferListener;
 import com.google.android.exoplayer2.util.Util;
 import com.google.gson.Gson;
@@ -176,20 +175,7 @@ public class C_Activity extends BaseMvpActivity {
      * @return
      */
     public static Uri getRawResourceUri(Context ctx, int rawResId) {
-        DataSpec dataSpec = new DataSpec(RawResourceDataSource.buildRawResourceUri(rawResId));
-        RawResourceDataSource rawResourceDataSource = new RawResourceDataSource(ctx);
-        try {
-            rawResourceDataSource.open(dataSpec);
-        } catch (RawResourceDataSource.RawResourceDataSourceException e) {
-            e.printStackTrace();
-        }
-        Uri uri = rawResourceDataSource.getUri();
-        try {
-            rawResourceDataSource.close();
-        } catch (RawResourceDataSource.RawResourceDataSourceException e) {
-            e.printStackTrace();
-        }
-        return uri;
+        return TtsPlayer.getRawUri(ctx, rawResId);
     }
 
     /**
