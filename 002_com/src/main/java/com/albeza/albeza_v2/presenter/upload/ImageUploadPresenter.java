@@ -21,6 +21,21 @@ public class ImageUploadPresenter extends BasePresenter<FeedbackView> {
      * @param params 随图片发送的参数(filePath, brId, ocrChannelCode...)
      */
     public void uploadImages(List<String> paths, Map<String, ?> params) {
+        uploadImages(paths, params, new Callbacks.ResultCallback<UploadImgInfo>() {
+            @Override
+            public void onSuccess(String tag, UploadImgInfo info) {
+                view.onImageUploaded(info);
+            }
+
+            @Override
+            public void onFailure(String tag, String msg) {
+                view.showError(msg);
+            }
+        });
+    }
+
+    /** The same upload, with its reply handed to callback, so a caller can tell which upload it answers. */
+    public void uploadImages(List<String> paths, Map<String, ?> params, final Callbacks.ResultCallback<UploadImgInfo> callback) {
         if (!isViewAttached()) {
             return;
         }
@@ -30,13 +45,13 @@ public class ImageUploadPresenter extends BasePresenter<FeedbackView> {
             @Override
             public void onSuccess(String tag, UploadImgInfo info) {
                 view.hideLoading();
-                view.onImageUploaded(info);
+                callback.onSuccess(tag, info);
             }
 
             @Override
             public void onFailure(String tag, String msg) {
                 view.hideLoading();
-                view.showError(msg);
+                callback.onFailure(tag, msg);
             }
         });
     }

@@ -26,7 +26,6 @@ import com.albeza.albeza_v2.device.query.FeedbackProblemTypePresenter;
 import com.albeza.albeza_v2.device.query.FeedbackProblemTypeView;
 import com.albeza.albeza_v2.presenter.upload.FeedbackView;
 import com.albeza.albeza_v2.presenter.upload.ImageUploadPresenter;
-import com.albeza.albeza_v2.presenter.merchant.UploadImgOcrPresenter;
 import com.albeza.albeza_v2.model.device.FieldPair;
 import com.albeza.albeza_v2.util.RegionUtils;
 import com.albeza.albeza_v2.ui.activity.ABPhotoActivity;
@@ -238,17 +237,14 @@ public class FeedbackActivity extends ABPhotoActivity implements FeedbackView, A
         uploadPaths.add(path);
         Map<String, Object> requestMap = new HashMap<>();
         requestMap.put("filePath", path);
-        showLoading();
-        new UploadImgOcrPresenter(this).load(uploadPaths, requestMap, new Callbacks.ResultCallback<UploadImgInfo>() {
+        imageUploadPresenter.uploadImages(uploadPaths, requestMap, new Callbacks.ResultCallback<UploadImgInfo>() {
             @Override
             public void onSuccess(String tag, UploadImgInfo info) {
-                hideLoading();
                 onImageUploaded(path, info);
             }
 
             @Override
             public void onFailure(String tag, String msg) {
-                hideLoading();
                 showError(msg);
             }
         });
