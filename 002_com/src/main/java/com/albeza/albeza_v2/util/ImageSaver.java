@@ -95,7 +95,6 @@ public class ImageSaver {
                             out.close();
                             in.close();
                         }
-                        response.close();
                         context.sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(file)));
                         path = file.getAbsolutePath();
                     }
