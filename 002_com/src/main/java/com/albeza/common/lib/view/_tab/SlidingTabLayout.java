@@ -49,9 +49,7 @@ public class SlidingTabLayout extends LinearLayout {
                     viewPager.setCurrentItem(position);
                 }
             });
-            addView(tab, tabWidthDp > 0
-                    ? new LayoutParams((int) (tabWidthDp * getResources().getDisplayMetrics().density), LayoutParams.WRAP_CONTENT)
-                    : new LayoutParams(0, LayoutParams.WRAP_CONTENT, 1));
+            addView(tab, tabLayoutParams());
         }
         pageChangeListener = new ViewPager.SimpleOnPageChangeListener() {
             @Override
@@ -66,6 +64,13 @@ public class SlidingTabLayout extends LinearLayout {
         vp.addOnPageChangeListener(pageChangeListener);
         current = vp.getCurrentItem();
         CommonTabLayout.highlight(this, current);
+    }
+
+    /** A tab of the width set by setTabWidth, or an equal share of the row when none is set. */
+    private LayoutParams tabLayoutParams() {
+        return tabWidthDp > 0
+                ? new LayoutParams((int) (tabWidthDp * getResources().getDisplayMetrics().density), LayoutParams.WRAP_CONTENT)
+                : new LayoutParams(0, LayoutParams.WRAP_CONTENT, 1);
     }
 
     /** Gives each tab a fixed width in dp instead of an equal share of the row. */
@@ -92,9 +97,7 @@ public class SlidingTabLayout extends LinearLayout {
                     }
                 }
             });
-            addView(tab, tabWidthDp > 0
-                    ? new LayoutParams((int) (tabWidthDp * getResources().getDisplayMetrics().density), LayoutParams.WRAP_CONTENT)
-                    : new LayoutParams(0, LayoutParams.WRAP_CONTENT, 1));
+            addView(tab, tabLayoutParams());
         }
         current = 0;
         CommonTabLayout.highlight(this, current);
