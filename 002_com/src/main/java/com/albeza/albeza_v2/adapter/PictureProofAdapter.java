@@ -29,22 +29,21 @@ public class PictureProofAdapter extends BaseItemAdapter<PictuerInfo> {
      * row shows no earlier picture.
      */
     @Override
-    public void onBind(ItemViewHolder helper, int viewType, final int position, final PictuerInfo pictuerInfo) {
+    public void onBind(ItemViewHolder helper, final int position, int viewType, final PictuerInfo pictuerInfo) {
         ImageView imgPic = (ImageView) helper.getView(R.id.iv_pic_proof);
         TextView imgClose = (TextView) helper.getView(R.id.tv_close);
-        final int rowIndex = viewType;
         // Both clicks report the bound position, not the item. The listener must look it up in the
         // current data.
         imgPic.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                listener.onPictureClick(rowIndex);
+                listener.onPictureClick(position);
             }
         });
         imgClose.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                listener.onCloseClick(rowIndex);
+                listener.onCloseClick(position);
             }
         });
         if (pictuerInfo.getBitmap() != null) {
