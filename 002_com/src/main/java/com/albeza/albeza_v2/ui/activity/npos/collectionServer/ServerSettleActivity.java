@@ -507,10 +507,8 @@ public class ServerSettleActivity extends BaseMvpActivity implements SettleAccou
                             showError("请选择开户行");
                             return false;
                         }
-                        if (accountConfirmed) {
-                            itemPrayerBean.setContent(tvAccno.getText().toString().trim());
-                            itemPrayerBean.setUpdate(true);
-                        }
+                        itemPrayerBean.setContent(tvAccno.getText().toString().trim());
+                        itemPrayerBean.setUpdate(true);
 
                     } else {
                         if (!tvAccno.isEnabled() || TextUtils.isEmpty(tvAccno.getText().toString().trim()) ||
