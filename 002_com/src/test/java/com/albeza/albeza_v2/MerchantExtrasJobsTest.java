@@ -138,15 +138,15 @@ public class MerchantExtrasJobsTest {
         assertTrue(limits.toString(), limits.containsAll(Arrays.asList("交易限额", "单笔限额", "50000", "单日限额", "200000")));
     }
 
-    /** A rejected service whose bank mobile is changed on the settle screen: real-name auth checks the new number. */
+    /** A rejected service whose bank mobile and ID number are changed on the settle screen: real-name auth checks the new ones. */
     @Test
-    public void changedBankMobileIsTheOneAuthenticated() throws Exception {
+    public void changedBankMobileAndIdNumberAreTheOnesAuthenticated() throws Exception {
         signIn("reqMerchantFialMerCombo", "{\"header\":" + OK + ",\"body\":{\"merchantType\":\"1\",\"fialCause\":\"预留手机号有误\","
                         + "\"merInfo\":{\"lawyerSettleType\":\"0\",\"accountType\":\"对私\",\"bankName\":\"中国工商银行\"},"
                         + "\"itemPhoto\":[],\"management\":[],\"itemPrayer\":["
                         + "{\"mri_id\":\"2\",\"item_name\":\"开户名\",\"content\":\"王小明\",\"status\":\"1\"},"
                         + "{\"mri_id\":\"3\",\"item_name\":\"银行账号\",\"content\":\"6222021234567890128\",\"status\":\"1\"},"
-                        + "{\"mri_id\":\"6\",\"item_name\":\"证件号码\",\"content\":\"110101199003071234\",\"status\":\"1\"},"
+                        + "{\"mri_id\":\"6\",\"item_name\":\"证件号码\",\"content\":\"110101199003071234\",\"status\":\"2\"},"
                         + "{\"mri_id\":\"42\",\"item_name\":\"银行预留手机号\",\"content\":\"13812345678\",\"status\":\"2\"}]}}",
                 "reqMerchantGetBankAndCnap", "{\"header\":" + OK + ",\"body\":[{\"bank_name\":\"中国工商银行杭州分行\",\"cnaps_no\":\"102331000013\"}]}",
                 "reqRealNameAuthentication", "{\"header\":" + OK + "}");
@@ -161,13 +161,14 @@ public class MerchantExtrasJobsTest {
         Intent toSettle = Screen.nextStarted();
         Activity settle = Screen.open(handedOver(toSettle));
         Screen.type(settle, R.id.tv_bankmobile, "13900000000"); // the rejected bank mobile, changed
+        Screen.type(settle, R.id.tv_id_card_no, "11010519491231002X"); // and the rejected ID number
         Screen.press(settle, "提交修改");
         shadowOf(detail).receiveResult(toSettle, shadowOf(settle).getResultCode(), shadowOf(settle).getResultIntent());
         Screen.tap(detail, R.id.btn_step1_income_next_step);
         Screen.waitFor(() -> !sent("reqRealNameAuthentication").isEmpty());
 
         String auth = sent("reqRealNameAuthentication");
-        assertTrue(auth, auth.contains("\"mobileNo\":\"13900000000\""));
+        assertTrue(auth, auth.contains("\"mobileNo\":\"13900000000\"") && auth.contains("\"idCardNo\":\"11010519491231002X\""));
     }
 
     /** The intent as the system hands it to the screen: a copy, its extras parcelled (not the caller's own lists). */

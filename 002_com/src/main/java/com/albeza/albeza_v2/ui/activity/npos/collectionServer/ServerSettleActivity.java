@@ -209,7 +209,8 @@ public class ServerSettleActivity extends BaseMvpActivity implements SettleAccou
                     } else {
                         tvIdCardNo.setEnabled(false);
                     }
-                    tvIdCardNo.setText(BankCardUtil.maskIdCardNo(itemPrayerBean.getContent()));
+                    // As with the card number, an ID already marked updated is the user's own entry.
+                    tvIdCardNo.setText(itemPrayerBean.isUpdate() ? itemPrayerBean.getContent() : BankCardUtil.maskIdCardNo(itemPrayerBean.getContent()));
 
                 }
 
@@ -534,6 +535,16 @@ public class ServerSettleActivity extends BaseMvpActivity implements SettleAccou
 
                 }
 
+            } else if ("6".equals(itemPrayerBean.getMri_id())) {
+                // Only while its row shows (a 法人 settling 对私); the masked original is no ID number.
+                if ("2".equals(itemPrayerBean.getStatus()) && layoutIdCard.getVisibility() == View.VISIBLE) {
+                    if (BankCardUtil.getInstance().checkIdCard(tvIdCardNo.getText().toString().trim())) {
+                        showError("请输入正确的证件号码");
+                        return false;
+                    }
+                    itemPrayerBean.setContent(tvIdCardNo.getText().toString().trim());
+                    itemPrayerBean.setUpdate(true);
+                }
             } else if ("42".equals(itemPrayerBean.getMri_id())) {
                 if ("2".equals(itemPrayerBean.getStatus())) {
                     if (!itemPrayerBean.isUpdate()) {
