@@ -5,8 +5,6 @@ import android.text.TextUtils;
 
 import androidx.annotation.NonNull;
 
-import com.albeza.common.lib.crypto.CipherUtils;
-import com.albeza.common.lib.crypto.HmacUtil;
 import com.albeza.common.lib.crypto.KeyHolder;
 import com.albeza.common.lib.crypto.PasswordHasher;
 import com.albeza.common.lib.mvp.base.presenter.BasePresenter;
@@ -102,15 +100,8 @@ public class LoginPresenter extends BasePresenter<LoginView> implements Contract
                     SharedPrefs.remove("status_code");
                     SharedPrefs.putString("l_a_p", "");
                     try {
-                        // 按系统版本选择密码的保存方式
-                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
-                            SharedPrefs.putString("l_p_new", PasswordHasher.encode(passwd));
-                        } else {
-                            String mobileVal = HmacUtil.deriveKey(result.getBody().getMobilephone());
-                            String passwdVal = CipherUtils.encrypt(mobileVal, passwd);
-                            SharedPrefs.putString("l_a_p", mobileVal);
-                            SharedPrefs.putString("l_p_new", passwdVal);
-                        }
+                        // 只保存密码的单向摘要，各系统版本相同
+                        SharedPrefs.putString("l_p_new", PasswordHasher.encode(passwd));
                     } catch (Exception e) {
                     }
                     SharedPrefs.putInt("a_v_k", Build.VERSION.SDK_INT);

@@ -7,8 +7,7 @@ import javax.crypto.spec.SecretKeySpec;
 
 /**
  * HMAC-SHA256 (lowercase hex) keyed with the server public key the app holds (KeyHolder): the
- * "hmac" of signed requests (phone + salt), and a text key derived from a value (e.g. the phone
- * number) for values kept on the device.
+ * "hmac" of signed requests (phone + salt).
  */
 public final class HmacUtil {
 
@@ -31,10 +30,5 @@ public final class HmacUtil {
         } catch (Exception e) {
             throw new IllegalStateException(e);
         }
-    }
-
-    /** A 16-character text key (an AES-128 key for CipherUtils.encrypt) derived from the text. */
-    public static String deriveKey(String text) {
-        return sign(text).substring(0, 16);
     }
 }
