@@ -149,7 +149,7 @@ public class CommonUtils {
                 + merchantType + "&device_id=" + device_id;
         canps_query = canps_query + dataStr;
 
-        Logger.d("========toIncomeWebView::" + canps_query);
+        Logger.d("========toIncomeWebView::" + canps_query.replace(dataStr, ""));
         Bundle bundle = new Bundle();
         bundle.putString("title", "");
         bundle.putString("canps_query", canps_query);

@@ -164,7 +164,7 @@ public class IncomeWebViewActivity extends BaseWebViewAct implements FeedbackVie
             if ("canps_query".equals(intentFlag)) {// CANPS查询
                 webView.getSettings().setSupportZoom(true);
                 pageUrl = b.getString("canps_query");
-                Logger.d("content = " + pageUrl);
+                Logger.d("content = " + String.valueOf(pageUrl).split("\\?")[0]);
                 webView.loadUrl(pageUrl);
                 webView.setWebViewClient(new WebViewClient() {
                     @Override
