@@ -47,13 +47,14 @@ public class ExtendRewardListPresenter extends BaseRequest implements ApiCallbac
                 .subscribe(new ResultObserver<List<ExtendRewardListRsBean.DataBean>>(tag) {
                     @Override
                     public void onSuccess(String msg, int code, List<ExtendRewardListRsBean.DataBean> da, int totalPage) {
-                        // The result is forwarded unchanged. Neither callback makes any call on
-                        // view.
+                        // The result is forwarded unchanged once the loading indicator is hidden.
+                        view.hideLoading();
                         resultCallBack.onSuccess(msg, code, da, totalPage);
                     }
 
                     @Override
                     public void onFailure(String msg, int code, String errorMsg) {
+                        view.hideLoading();
                         resultCallBack.onFailure(msg, code, errorMsg);
                     }
                 })
