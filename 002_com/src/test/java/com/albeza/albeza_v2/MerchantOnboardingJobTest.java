@@ -198,7 +198,8 @@ public class MerchantOnboardingJobTest {
                 "reqAutoCheckGetAutoMbpChannel", "{\"header\":" + OK + ",\"body\":{\"ocr\":\"OCR1\"}}",
                 "reqMerchantRiskAreaList", "{\"header\":" + OK + ",\"body\":[{\"id\":\"330106\",\"city_name\":\"西湖区\"}]}",
                 "reqMerchantAreaList", "{\"header\":" + OK + ",\"body\":[{\"id\":\"33\",\"city_name\":\"浙江省\",\"children\":"
-                        + "[{\"id\":\"3301\",\"city_name\":\"杭州市\",\"children\":[{\"id\":\"330106\",\"city_name\":\"西湖区\"}]}]}]}"));
+                        + "[{\"id\":\"3301\",\"city_name\":\"杭州市\",\"children\":[{\"id\":\"330106\",\"city_name\":\"西湖区\"}]}]}]}",
+                "reqMerchantGetAddressByLocation", "{\"header\":" + OK + ",\"body\":{\"province\":\"浙江省\",\"city\":\"杭州市\",\"district\":\"西湖区\"}}"));
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), AddBaseInfoActivity.class)
                 .putExtra("ariList", new ArrayList<>()).putExtra("sn", "SN8888");
         AddBaseInfoActivity form = Screen.open(intent);
@@ -207,6 +208,18 @@ public class MerchantOnboardingJobTest {
         Screen.tap(form, R.id.let_step1_income_merchant_area);
         pickFirstRegion();
 
+        assertEquals("西湖区暂不支持商户入驻", ShadowToast.getTextOfLatestToast());
+        assertEquals("", field(form, R.id.let_step1_income_merchant_area).getEditContent());
+
+        ShadowToast.reset();   // the same area found from where the merchant is
+        Location here = new Location(LocationManager.NETWORK_PROVIDER);
+        here.setTime(System.currentTimeMillis());
+        ShadowLocationManager locations = shadowOf(RuntimeEnvironment.getApplication().getSystemService(LocationManager.class));
+        locations.setLocationEnabled(true);
+        locations.setProviderEnabled(LocationManager.NETWORK_PROVIDER, true);
+        locations.setLastKnownLocation(LocationManager.NETWORK_PROVIDER, here);
+        Screen.tap(form, R.id.iv_step2_income_merchant_area);
+        Screen.waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
         assertEquals("西湖区暂不支持商户入驻", ShadowToast.getTextOfLatestToast());
         assertEquals("", field(form, R.id.let_step1_income_merchant_area).getEditContent());
     }

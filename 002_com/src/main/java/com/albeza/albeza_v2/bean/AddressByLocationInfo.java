@@ -16,6 +16,10 @@ public class AddressByLocationInfo extends JsonHeader {
         private String city;
         private String district;
 
+        public String getDistrict() {
+            return district;
+        }
+
         /** The names joined as the area picker shows a region, e.g. "浙江省 杭州市 余杭区". */
         public String getRegion() {
             return province + " " + city + " " + district;

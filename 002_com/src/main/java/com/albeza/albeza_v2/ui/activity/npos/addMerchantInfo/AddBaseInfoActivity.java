@@ -427,6 +427,13 @@ public class AddBaseInfoActivity extends ABPhotoActivity implements FeedbackView
     @Override
     public void showAddressByLocation(AddressByLocationInfo info) {
         if (info.getHeader().getSucceed()) {
+            // The reply names the district only, so the risk areas are matched by name here.
+            for (Cityinfo area : riskAreas) {
+                if (TextUtils.equals(area.getCity_name(), info.getBody().getDistrict())) {
+                    showError(area.getCity_name() + "暂不支持商户入驻");
+                    return;
+                }
+            }
             letStep1IncomeMerchantArea.setEditContent(info.getBody().getRegion());
         } else {
             showError(info.getHeader().getErrMsg());
