@@ -46,8 +46,9 @@ public class BalancesJobTest {
                         + "{\"serviceTypeName\":\"交易分润\",\"amount\":\"1200.00\"},{\"serviceTypeName\":\"激活奖励\",\"amount\":\"300.00\"}]}",
                 "reqAccountProfitDetailData", "{\"code\":500,\"message\":\"明细统计中，请稍后再试\"}",
                 "reqProfitDetailsData", "{\"code\":200,\"data\":{\"total\":2,\"list\":["
-                        + "{\"hisNo\":\"P20261201\",\"serviceTypeValue\":\"交易分润\",\"transType\":\"IN\",\"amount\":\"12.50\",\"createTime\":\"2026-12-01\"},"
-                        + "{\"hisNo\":\"P20261202\",\"serviceTypeValue\":\"分润冲正\",\"transType\":\"OUT\",\"amount\":\"3.00\",\"createTime\":\"2026-12-02\"}]}}");
+                        + "{\"hisNo\":\"P20261201\",\"serviceTypeValue\":\"交易分润\",\"transType\":\"IN\",\"amount\":\"12.50\",\"createTime\":\"2026-12-01\",\"chainTxId\":\"0xc4a1\"},"
+                        + "{\"hisNo\":\"P20261202\",\"serviceTypeValue\":\"分润冲正\",\"transType\":\"OUT\",\"amount\":\"3.00\",\"createTime\":\"2026-12-02\"}]}}",
+                "reqgetPublicData", "{\"code\":200,\"data\":{\"chainStatus\":true}}");
         backend = Screen.serve(data);
         AccountActivity account = Screen.go("/me/AccountActivity");
         Screen.waitFor(() -> Screen.texts(account).contains("可提现 200.50元") && Screen.texts(account).contains("300元"));
@@ -74,7 +75,8 @@ public class BalancesJobTest {
         Screen.press(account, "收益明细");
         AccountProfitDetilsActivity profits = Screen.open(Screen.nextStarted());
         Screen.waitFor(() -> Screen.texts(profits).contains("-3"));
-        assertTrue(Screen.texts(profits).containsAll(java.util.Arrays.asList("P20261201", "+12.5", "分润冲正")));
+        // the public data turns chain records on: the entry that has one shows it
+        assertTrue(Screen.texts(profits).containsAll(java.util.Arrays.asList("P20261201", "+12.5", "分润冲正", "0xc4a1")));
     }
 
     @Test

@@ -83,4 +83,10 @@ public final class UserData {
     public PubDataInfo.DataBean getPubDataBean() {
         return pubDataBean;
     }
+
+    /** Keeps the public data the backend sent for the agent, in the stored copy too. */
+    public void setPubDataBean(PubDataInfo.DataBean pubDataBean) {
+        this.pubDataBean = pubDataBean;
+        SharedPrefs.putString(KEY_USER_INFO, GSON.toJson(this));
+    }
 }

@@ -8,9 +8,12 @@ import com.alibaba.android.arouter.facade.annotation.Route;
 import com.albeza.albeza_v2.adapter.ProfitAdapter;
 import com.albeza.albeza_v2.agent.CurrentMonthIncomePresenter;
 import com.albeza.albeza_v2.agent.MyAccountPresenter;
+import com.albeza.albeza_v2.api.UserData;
+import com.albeza.albeza_v2.appinfo.PublicDataPresenter;
 import com.albeza.albeza_v2.base.Callbacks;
 import com.albeza.albeza_v2.bean.CurrentmonthincomeRsBean;
 import com.albeza.albeza_v2.bean.NewMyAccountRsBean;
+import com.albeza.albeza_v2.bean.PubDataInfo;
 import com.albeza.albeza_v2.util.MoneyUtils;
 import com.albeza.albeza_v2_jhmf.R;
 import com.albeza.common.lib.mvp.ui.BaseMvpActivity;
@@ -22,7 +25,8 @@ import java.util.List;
 
 /**
  * The agent's accounts (reqNewMyAccounData), each with its withdrawal and its ledger, and this
- * month's income by service type (reqCurrentmonthincome); "收益明细" lists the profit records.
+ * month's income by service type (reqCurrentmonthincome); "收益明细" lists the profit records. The
+ * public data (reqgetPublicData) is kept in UserData for the ledgers.
  */
 @Route(path = "/me/AccountActivity")
 public class AccountActivity extends BaseMvpActivity {
@@ -87,6 +91,18 @@ public class AccountActivity extends BaseMvpActivity {
             @Override
             public void onFailure(String tag, int pageNumber, String errorMsg) {
                 showError(errorMsg);
+            }
+        });
+        // The public data says whether the ledgers show each entry's chain record.
+        new PublicDataPresenter(TAG, this).complete(new Callbacks.ResultCallback<PubDataInfo.DataBean>() {
+            @Override
+            public void onSuccess(String tag, PubDataInfo.DataBean data) {
+                UserData.getInstance().setPubDataBean(data);
+            }
+
+            @Override
+            public void onFailure(String tag, String errorMsg) {
+                // without it the chain records stay hidden
             }
         });
     }
