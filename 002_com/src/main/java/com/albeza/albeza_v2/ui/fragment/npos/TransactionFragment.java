@@ -167,6 +167,7 @@ public class TransactionFragment extends BaseMvpFragment implements RecordAdapte
         // Every filter is sent even when empty; the page number is sent as a string.
         map.put("p", pageNo + "");
         map.put("settleMethod", settleMethod);
+        map.put("settleStatus", settleStatus);
         presenter.loadList(map);
     }
 
