@@ -5,10 +5,10 @@ import com.albeza.common.lib.mvp.ui.BaseMvpActivity;
 import com.albeza.albeza_v2_jhmf.R;
 
 /**
- * Registered under the route "a_activity", and navigation must use that exact path. The title is
- * null.
+ * Registered under the route "/mp/CollectCodeSettingActivity", in the mp group as the screens beside
+ * it. The title is null.
  */
-@Route(path = "a_activity")
+@Route(path = "/mp/CollectCodeSettingActivity")
 public class CollectCodeSettingActivity extends BaseMvpActivity {
     @Override
     protected int getContentView() {
