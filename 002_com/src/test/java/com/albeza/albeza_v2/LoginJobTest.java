@@ -78,4 +78,19 @@ public class LoginJobTest {
         assertFalse(login.isFinishing());
         assertEquals(1, backend.requests().size());
     }
+
+    @Test
+    public void unreachableBackendIsReportedAsAFailedConnection() throws Exception {
+        backend = Screen.serve(Screen.data("reqGetAppInfoData", Screen.APP_INFO));
+        LoginAppAct login = Screen.launchToLogin();
+        backend.shutdown();
+        Screen.type(login, R.id.et_phone, "13800000000");
+        Screen.type(login, R.id.et_pwd, "Abc12345");
+        ShadowToast.reset();
+        Screen.press(login.getWindow().getDecorView(), "登录");
+
+        Screen.waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
+        assertTrue(ShadowToast.getTextOfLatestToast(), ShadowToast.getTextOfLatestToast().startsWith("Failed to connect"));
+        assertFalse(login.isFinishing());
+    }
 }

@@ -144,6 +144,7 @@ public final class DataEncryptInterceptor implements Interceptor {
             }
         } catch (Exception e) {
             e.printStackTrace();
+            throw e instanceof IOException ? (IOException) e : new IOException(e.getMessage(), e);
         }
 
         return response;
