@@ -8,7 +8,9 @@ import com.albeza.albeza_v2.api.NposUserData;
 import com.albeza.albeza_v2.ui.activity.LoginAppAct;
 import com.albeza.albeza_v2.ui.activity.MainAutoActivity;
 import com.albeza.albeza_v2_jhmf.R;
+import com.albeza.common.lib.utils.SharedPrefs;
 import com.albeza.standin.BackendStandIn;
+import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
@@ -17,6 +19,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.util.Collections;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -77,6 +83,35 @@ public class LoginJobTest {
         assertEquals("请输入正确的手机号", ShadowToast.getTextOfLatestToast());
         assertFalse(login.isFinishing());
         assertEquals(1, backend.requests().size());
+    }
+
+    /** The backend speaks HTTPS with its own certificate, the one the host map (stored by an earlier start) pins. */
+    @Test
+    public void logsInOverHttpsTrustingTheHostsPinnedCertificate() throws Exception {
+        File data = Screen.data("reqLogin", LOGIN);
+        String keytool = System.getProperty("java.home") + "/bin/keytool";
+        String store = new File(data, "tls.p12").getPath();
+        run(keytool, "-genkeypair", "-alias", "s", "-keyalg", "RSA", "-keysize", "2048", "-dname", "CN=127.0.0.1",
+                "-ext", "SAN=ip:127.0.0.1", "-validity", "2", "-storetype", "PKCS12", "-keystore", store, "-storepass", "changeit");
+        String hostMap = new Gson().toJson(Collections.singletonMap("127.0.0.1",
+                run(keytool, "-exportcert", "-rfc", "-alias", "s", "-keystore", store, "-storepass", "changeit")));
+        Screen.write(data, "reqGetAppInfoData.json", Screen.APP_INFO.replace("\"hostMap\":\"\"", "\"hostMap\":" + new Gson().toJson(hostMap)));
+        SharedPrefs.putString("key_hostmap", hostMap);
+        backend = Screen.serve(data);
+        LoginAppAct login = Screen.launchToLogin();
+        Screen.type(login, R.id.et_phone, "13800000000");
+        Screen.type(login, R.id.et_pwd, "Abc12345");
+        Screen.press(login.getWindow().getDecorView(), "登录");
+
+        assertEquals(MainAutoActivity.class.getName(), Screen.nextStarted().getComponent().getClassName());
+        assertEquals("reqLogin", backend.requests().get(1).getMethod());
+    }
+
+    private static String run(String... command) throws Exception {
+        Process process = new ProcessBuilder(command).redirectError(ProcessBuilder.Redirect.INHERIT).start();
+        String out = new String(process.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
+        assertEquals(out, 0, process.waitFor());
+        return out;
     }
 
     @Test

@@ -52,6 +52,10 @@ public final class BaseUrlInterceptor implements Interceptor {
         //新的url
         String newUrl = newRequestBuilder.build().url().toString();
         if (NetUtil.isHttpsVerifier(newUrl)) {
+            // The chain's client is already built, so the pinned settings go to a copy of it
+            // (without this interceptor) that makes the call.
+            OkHttpClient.Builder builder = this.builder.build().newBuilder();
+            builder.interceptors().remove(this);
 
             String getReplaceCer = NetUtil.getReplaceCer(newUrl);
             if (TextUtils.isEmpty(getReplaceCer)) {
@@ -78,10 +82,11 @@ public final class BaseUrlInterceptor implements Interceptor {
                     });
                 } catch (Exception e) {
                     e.printStackTrace();
-                    Logger.d("" + e.getMessage().toString());
-                    return null;
+                    Logger.d("" + e.getMessage());
+                    throw new IOException(e.getMessage(), e);
                 }
             }
+            return builder.build().newCall(newRequestBuilder.build()).execute();
         } else {
             Logger.d("===========intercept(Chain chain) 正常逻辑，域名不替换，证书不替换");
         }

@@ -10,12 +10,14 @@ import com.albeza.common.lib.crypto.KeyHolder;
 import com.albeza.common.lib.crypto.SignUtil;
 import com.google.gson.Gson;
 
+import java.io.ByteArrayInputStream;
 import java.io.File;
 import java.io.IOException;
 import java.net.InetAddress;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.security.KeyFactory;
+import java.security.KeyStore;
 import java.security.PrivateKey;
 import java.security.Signature;
 import java.security.spec.PKCS8EncodedKeySpec;
@@ -24,6 +26,8 @@ import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 import javax.crypto.Cipher;
+import javax.net.ssl.KeyManagerFactory;
+import javax.net.ssl.SSLContext;
 
 import okhttp3.mockwebserver.Dispatcher;
 import okhttp3.mockwebserver.MockResponse;
@@ -32,7 +36,7 @@ import okhttp3.mockwebserver.RecordedRequest;
 import okio.Buffer;
 
 /**
- * A plain HTTP server on 127.0.0.1 that speaks the app's transport as DataEncryptInterceptor
+ * An HTTP (or HTTPS, see tls.p12) server on 127.0.0.1 that speaks the app's transport as DataEncryptInterceptor
  * defines it and answers each API method (the last path segment) from a data folder:
  * <ul>
  * <li>{@code <method>.json}: the plain JSON the app should receive, e.g.
@@ -44,6 +48,8 @@ import okio.Buffer;
  *     the .json file (if any) as body.</li>
  * <li>{@code <method>.png}: the bytes a plain GET of that path gets (the image captcha).</li>
  * <li>no file: 404.</li>
+ * <li>{@code tls.p12}: a PKCS#12 key store (password "changeit"); with it the server speaks HTTPS
+ *     with that key store's certificate.</li>
  * </ul>
  * Files are read on every request, so a test may change them between calls. Each request is
  * decrypted (RequestBean {data, key, sign}: key = the Base64 AES key RSA-encrypted with the
@@ -122,8 +128,18 @@ public final class BackendStandIn {
                 }
             }
         });
+        File tls = new File(dataDir, "tls.p12");
+        if (tls.exists()) {
+            KeyStore store = KeyStore.getInstance("PKCS12");
+            store.load(new ByteArrayInputStream(Files.readAllBytes(tls.toPath())), "changeit".toCharArray());
+            KeyManagerFactory keys = KeyManagerFactory.getInstance(KeyManagerFactory.getDefaultAlgorithm());
+            keys.init(store, "changeit".toCharArray());
+            SSLContext context = SSLContext.getInstance("TLS");
+            context.init(keys.getKeyManagers(), null, null);
+            server.useHttps(context.getSocketFactory(), false);
+        }
         server.start(InetAddress.getByName("127.0.0.1"), port);
-        return "http://127.0.0.1:" + server.getPort() + "/front/";
+        return (tls.exists() ? "https" : "http") + "://127.0.0.1:" + server.getPort() + "/front/";
     }
 
     /** The requests received so far, oldest first. */
