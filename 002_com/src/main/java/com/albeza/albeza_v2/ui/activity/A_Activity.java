@@ -5,9 +5,10 @@ import com.albeza.common.lib.mvp.ui.BaseMvpActivity;
 import com.albeza.albeza_v2_jhmf.R;
 
 /**
- * Registered with ARouter as "a_activity". It only inflates its layout and returns a null title.
+ * Registered with ARouter as "/config/path/a_activity", in the group of the screens beside it. It
+ * only inflates its layout and returns a null title.
  */
-@Route(path = "a_activity")
+@Route(path = "/config/path/a_activity")
 public class A_Activity extends BaseMvpActivity {
     @Override
     protected int getContentView() {

@@ -32,10 +32,11 @@ import java.lang.ref.WeakReference;
 import org.json.JSONObject;
 
 /**
- * Registered with ARouter as "b_activity". A test screen for CustomButton color setters and for
- * starting the push audio service with fixed payloads.
+ * Registered with ARouter as "/config/path/b_activity", in the group of the screens beside it. A
+ * test screen for CustomButton color setters and for starting the push audio service with fixed
+ * payloads.
  */
-@Route(path = "b_activity")
+@Route(path = "/config/path/b_activity")
 public class B_Activity extends BaseMvpActivity {
     @Override
     protected int getContentView() {
