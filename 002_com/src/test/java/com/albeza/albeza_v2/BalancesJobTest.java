@@ -97,7 +97,7 @@ public class BalancesJobTest {
         assertEquals("BALANCE", Screen.nextStarted().getStringExtra("balanceType"));
 
         BalanceAllActivity wallet = Screen.go("/me/BalanceAllActivity");
-        Screen.waitFor(() -> Screen.texts(wallet).contains("卡状态异常"));
+        Screen.waitFor(() -> Screen.texts(wallet).containsAll(java.util.Arrays.asList("卡状态异常", "总余额: 1080.00元")));   // both replies
         List<String> texts = Screen.texts(wallet);
         assertTrue(texts.toString(), texts.containsAll(java.util.Arrays.asList("总余额: 1080.00元", "可提现: 1000.00元",
                 "提现成功", "提现失败", "中国工商银行股份有...", "(尾号:5678)", "500")));

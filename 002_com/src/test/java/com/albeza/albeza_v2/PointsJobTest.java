@@ -77,7 +77,7 @@ public class PointsJobTest {
         Intent started = push("integralExpire");
         assertEquals(MyIntegralAct.class.getName(), started.getComponent().getClassName());
         MyIntegralAct points = Screen.open(started);
-        Screen.waitFor(() -> Screen.texts(points).contains("钱七"));
+        Screen.waitFor(() -> Screen.texts(points).containsAll(java.util.Arrays.asList("钱七", "张三", "李四", "可用积分：500")));   // every reply
         List<String> texts = Screen.texts(points);
         assertTrue(texts.toString(), texts.contains("可用积分：500") && texts.contains("120积分将于2024-12-31过期"));
         assertTrue(texts.toString(), texts.contains("张三") && texts.contains("李四") && texts.contains("80积分") && texts.contains("发起人姓名"));
