@@ -117,14 +117,7 @@ public class MerchantOnboardingJobTest {
         pickFirstRegion();
         Screen.waitFor(() -> Screen.dialog() == null);   // the bank's CNAPS number found for the area
         field(form, R.id.let_step1_merchantname).setEditContent("小明便利店");
-        Location here = new Location(LocationManager.NETWORK_PROVIDER);   // the business area from where the merchant is
-        here.setLatitude(30.28);
-        here.setLongitude(119.99);
-        here.setTime(System.currentTimeMillis());
-        ShadowLocationManager locations = shadowOf(RuntimeEnvironment.getApplication().getSystemService(LocationManager.class));
-        locations.setLocationEnabled(true);
-        locations.setProviderEnabled(LocationManager.NETWORK_PROVIDER, true);
-        locations.setLastKnownLocation(LocationManager.NETWORK_PROVIDER, here);
+        locateMerchant();   // the business area from where the merchant is
         Screen.tap(form, R.id.iv_step2_income_merchant_area);
         Screen.waitFor(() -> !field(form, R.id.let_step1_income_merchant_area).getEditContent().isEmpty());
         assertEquals("浙江省 杭州市 余杭区", field(form, R.id.let_step1_income_merchant_area).getEditContent());
@@ -212,12 +205,7 @@ public class MerchantOnboardingJobTest {
         assertEquals("", field(form, R.id.let_step1_income_merchant_area).getEditContent());
 
         ShadowToast.reset();   // the same area found from where the merchant is
-        Location here = new Location(LocationManager.NETWORK_PROVIDER);
-        here.setTime(System.currentTimeMillis());
-        ShadowLocationManager locations = shadowOf(RuntimeEnvironment.getApplication().getSystemService(LocationManager.class));
-        locations.setLocationEnabled(true);
-        locations.setProviderEnabled(LocationManager.NETWORK_PROVIDER, true);
-        locations.setLastKnownLocation(LocationManager.NETWORK_PROVIDER, here);
+        locateMerchant();
         Screen.tap(form, R.id.iv_step2_income_merchant_area);
         Screen.waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
         assertEquals("西湖区暂不支持商户入驻", ShadowToast.getTextOfLatestToast());
@@ -251,6 +239,18 @@ public class MerchantOnboardingJobTest {
 
     private static LabelEditText field(Activity activity, int id) {
         return (LabelEditText) activity.findViewById(id);
+    }
+
+    /** The device's network location: where the merchant is. */
+    private static void locateMerchant() {
+        Location here = new Location(LocationManager.NETWORK_PROVIDER);
+        here.setLatitude(30.28);
+        here.setLongitude(119.99);
+        here.setTime(System.currentTimeMillis());
+        ShadowLocationManager locations = shadowOf(RuntimeEnvironment.getApplication().getSystemService(LocationManager.class));
+        locations.setLocationEnabled(true);
+        locations.setProviderEnabled(LocationManager.NETWORK_PROVIDER, true);
+        locations.setLastKnownLocation(LocationManager.NETWORK_PROVIDER, here);
     }
 
     /** Province, city and district: the first of each list. */
